@@ -1,0 +1,449 @@
+package id.lanmerio.whitelabel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import id.lanmerio.whitelabel.model.Transfer;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.view.deposit.DepositActivity;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import unnamed.ActionListener;
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityViewModelProvider;
+import unnamed.AppDependency;
+import unnamed.BackPressedCallbacks;
+import unnamed.BackStack;
+import unnamed.BackStackEntry;
+import unnamed.CallbackDispatcher;
+import unnamed.CertVerifier;
+import unnamed.ClassReflection;
+import unnamed.ClickHolder;
+import unnamed.ClickTarget;
+import unnamed.ComponentEntryPoint;
+import unnamed.ContextAvailableListener;
+import unnamed.ContextComponent;
+import unnamed.DataSource;
+import unnamed.DepositMapper;
+import unnamed.DestinationChangedListener;
+import unnamed.DialogFactory;
+import unnamed.InfoDialog;
+import unnamed.ItemClickListener;
+import unnamed.LambdaFactory;
+import unnamed.LazyDelegate;
+import unnamed.LiveDataSource;
+import unnamed.NavBar;
+import unnamed.NavigationController;
+import unnamed.ObserverHolder;
+import unnamed.OperatorListener;
+import unnamed.ResponseHandler;
+import unnamed.ResultContract;
+import unnamed.ResultHandler;
+import unnamed.ResultLauncher;
+import unnamed.StoreProvider;
+import unnamed.StringResolver;
+import unnamed.TransactionHistoryViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelStoreHolder;
+import unnamed.fa1;
+import unnamed.l4;
+import unnamed.oz0;
+import unnamed.u60;
+
+/**
+ * The main screen. The "login" extra chooses the navigation graph. When logged in, this activity
+ * also applies the addon flags and routes the nav, tab and id extras.
+ */
+public final class MainActivity extends ResponseHandler
+        implements ContextComponent, oz0 {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Guards the lazy creation in getComponentManager.
+     */
+    public final Object lock = new Object();
+    /**
+     * volatile, so a thread that sees a non-null value also sees the fully constructed object.
+     */
+    public volatile l4 componentManager;
+    public boolean injected = false;
+
+    public final LazyDelegate transferViewModel;
+    public final LazyDelegate balanceViewModel;
+
+    public InfoDialog exitDialog;
+    public OperatorListener backPressedHelper;
+    public View statusBarView;
+    public BottomNavigationView bottomNav;
+
+    public final DestinationChangedListener destinationChangedListener;
+    public final ResultLauncher activityResultLauncher;
+
+    public MainActivity() {
+        super();
+        ContextAvailableListener contextAvailableListener = new ContextAvailableListener(this, 1);
+        this.addOnContextAvailableListener(contextAvailableListener);
+        LambdaFactory factoryProducer = new LambdaFactory(this, 0);
+
+        // Both view models are created on the first getValue call, not here.
+        this.transferViewModel = new LazyDelegate(
+                ClassReflection.kotlinClass(DataSource.class),
+                new LambdaFactory(this, 1),
+                factoryProducer,
+                new LambdaFactory(this, 2));
+
+        LambdaFactory balanceFactoryProducer = new LambdaFactory(this, 3);
+        this.balanceViewModel = new LazyDelegate(
+                ClassReflection.kotlinClass(TransactionHistoryViewModel.class),
+                new LambdaFactory(this, 4),
+                balanceFactoryProducer,
+                new LambdaFactory(this, 5));
+
+        this.destinationChangedListener = new DestinationChangedListener(this);
+
+        // Registered in the constructor because result launchers must be registered before the
+        // activity reaches STARTED.
+        this.activityResultLauncher = this.registerForActivityResult(
+                new ResultContract(2),
+                new CallbackDispatcher(17, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.getComponentManager().get();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        ViewModelProviderFactory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // requireNonNull throws if the default factory is null, before the wrapper is built.
+        ClickHolder holder = ((ActivityComponentImpl) (ComponentEntryPoint) DepositMapper.getEntryPoint(
+                ComponentEntryPoint.class, this)).get();
+        return new ViewModelFactory(
+                (AppDependency) holder.appDependency,
+                Objects.requireNonNull(defaultFactory),
+                (ItemClickListener) holder.defaultListener);
+    }
+
+    public final l4 getComponentManager() {
+        // Checked twice. The outer test skips the lock once the field is set, and the inner test
+        // keeps two threads from each creating one.
+        if (this.componentManager == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.componentManager == null) {
+                    this.componentManager = new l4(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public final DataSource getTransferViewModel() {
+        return (DataSource) this.transferViewModel.getValue();
+    }
+
+    /**
+     * Does nothing when the layout has no loading view. Callers pass View.GONE (8) or View.VISIBLE
+     * (0).
+     */
+    public final void setLoadingVisibility(int visibility) {
+        LinearLayout loading = (LinearLayout) this.findViewById(2131362642);
+        if (loading != null) {
+            loading.setVisibility(visibility);
+        }
+    }
+
+    public final void setupViewModelState(Bundle savedInstanceState) {
+        // super.onCreate runs here. onCreate calls this method first and must not call
+        // super.onCreate again.
+        super.onCreate(savedInstanceState);
+        l4 mgr = this.getComponentManager();
+        StoreProvider provider = mgr.stateHolder;
+        ActivityViewModelProvider stateHolder = (ActivityViewModelProvider) StoreProvider.of(provider.owner, provider.factory)
+                .get(ClassReflection.kotlinClass(ActivityViewModelProvider.class));
+
+        ViewModelStoreHolder holder = stateHolder.holder;
+        mgr.viewModelHolder = holder;
+
+        // Extras are set only while the holder has none. onDestroy clears them, so the next
+        // activity instance sets its own.
+        if ((u60) holder.extras == null) {
+            u60 extras = mgr.activity.getDefaultViewModelCreationExtras();
+            CertVerifier.check(
+                    holder.owner,
+                    "setExtras should only be called for an Activity that extends ComponentActivity");
+            holder.extras = extras;
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        this.setupViewModelState(savedInstanceState);
+
+        // An absent extra counts as logged out. Session data is loaded only for a logged-in start.
+        boolean isLoggedIn = this.getIntent().getBooleanExtra("login", false);
+        this.getSession().setLoggedIn(isLoggedIn);
+        if (isLoggedIn) {
+            String userInfo = this.getIntent().getStringExtra("userInfoString");
+            this.getSession().userInfo = userInfo;
+            this.getSession().load();
+        }
+
+        this.setContentView(2131558434);
+
+        View statusBar = this.findViewById(2131362911);
+        // Throws NullPointerException if the layout lacks this view.
+        statusBar.getClass();
+        this.statusBarView = statusBar;
+
+        ConstraintLayout rootLayout = (ConstraintLayout) this.findViewById(2131362127);
+        if (rootLayout != null) {
+            View statusBarColor = this.statusBarView;
+            if (statusBarColor == null) {
+                fa1.s("statusBarColor");
+                throw null;
+            }
+
+            ResponseHandler.applyInsets(this, rootLayout, statusBarColor);
+        }
+
+        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager()
+                .findFragmentById(2131362634);
+        this.navController = navHostFragment != null
+                ? navHostFragment.getNavController()
+                : null;
+
+        this.bottomNav = (BottomNavigationView) this.findViewById(2131362641);
+        // Stays hidden unless the logged-in setup below shows it again.
+        this.setLoadingVisibility(8);
+        this.setupNavigation(isLoggedIn);
+
+        this.backPressedHelper = new OperatorListener(this);
+
+        if (!isLoggedIn) {
+            ResultHandler navCtr = this.navController;
+            if (navCtr != null) {
+                // The graph depends on login state. Everything after this, including the listener,
+                // dialogs, addons and extra routing, applies only to the logged-in graph.
+                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
+                        .resolve(2131820553), null);
+            }
+        } else {
+            ResultHandler navCtr = this.navController;
+            if (navCtr != null) {
+                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
+                        .resolve(2131820550), null);
+            }
+
+            navCtr = this.navController;
+            if (navCtr != null) {
+                DestinationChangedListener listener = this.destinationChangedListener;
+                listener.getClass();
+                NavigationController controller = navCtr.controller;
+                controller.getClass();
+                // The listener is added to the list directly. It is therefore called once by hand
+                // below for the entry already on the back stack, and without that call it would
+                // only see later changes.
+                controller.listeners.add(listener);
+
+                BackStack backStack = controller.backStack;
+                if (!backStack.isEmpty()) {
+                    ClickTarget last = (ClickTarget) backStack.last();
+                    ResultHandler navController = controller.navController;
+                    BackStackEntry entry = last.entry;
+                    last.stateHolder.refresh();
+                    listener.onDestinationChanged(navController, entry);
+                }
+            }
+
+            NavBar navBar = this.bottomNav;
+            if (navBar != null) {
+
+                navBar.setOnItemSelectedListener(this);
+            }
+
+            this.setLoadingVisibility(0);
+            ActionListener exitCallback = new ActionListener(this, 1);
+            this.exitDialog = DialogFactory.create(
+                    this,
+                    "Konfirmasi",
+                    "Yakin ingin keluar?",
+                    DialogFactory.getDrawable(this, 2131231075),
+                    "Ya",
+                    "Tidak",
+                    exitCallback);
+
+            BackPressedCallbacks.addCallback(
+                    this.getOnBackPressedDispatcher(),
+                    navHostFragment,
+                    new ActionListener(this, 2));
+
+            LiveDataSource balanceSource = this.getTransferViewModel().balanceSource;
+            ActionListener balanceListener = new ActionListener(this, 3);
+            balanceSource.observe(
+                    this,
+                    new ObserverHolder(balanceListener, 13));
+
+            // Addon flags come from the JSON stored under "assets". They decide the downline menu
+            // item and which transfer options exist.
+            String json = this.getSharedPreferences("application", 0).getString("assets", "");
+            Application app = new Gson().fromJson(json, Application.class);
+
+            NavBar menuBar = this.bottomNav;
+            if (menuBar != null) {
+                Menu menu = menuBar.getMenu();
+                if (menu != null) {
+                    MenuItem downlineItem = menu.findItem(2131362211);
+                    downlineItem.getClass();
+                    downlineItem.setVisible(app.getDataAddon().getMIX_ADDON_DOWNLINE());
+                }
+            }
+
+            DataSource transferViewModel = this.getTransferViewModel();
+
+            // One entry per enabled addon, so the list is empty when both are off. The last
+            // argument is always true here, because each add is guarded by that same flag.
+            ArrayList transferList = new ArrayList();
+
+            if (app.getDataAddon().getMIX_ADDON_TRF_SALDO_BANK())
+                transferList.add(new Transfer(
+                        2131361899,
+                        2131231047,
+                        this.getString(2132017511),
+                        app.getDataAddon().getMIX_ADDON_TRF_SALDO_BANK()));
+            if (app.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER())
+                transferList.add(new Transfer(
+                        2131361900,
+                        2131231048,
+                        this.getString(2132017510),
+                        app.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER()));
+
+            transferViewModel.transferList.setValue(transferList);
+
+
+            LiveDataSource idSource = this.getTransferViewModel().idSource;
+            ActionListener idListener = new ActionListener(this, 0);
+            idSource.observeForever(new ObserverHolder(idListener, 13));
+
+            // Absent extras read as 0. nav 0 with tab 3 opens the transfer screens. nav 1 opens
+            // deposit for tab 2 and purchase otherwise. nav 3 posts the id to idSource.
+            int navTarget = this.getIntent().getIntExtra("nav", 0);
+            int navTab = this.getIntent().getIntExtra("tab", 0);
+            int navId = this.getIntent().getIntExtra("id", 0);
+
+            if (navTarget == 0 && navTab == 3) {
+                navCtr = this.navController;
+                if (navCtr != null) {
+                    Bundle args = new Bundle();
+                    args.putString("typeTransfer", "sendmoney");
+                    // Two navigations run in this order. The second destination opens on top with
+                    // idTransfer as text, so id 42 becomes "42".
+                    navCtr.navigate(2131361915, args, null);
+
+                    String typeTransfer = this.getString(2132017423);
+
+                    typeTransfer.getClass();
+                    String idTransfer = String.valueOf(navId);
+
+                    idTransfer.getClass();
+                    navCtr = this.navController;
+
+                    if (navCtr != null) {
+                        args = new Bundle();
+                        args.putString("typeTransfer", typeTransfer);
+                        args.putString("idTransfer", idTransfer);
+                        navCtr.navigate(2131361938, args, null);
+                    }
+                }
+            } else if (navTarget == 1 && navTab == 2) {
+
+                // The requested tab is kept on the view model before leaving for the other
+                // activity.
+                this.getTransferViewModel().pendingTab = navTab;
+
+                String via = this.getIntent().getStringExtra("via");
+
+                navCtr = this.navController;
+                if (navCtr != null) {
+
+                    navCtr.navigate(2131362351, null, null);
+                    Intent intent = new Intent(this, DepositActivity.class);
+
+                    intent.putExtra("page", 2131361887);
+                    intent.putExtra("id", navId);
+                    intent.putExtra("via", via);
+                    intent.putExtra("token", this.getSession().token);
+                    intent.putExtra("userInfoString", this.getSession().userInfo);
+
+                    // The other activity is started in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                    this.startActivity(intent);
+                    return;
+                }
+            } else if (navTarget == 1) {
+
+                this.getTransferViewModel().pendingTab = navTab;
+
+                navCtr = this.navController;
+                if (navCtr != null) {
+
+                    navCtr.navigate(2131362351, null, null);
+
+                    // Tab 0 selects the first category string, and any other tab selects the
+                    // second.
+                    String categoryName = this.getString(
+                            navTab == 0 ? 2132017435 : 2132017428);
+
+                    categoryName.getClass();
+                    Intent intent = new Intent(this, PurchaseActivity.class);
+
+                    intent.putExtra("page", 2131361889);
+                    intent.putExtra("id", navId);
+                    intent.putExtra("token", this.getSession().token);
+                    intent.putExtra("userInfoString", this.getSession().userInfo);
+                    intent.putExtra("category_name", categoryName);
+
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                    this.startActivity(intent);
+                    return;
+                }
+            } else if (navTarget == 3) {
+                DataSource viewModel = this.getTransferViewModel();
+                Integer selectedId = navId;
+                // Delivered to the idSource observer registered above.
+                viewModel.idSource.setValue(selectedId);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The extras are cleared from the holder, so the holder does not keep this instance's
+        // extras after it is destroyed.
+        ViewModelStoreHolder holder = this.getComponentManager().viewModelHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package id.lanmerio.whitelabel.view.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import unnamed.ApiCallCoroutine;
+import unnamed.BottomSheet;
+import unnamed.BottomSheet2;
+import unnamed.BottomSheetState;
+import unnamed.FragmentLifecycleScope;
+import unnamed.FragmentRef;
+import unnamed.InfoDialog;
+import unnamed.Intrinsics;
+import unnamed.MessageDialog;
+import unnamed.Reflection;
+import unnamed.ResetFlowState;
+
+/**
+ * Account upgrade screen. It shows a loading sheet and starts its request once the view is
+ * created.
+ */
+public final class AccountUpgradeFragment extends FragmentRef {
+
+    public InfoDialog upgradeHelper;
+    public MessageDialog dialog;
+
+    public AccountUpgradeFragment() {
+        Reflection.classOf(ResetFlowState.class);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+
+        // Created once per onCreate and reused by every later onViewCreated.
+        MessageDialog dialog = new MessageDialog(requireContext());
+        dialog.setup();
+        this.dialog = dialog;
+
+
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container) {
+        inflater.getClass();
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(2131558507, container, false);
+        if (view == null) {
+            return null;
+        }
+        CpToolbar cpToolbar = view.findViewById(R.id.toolbar);
+        if (cpToolbar != null) {
+            cpToolbar.setActivity(requireActivity());
+
+        }
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+
+
+        MessageDialog dialog = this.dialog;
+        // If the dialog is missing or already showing, nothing is set up and no request is
+        // launched. This keeps a recreated view from starting a second request.
+        if (dialog == null || ((BottomSheetState) dialog).isShowing()) {
+            return;
+        } else {
+            BottomSheet bottomSheet = (BottomSheet) dialog;
+            if (bottomSheet != null) {
+                bottomSheet.setup();
+            }
+            BottomSheet2 bottomSheet2 = (BottomSheet2) dialog;
+            if (bottomSheet2 != null) {
+                // The loading sheet is shown under the tag sheet_loading before the request
+                // starts.
+                bottomSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+
+            }
+            // The request runs in this fragment's lifecycle scope and receives the new view.
+            Intrinsics.launch(FragmentLifecycleScope.lifecycleScope(this), null,
+                    new ApiCallCoroutine(this, view, null, 5), 3);
+        }
+    }
+}

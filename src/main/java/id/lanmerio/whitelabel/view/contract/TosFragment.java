@@ -1,0 +1,89 @@
+package id.lanmerio.whitelabel.view.contract;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import unnamed.BackPressCallback;
+import unnamed.FragmentRef;
+import unnamed.PageClient;
+import unnamed.ToolbarBackListener;
+
+/**
+ * Loads the bundled tos.html from assets and passes it the API base in the query string.
+ */
+public final class TosFragment extends FragmentRef {
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        final WebView webView = (WebView) view.findViewById(R.id.webView);
+        webView.setWebChromeClient(new WebChromeClient());
+        ((ImageButton)((CpToolbar)view.findViewById(R.id.cpToolbar)).findViewById(R.id.imageButton)).setOnClickListener(new ToolbarBackListener(webView, 3));
+        final WebSettings settings = webView.getSettings();
+        settings.setUseWideViewPort(true);
+        settings.setAllowContentAccess(true);
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        // The activity is the owner, so the callback lasts until the activity is destroyed.
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.requireActivity(), new BackPressCallback(webView, this, 2));
+        final String encode;
+        try {
+            // Encoded so the whole address travels as one query value, with ":" as %3A and "/" as
+            // %2F. baseUrl needs a trailing "/", because "api/tos" is appended directly.
+            encode = URLEncoder.encode(this.getSession().baseUrl + "api/tos", "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // Java guarantees UTF-8 support, so this branch is not expected to run.
+            throw sneakyThrow(e);
+        }
+        final StringBuilder sb = new StringBuilder();
+        sb.append("file:///android_asset/page/");
+        // There is one variant for every API level, unlike the FAQ page.
+        sb.append("tos.html");
+        sb.append("?base=");
+        sb.append(encode);
+        final String string = sb.toString();
+        final Object object = string;
+        // The client is set before loadUrl, so it handles the first load.
+        webView.setWebViewClient(new PageClient(3, this));
+        webView.loadUrl((String)object);
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle arguments = this.arguments;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        final View inflate = inflater.inflate(R.layout.fragment_wv_tos, container, false);
+        if (inflate != null) {
+            final CpToolbar cpToolbar = (CpToolbar)inflate.findViewById(R.id.cpToolbar);
+            if (cpToolbar != null) {
+                cpToolbar.setActivity(this.requireActivity());
+            }
+            return inflate;
+        }
+        return null;
+    }
+
+    // Rethrows a checked exception without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

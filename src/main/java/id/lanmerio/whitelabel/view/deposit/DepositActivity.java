@@ -1,0 +1,115 @@
+package id.lanmerio.whitelabel.view.deposit;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import id.lanmerio.whitelabel.R;
+
+import unnamed.ActivityProvider;
+import unnamed.CallbackDispatcher2;
+import unnamed.CertVerifier;
+import unnamed.DepositViewModel;
+import unnamed.LazyDelegate;
+import unnamed.LiveDataSource;
+import unnamed.ObserverWrapper;
+import unnamed.ResponseHandler;
+import unnamed.ay1;
+import unnamed.hg2;
+import unnamed.vx1;
+
+/**
+ * Hosts the deposit screens. An optional "page" extra picks a destination to open on top of the
+ * graph's start.
+ */
+public final class DepositActivity extends ResponseHandler {
+    public final LazyDelegate viewModelDelegate;
+
+    public DepositActivity() {
+        this.viewModelDelegate = new LazyDelegate(
+                hg2.a(DepositViewModel.class),
+                new ActivityProvider(this, 1),
+                new ActivityProvider(this, 0),
+                new ActivityProvider(this, 2)
+        );
+    }
+
+    public static final int DEFAULT_PAGE = 0;
+    public ConstraintLayout constraintLayout;
+
+    public final DepositViewModel getViewModel() {
+        return (DepositViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        // A missing extra yields 0, which equals DEFAULT_PAGE, so no navigation happens below.
+        int page = intent.getIntExtra("page", 0);
+
+        getSessionState().setActive(true);
+        setFullScreen(true);
+
+        // Stored before setContentView inflates the nav host, so the first fragment can already
+        // read dataJson from the view model.
+        getSessionState().userInfoString = getIntent().getStringExtra("userInfoString");
+        getViewModel().dataJson = getIntent().getStringExtra("customer");
+
+        setContentView(R.layout.activity_deposit);
+
+        View viewConstraint = findViewById(R.id.constraintLayouts);
+        constraintLayout = (ConstraintLayout) viewConstraint;
+
+        View viewMain = findViewById(R.id.clMain);
+        applyWindowInsets(this, constraintLayout, viewMain);
+
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.innerNav);
+
+        ay1 navController = (navHostFragment != null) ? navHostFragment.V() : null;
+
+        Integer currentVal = getViewModel().currentPage;
+        // Acts only when the requested page is not the one already recorded and is not the
+        // default. After recreation the recorded page matches, so navigation is not repeated.
+        if ((currentVal == null || currentVal != page) && page != DEFAULT_PAGE) {
+
+            vx1 graph = (navController != null) ? navController.b.f() : null;
+            boolean existInRootGraph = (graph != null) && (graph.b(page) != null);
+            boolean existInAllGraphs = (navController != null) && (navController.b.g().g(page) != null);
+
+            // Only record the page when no navigation to it is needed
+            if (!existInRootGraph && (!existInAllGraphs || (graph != null && graph.L.a == page))) {
+                getViewModel().currentPage = page;
+            } else {
+                // A failed navigation is swallowed. currentPage is still recorded, so the same
+                // page is not retried on the next onCreate.
+                try {
+                    if (navController != null) {
+                        navController.a(page, null, null);
+                    }
+                    getViewModel().currentPage = page;
+                } catch (Exception e) {
+                    getViewModel().currentPage = page;
+                }
+            }
+        }
+
+        CertVerifier.b(
+                getOnBackPressedDispatcher(),
+                navHostFragment,
+                new CallbackDispatcher2(11, this)
+        );
+
+        LiveDataSource liveDataSource = getSessionState().navigateEvent;
+
+        // Requests posted on navigateEvent go to this controller, which is null when no host
+        // fragment was found.
+        CallbackDispatcher2 observer = new CallbackDispatcher2(12, navController);
+
+        liveDataSource.f(new ObserverWrapper(observer, 6));
+    }
+}

@@ -1,0 +1,158 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.Gson;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+
+import unnamed.ResultHandler;
+import unnamed.LazyDelegate;
+import unnamed.Intrinsics;
+import unnamed.Reflection;
+import unnamed.OperatorRepository;
+import unnamed.LiveDataSource;
+import unnamed.StringMatcher;
+import unnamed.ResultCallback;
+import unnamed.BackNavigation;
+import unnamed.BackCallback;
+import unnamed.ViewModelSource;
+import unnamed.ResultContract;
+import unnamed.DestinationGraph;
+import unnamed.ResultLauncher;
+import unnamed.ResponseHandler;
+import unnamed.NumberParser;
+import unnamed.ObserverWrapper;
+
+/**
+ * Hosts the purchase navigation and copies the intent extras into the shared OperatorRepository.
+ */
+public final class PurchaseActivity extends ResponseHandler {
+    public final LazyDelegate viewModelLazy = new LazyDelegate(Reflection.getOrCreateKotlinClass(OperatorRepository.class),
+            new ViewModelSource(this, 1),
+            new ViewModelSource(this, 0),
+            new ViewModelSource(this, 2));
+    /**
+     * Registered as a field initializer, before the activity is started, as activity result
+     * registration requires.
+     */
+    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 0));
+    public ConstraintLayout constraintLayout;
+
+    /**
+     * A page of 0 means no navigation is done in onCreate.
+     */
+    public static final int defaultPage = 0;
+
+    public PurchaseActivity() {
+    }
+
+    public final OperatorRepository getViewModel() {
+        return (OperatorRepository) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int pageId = this.getIntent().getIntExtra("page", defaultPage);
+        String categoryProductId = this.getIntent().getStringExtra("category_product_id");
+        // A category id containing "BILL" always opens invoiceBillFragment, whatever "page" says.
+        if (categoryProductId != null && NumberParser.contains(categoryProductId, "BILL", false)) {
+            pageId = R.id.invoiceBillFragment;
+        }
+
+        this.getSessionHolder().setValue(Boolean.TRUE);
+        this.setLoadingEnabled(true);
+
+        this.getSessionHolder().userInfo = this.getIntent().getStringExtra("userInfoString");
+        this.getViewModel().categoryName = this.getIntent().getStringExtra("category_name");
+        this.getViewModel().categoryId = this.getIntent().getStringExtra("category_id");
+        // A missing "id" becomes 0, which the prabayar path treats as no product but the
+        // pascabayar path accepts.
+        this.getViewModel().productId = this.getIntent().getIntExtra("id", 0);
+
+        int inboxId = this.getIntent().getIntExtra("INBOX_ID", 0);
+        // A 0 or missing INBOX_ID leaves inboxId unchanged.
+        if (inboxId != 0) {
+            this.getViewModel().inboxId = inboxId;
+        }
+
+        this.getViewModel().customer = this.getIntent().getStringExtra("customer");
+
+        String injectVoucher = this.getIntent().getStringExtra("inject_voucher");
+        // Blank values leave injectVoucher and operator unchanged.
+        if (injectVoucher != null && !StringMatcher.isBlank(injectVoucher)) {
+            this.getViewModel().injectVoucher = this.getIntent().getStringExtra("inject_voucher");
+        }
+
+        String operator = this.getIntent().getStringExtra("Operator");
+        if (operator != null && !StringMatcher.isBlank(operator)) {
+            this.getViewModel().operator = this.getIntent().getStringExtra("Operator");
+        }
+
+        if (this.getSessionHolder().userInfo != null) {
+            Account account = new Gson().fromJson(this.getSessionHolder().userInfo, Account.class);
+            // Holds View.GONE (8) when the account's PIN is "DISABLED", and View.VISIBLE (0)
+            // otherwise.
+            this.getViewModel().pinVisibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;
+        }
+
+        this.setContentView(R.layout.activity_purchase);
+        View root = this.findViewById(R.id.constraint_layout);
+        this.constraintLayout = (ConstraintLayout) root;
+        View mainView = this.findViewById(R.id.main);
+
+        ResponseHandler.applyInsets(this, this.constraintLayout, mainView);
+        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        this.navController = navHostFragment != null ? navHostFragment.getNavController() : null;
+
+        // Open the requested page unless it is already the current one
+        Integer currentPage = this.getViewModel().pageId;
+        if (currentPage == null || currentPage.intValue() != pageId) {
+            // Returning here also skips the back handling, the second result launcher and the
+            // navigation observer set up below.
+            if (pageId == 0) {
+                return;
+            }
+
+            ResultHandler controller = this.navController;
+            DestinationGraph graph = controller != null ? controller.navState.getGraph() : null;
+            boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
+
+            ResultHandler backStackController = this.navController;
+            boolean inBackStack = (backStackController != null ? backStackController.navState.getBackStack().findBackStackEntry(pageId) : null) != null;
+
+            // Navigation is tried only when the destination is in the graph or on the back stack.
+            // pageId is recorded either way, so a later onCreate with the same page skips this
+            // block.
+            if (!inGraph && (!inBackStack || graph != null && graph.node.id == pageId)) {
+                this.getViewModel().pageId = pageId;
+            } else {
+                try {
+                    ResultHandler target = this.navController;
+                    if (target != null) {
+                        target.navigate(pageId, null, null);
+                    }
+
+                    this.getViewModel().pageId = pageId;
+                } catch (Exception e) {
+                    this.getViewModel().pageId = pageId;
+                }
+            }
+        }
+
+        BackNavigation.attach(this.getOnBackPressedDispatcher(), navHostFragment, new BackCallback(this, 0));
+        // Registered during onCreate, before the activity is started.
+        this.getViewModel().resultLauncher = this.registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
+
+        LiveDataSource navigationEvents = this.getViewModel().navigationEvents;
+        BackCallback navigationObserver = new BackCallback(this, 1);
+        navigationEvents.observe(this, new ObserverWrapper(navigationObserver, 16));
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * Value object whose equals, hashCode and toString cover the same twelve fields; a field added to
+ * one must be added to all three.
+ */
+public final class AndroidClientInfo extends ClientInfo {
+   public final Integer sdkVersion;
+   public final String model;
+   public final String hardware;
+   public final String device;
+   public final String product;
+   public final String osBuild;
+   public final String manufacturer;
+   public final String fingerprint;
+   public final String locale;
+   public final String country;
+   public final String mccMnc;
+   public final String applicationBuild;
+
+    /**
+     * Nothing is null-checked here, yet equals and hashCode dereference every field, so a null
+     * argument makes them throw NullPointerException.
+     */
+    public AndroidClientInfo(Integer sdkVersion, String model, String hardware, String device, String product, String osBuild, String manufacturer, String fingerprint, String locale, String country, String mccMnc, String applicationBuild) {
+        super();
+        this.sdkVersion = sdkVersion;
+        this.model = model;
+        this.hardware = hardware;
+        this.device = device;
+        this.product = product;
+        this.osBuild = osBuild;
+        this.manufacturer = manufacturer;
+        this.fingerprint = fingerprint;
+        this.locale = locale;
+        this.country = country;
+        this.mccMnc = mccMnc;
+        this.applicationBuild = applicationBuild;
+    }
+
+    /**
+     * Equal objects must produce equal hashCode values, so the set of fields compared here has to
+     * stay the same as the set hashed below.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        boolean result = true;
+        if(other != this) {
+            boolean same = other instanceof ClientInfo;
+            if(!same) {
+                return false;
+            } else {
+                ClientInfo info = (ClientInfo)other;
+                // Fields are compared in declaration order and the first mismatch returns false
+                // without looking at the rest.
+                same = this.sdkVersion.equals(((AndroidClientInfo)info).sdkVersion);
+                if(same) {
+                    same = this.model.equals(((AndroidClientInfo)info).model);
+                    if(same) {
+                        same = this.hardware.equals(((AndroidClientInfo)info).hardware);
+                        if(same) {
+                            same = this.device.equals(((AndroidClientInfo)info).device);
+                            if(same) {
+                                same = this.product.equals(((AndroidClientInfo)info).product);
+                                if(same) {
+                                    same = this.osBuild.equals(((AndroidClientInfo)info).osBuild);
+                                    if(same) {
+                                        same = this.manufacturer.equals(((AndroidClientInfo)info).manufacturer);
+                                        if(same) {
+                                            same = this.fingerprint.equals(((AndroidClientInfo)info).fingerprint);
+                                            if(same) {
+                                                same = this.locale.equals(((AndroidClientInfo)info).locale);
+                                                if(same) {
+                                                    same = this.country.equals(((AndroidClientInfo)info).country);
+                                                    if(same) {
+                                                        same = this.mccMnc.equals(((AndroidClientInfo)info).mccMnc);
+                                                        if(same) {
+                                                            same = this.applicationBuild.equals(((AndroidClientInfo)info).applicationBuild);
+                                                            if(same) {
+                                                                return result;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Starts from sdkVersion's hash xor 1000003; each next field is xored in after a multiply
+        // by 1000003, and int overflow simply wraps, so the field order matters.
+        int hash = (((((((((((this.sdkVersion.hashCode() ^ 1000003) * 1000003 ^ this.model.hashCode()) * 1000003 ^ this.hardware.hashCode()) * 1000003 ^ this.device.hashCode()) * 1000003 ^ this.product.hashCode()) * 1000003 ^ this.osBuild.hashCode()) * 1000003 ^ this.manufacturer.hashCode()) * 1000003 ^ this.fingerprint.hashCode()) * 1000003 ^ this.locale.hashCode()) * 1000003 ^ this.country.hashCode()) * 1000003 ^ this.mccMnc.hashCode()) * 1000003;
+        // applicationBuild is xored in last, after the final multiply, with no multiply following
+        // it.
+        return this.applicationBuild.hashCode() ^ hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Fields appear in constructor order; null fields print as "null" instead of throwing.
+        StringBuilder builder = (new StringBuilder("AndroidClientInfo{sdkVersion=")).append(this.sdkVersion).append(", model=").append(this.model).append(", hardware=").append(this.hardware).append(", device=").append(this.device).append(", product=").append(this.product).append(", osBuild=").append(this.osBuild).append(", manufacturer=").append(this.manufacturer).append(", fingerprint=").append(this.fingerprint).append(", locale=").append(this.locale).append(", country=").append(this.country).append(", mccMnc=").append(this.mccMnc).append(", applicationBuild=");
+        String applicationBuild = this.applicationBuild;
+        builder.append(applicationBuild).append("}");
+        return builder.toString();
+    }
+}

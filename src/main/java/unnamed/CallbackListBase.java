@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public abstract class CallbackListBase extends BottomSheetState {
+    public final LinkedHashSet listeners = new LinkedHashSet<>();
+}

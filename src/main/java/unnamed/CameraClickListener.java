@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import id.lanmerio.whitelabel.view.account.CameraActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Click handler shared by several CameraActivity buttons. switching_field picks the action: 0
+ * cancels, 1 toggles the torch, 2 takes a photo, and any other value switches the lens and rebinds
+ * the camera.
+ */
+public final class CameraClickListener
+        implements View.OnClickListener {
+    /**
+     * Set once at construction. Every value outside 0–2 takes the lens-switch path.
+     */
+    public final int switching_field;
+    public final CameraActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = switching_field;
+        CameraActivity cameraActivity = this.activity;
+        switch (i) {
+            case 0:
+                String[] permissions = CameraActivity.requiredPermissions;
+                // Result code 0 is Activity.RESULT_CANCELED, so the caller sees the screen closed
+                // without a photo.
+                cameraActivity.setResult(0);
+                cameraActivity.finish();
+                return;
+            case 1:
+                // Without a flash unit the tap does nothing and captureMode keeps its value.
+                if (((CameraInfoHandle) cameraActivity.preview.getCameraInfo()).flashInfo.hasFlashUnit()) {
+                    // captureMode is static, so it is shared by every CameraActivity instance and
+                    // survives a lens switch. Only 1 and 2 toggle; any other value is left alone.
+                    int currentMode = CameraActivity.captureMode;
+                    if (currentMode == 1) {
+                        CameraActivity.captureMode = 2;
+                        BoundCamera boundCamera = cameraActivity.preview;
+                        // preview is null before the first bind. The mode and icon still change,
+                        // and the next rebind reads the new captureMode.
+                        if (boundCamera != null) {
+                            ((CameraControlHandle) boundCamera.getCameraControl()).enableTorch(false);
+                        }
+                        CameraActivityBinding cameraActivityBinding = cameraActivity.binding;
+                        if (cameraActivityBinding == null) {
+                            fa1.throwUninitialized("binding");
+                            throw null;
+                        }
+                        cameraActivityBinding.flashButton.setImageResource(2131231006);
+                        return;
+                    } else if (currentMode == 2) {
+                        CameraActivity.captureMode = 1;
+                        BoundCamera boundCamera2 = cameraActivity.preview;
+                        if (boundCamera2 != null) {
+                            ((CameraControlHandle) boundCamera2.getCameraControl()).enableTorch(true);
+                        }
+                        CameraActivityBinding cameraActivityBinding2 = cameraActivity.binding;
+                        if (cameraActivityBinding2 == null) {
+                            fa1.throwUninitialized("binding");
+                            throw null;
+                        }
+                        cameraActivityBinding2.flashButton.setImageResource(2131231005);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                String[] permissions2 = CameraActivity.requiredPermissions;
+                CameraActivityBinding cameraActivityBinding3 = cameraActivity.binding;
+                if (cameraActivityBinding3 == null) {
+                    fa1.throwUninitialized("binding");
+                    throw null;
+                }
+                // 0 is View.VISIBLE.
+                cameraActivityBinding3.loadingView.setVisibility(0);
+                CameraActivityBinding cameraActivityBinding4 = cameraActivity.binding;
+                if (cameraActivityBinding4 == null) {
+                    fa1.throwUninitialized("binding");
+                    throw null;
+                }
+                // Disabled so repeated taps cannot start overlapping captures on the same
+                // ImageCapture.
+                cameraActivityBinding4.captureButton.setEnabled(false);
+                a71 imageCapture = cameraActivity.imageCapture;
+                if (imageCapture != null) {
+                    File file = cameraActivity.outputDirectory;
+                    if (file == null) {
+                        fa1.throwUninitialized("outputDirectory");
+                        throw null;
+                    }
+                    // File name is wy2.join of photoLabel, then "_", a timestamp to the
+                    // millisecond, then ".jpg". Millisecond precision keeps captures taken in
+                    // quick succession from sharing a name.
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(wy2.join(cameraActivity.photoLabel, ",", ""));
+                    sb.append("_");
+                    // Locale.US keeps the timestamp digits ASCII whatever the device locale.
+                    Locale locale = Locale.US;
+                    sb.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale).format(Long.valueOf(System.currentTimeMillis())));
+                    sb.append(".jpg");
+                    File file2 = new File(file, sb.toString());
+                    ClickHolder clickHolder = new ClickHolder(file2);
+                    Executor mainExecutor = ErrorHandlerKt.mainExecutor(cameraActivity);
+                    final CallbackWrapper captureCallback = new CallbackWrapper(21, cameraActivity, file2);
+                    // The callback runs on the main executor, so it may touch views directly.
+                    imageCapture.takePicture(clickHolder, mainExecutor, captureCallback);
+                    return;
+                }
+                return;
+            default:
+                String[] permissions3 = CameraActivity.requiredPermissions;
+                // Flips 0 to 1. Any non-zero value becomes 0.
+                cameraActivity.captureSide = cameraActivity.captureSide == 0 ? 1 : 0;
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                CameraActivityBinding cameraActivityBinding5 = cameraActivity.binding;
+                if (cameraActivityBinding5 == null) {
+                    fa1.throwUninitialized("binding");
+                    throw null;
+                }
+                cameraActivityBinding5.viewFinder.getDisplay().getRealMetrics(displayMetrics);
+                Log.d("CameraXBasic", "Screen metrics: " + displayMetrics.widthPixels + " x " + displayMetrics.heightPixels);
+                // Using max over min makes the ratio independent of orientation. For example, 1920
+                // x 1080 gives about 1.78: that is 0 away from 16:9 and about 0.44 from 4:3, so
+                // aspectRatio is 1. An exact tie picks 0.
+                double max = (double) Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+                double min = (double) Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
+                // 0 when the screen is closer to 4:3, 1 when it is closer to 16:9
+                int aspectRatio = Math.abs((max / min) - 1.3333333333333333d) <= Math.abs((max / min) - 1.7777777777777777d) ? 0 : 1;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Preview aspect ratio: ");
+                sb2.append(aspectRatio);
+                Log.d("CameraXBasic", sb2.toString());
+                CameraActivityBinding cameraActivityBinding6 = cameraActivity.binding;
+                if (cameraActivityBinding6 == null) {
+                    fa1.throwUninitialized("binding");
+                    throw null;
+                }
+                // The same rotation goes to preview, capture and analysis so their outputs line
+                // up.
+                int rotation = cameraActivityBinding6.viewFinder.getDisplay().getRotation();
+                CameraProviderHolder cameraProviderHolder = cameraActivity.cameraProviderHolder;
+                if (cameraProviderHolder != null) {
+                    LinkedHashSet linkedHashSet = new LinkedHashSet();
+                    int lensFacing = cameraActivity.captureSide;
+                    // The guard only rejects -1, and captureSide is always 0 or 1 after the flip
+                    // above.
+                    MiscUtils.requireStateWithMessage("The specified lens facing is invalid.", lensFacing != -1);
+                    linkedHashSet.add(new LensFacingFilter(lensFacing));
+                    final iu cameraSelector = new iu(linkedHashSet);
+                    UseCaseBuilder useCaseBuilder = new UseCaseBuilder(2);
+                    MutableOptions mutableOptions = useCaseBuilder.target;
+                    CameraOption cameraOption = ImageOptions.aspectRatioKey;
+                    mutableOptions.insertOption(cameraOption, Integer.valueOf(aspectRatio));
+                    MutableOptions mutableOptions2 = useCaseBuilder.target;
+                    CameraOption cameraOption2 = ImageOptions.rotationKey;
+                    mutableOptions2.insertOption(cameraOption2, Integer.valueOf(rotation));
+                    mutableOptions2.insertOption(ImageOptions.targetRotationKey, Integer.valueOf(rotation));
+                    // Despite its name, the camera field holds the preview use case built here.
+                    // The bound camera is stored in preview further down.
+                    cameraActivity.camera = useCaseBuilder.build();
+                    // The new ImageCapture takes its capture mode from the static torch-toggle
+                    // state, so an earlier toggle carries over.
+                    int mode = CameraActivity.captureMode;
+                    ItemClickListener itemClickListener = new ItemClickListener(20);
+                    ((MutableOptions) itemClickListener.target).insertOption(CaptureOptions.flashKey, 0);
+                    ((MutableOptions) itemClickListener.target).insertOption(cameraOption, Integer.valueOf(aspectRatio));
+                    ((MutableOptions) itemClickListener.target).insertOption(cameraOption2, Integer.valueOf(rotation));
+                    ((MutableOptions) itemClickListener.target).insertOption(CaptureOptions.captureModeKey, Integer.valueOf(mode));
+                    cameraActivity.imageCapture = itemClickListener.build();
+                    UseCaseBuilder useCaseBuilder2 = new UseCaseBuilder(1);
+                    useCaseBuilder2.target.insertOption(cameraOption, Integer.valueOf(aspectRatio));
+                    useCaseBuilder2.target.insertOption(cameraOption2, Integer.valueOf(rotation));
+                    ImageAnalysisUseCase imageAnalysisUseCase = new ImageAnalysisUseCase(ConfigUtils.buildOptions(useCaseBuilder2.target));
+                    ImageOptions.applyConfig(imageAnalysisUseCase);
+                    o61 imageAnalysis = new o61(imageAnalysisUseCase);
+                    ExecutorService executorService = cameraActivity.cameraExecutor;
+                    if (executorService != null) {
+                        final CallbackWrapper luminosityAnalyzer = new CallbackWrapper(new ThreadPoolHelper(1));
+                        // Lock order is imageAnalysis.lock first, then the analyzer's lock. Keep
+                        // that order wherever both are taken.
+                        synchronized (imageAnalysis.lock) {
+                            ImageAnalyzerImpl imageAnalyzerImpl = imageAnalysis.analyzer;
+                            if (imageAnalyzerImpl != null) {
+                                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(13, luminosityAnalyzer);
+                                synchronized (imageAnalyzerImpl.lock) {
+                                    imageAnalyzerImpl.listener = callbackDispatcher;
+                                    imageAnalyzerImpl.executor = executorService;
+                                }
+                            }
+                            // Defaults are filled in only when no analyzer callback was set
+                            // before.
+                            if (imageAnalysis.analyzerCallback == null) {
+                                imageAnalysis.ensureDefaults();
+                            }
+                            imageAnalysis.analyzerExecutor = executorService;
+                            imageAnalysis.analyzerCallback = luminosityAnalyzer;
+                        }
+                        cameraActivity.imageAnalysis = imageAnalysis;
+                        // Earlier use cases are unbound first so all three can be bound again with
+                        // the new lens selector.
+                        cameraProviderHolder.provider.unbindAll();
+                        try {
+                            BoundCamera boundCamera3 = cameraActivity.preview = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.camera, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
+                            CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
+                            if (cameraActivityBinding7 != null) {
+                                ImageView imageView = cameraActivityBinding7.flashButton;
+                                CameraInfoSource cameraInfo = boundCamera3.getCameraInfo();
+                                // 8 is View.GONE and 0 is View.VISIBLE. The button is also hidden
+                                // when camera info is null.
+                                imageView.setVisibility((cameraInfo == null || !((CameraInfoHandle) cameraInfo).flashInfo.hasFlashUnit()) ? 8 : 0);
+                                PreviewUseCase previewUseCase = cameraActivity.camera;
+                                if (previewUseCase != null) {
+                                    CameraActivityBinding cameraActivityBinding8 = cameraActivity.binding;
+                                    if (cameraActivityBinding8 != null) {
+                                        // The surface provider is attached only after binding has
+                                        // succeeded.
+                                        previewUseCase.setSurfaceProvider(cameraActivityBinding8.viewFinder.getSurfaceProvider());
+                                        return;
+                                    }
+                                    fa1.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                return;
+                            }
+                            fa1.throwUninitialized("binding");
+                            throw null;
+                        } catch (Exception e) {
+                            cameraActivity.showError("Use case binding failed: " + e.getMessage());
+                            return;
+                        }
+                    } else {
+                        fa1.throwUninitialized("cameraExecutor");
+                        throw null;
+                    }
+                } else {
+                    // Nothing is rebuilt when the provider is missing, but captureSide has already
+                    // flipped.
+                    Logger.error("Camera initialization failed.");
+                    return;
+                }
+        }
+    }
+
+    public CameraClickListener(CameraActivity cameraActivity, int i) {
+        this.switching_field = i;
+        this.activity = cameraActivity;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes those values.
+ */
+public enum ConfigMode {
+    DEFAULT,
+    DELEGATING,
+    PROPERTIES,
+    DISABLED
+}

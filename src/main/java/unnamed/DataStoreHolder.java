@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class DataStoreHolder {
+    public final String name;
+    public final MultiTargetDelegate dataStore;
+    public final ThreadLocal threadLocal;
+
+    public static final PropertyRef[] propertyDelegates;
+
+    static {
+        // Single delegate for getDataStore(Context); the constructor reads it at index 0.
+        final PropertyReference propertyRef = new PropertyReference(DataStoreFiles.INSTANCE,
+                DataStoreHolder.class, "dataStore",
+                "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0x00);
+        final PropertiesHelper lib = Reflection.factory;
+        lib.getClass();
+        propertyDelegates = new PropertyRef[]{propertyRef};
+    }
+
+    public DataStoreHolder(final Context context,
+                           final String name) {
+        context.getClass();
+        this.name = name;
+        this.threadLocal = new ThreadLocal<>();
+        final PathSupplier producePath = new PathSupplier(this, 0x00);
+        final MultiTargetDelegate pathDelegate = new MultiTargetDelegate(producePath);
+        final PathSupplier migrations = new PathSupplier(this, 0x01);
+        final BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        final IoDispatcher monitorModule = IoDispatcher.INSTANCE;
+        final JobHandle jobHandle = JobFactory.newJob();
+        monitorModule.getClass();
+        // Scope for store work uses the IO dispatcher combined with a newly created job.
+        final ScopeHandle scope = CertVerifier.scopeOf(ContextFactory.combine(monitorModule, jobHandle));
+        final DataStoreBuilder builder = new DataStoreBuilder(name, pathDelegate, migrations, scope);
+        final PropertyRef property = propertyDelegates[0];
+        property.getClass();
+        MultiTargetDelegate dataInput = builder.instance;
+        // Double-checked creation: the unlocked read skips locking once built, and the recheck
+        // under builder.lock lets only one thread create the instance.
+        if(dataInput == null) {
+            synchronized(builder.lock) {
+                if(builder.instance == null) {
+                    // The store is built from the application context rather than the context
+                    // passed in.
+                    final Context contextApp = context.getApplicationContext();
+                    contextApp.getClass();
+                    final List collectList = (List) migrations.invoke(contextApp);
+                    final FileFactory genFactory = new FileFactory(0, contextApp, builder);
+                    final LazyStateHolder internal = new LazyStateHolder(new DataStoreCorruptionHandler(1, genFactory));
+                    final List requestListeners = CollectionHelper.listOf(new ApiCallCoroutine(collectList, null, 0x0a));
+                    final DataStoreScope dataStoreScope = new DataStoreScope(internal, requestListeners, pathDelegate, scope);
+                    final MultiTargetDelegate multiTG = new MultiTargetDelegate(dataStoreScope);
+                    builder.instance = new MultiTargetDelegate(multiTG);
+                }
+                dataInput = builder.instance;
+                dataInput.getClass();
+            }
+        }
+        this.dataStore = dataInput;
+    }
+
+    public final void updateData(Binder2 transformation) {
+        final ApiCallCoroutine callUpdate = new ApiCallCoroutine(this, transformation, null, 0x0e);
+        // Blocks the calling thread until the transformation has run; the returned value is not
+        // used.
+        final CacheMap cache = (CacheMap) Coroutines.runBlocking(DispatcherHolder.INSTANCE, callUpdate);
+    }
+}

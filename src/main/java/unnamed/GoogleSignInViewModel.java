@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.Log;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Exposes sign-in state as read-only aliases of the mutable events created in the constructor.
+ */
+public final class GoogleSignInViewModel extends ViewModelBase {
+    public final ChallengeApi repository;
+    public final LiveEvent token;
+    public final LiveEvent tokenMutable;
+    public final LiveEvent error;
+    public final LiveEvent errorMutable;
+    public final LiveEvent name;
+    public final LiveEvent nameMutable;
+    public final LiveEvent photoUrl;
+    public final LiveEvent photoUrlMutable;
+    public final LiveEvent busy;
+    public final LiveEvent busyMutable;
+    public final LiveEvent result;
+    public final LiveEvent resultMutable;
+
+    public GoogleSignInViewModel(Context context, ChallengeApi challengeApi) {
+        super();
+        this.repository = challengeApi;
+        this.tokenMutable = new LiveEvent();
+        this.token = this.tokenMutable;
+        // this instance is created but not kept
+        new LiveEvent();
+        this.errorMutable = new LiveEvent();
+        this.error = this.errorMutable;
+        this.nameMutable = new LiveEvent();
+        this.name = this.nameMutable;
+        this.photoUrlMutable = new LiveEvent();
+        this.photoUrl = this.photoUrlMutable;
+        this.busyMutable = new LiveEvent();
+        this.busy = this.busyMutable;
+        this.resultMutable = new LiveEvent();
+        this.result = this.resultMutable;
+    }
+
+    /**
+     * Reads the "email" claim from the middle part of a three-part, dot-separated token. It
+     * returns null for any other part count, for a missing or empty email, and when decoding or
+     * parsing throws.
+     */
+    public static String extractEmail(String idToken) {
+        try {
+            List parts = py2.split(idToken, new String[]{"."});
+            if (parts.size() == 3) {
+                String encodedPayload = (String) parts.get(1);
+                // 8 = Base64.URL_SAFE
+                byte[] decode = Base64.decode(encodedPayload, 8);
+                String payload = new String(decode, CharsetConstants.UTF_8);
+                // optString returns "" when the key is absent, which the length check turns into
+                // null.
+                String email = new JSONObject(payload).optString("email");
+                if (email.length() > 0) {
+                    return email;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            Log.e("G-Signin", "Failed to decode ID token", e);
+            return null;
+        }
+    }
+
+    public final void signIn(String idToken, String displayName, String photo, AccountRepository accountRepository) {
+        // The error event is set before the coroutine launches, so observers see it before any
+        // result arrives.
+        this.errorMutable.setValue(Boolean.TRUE);
+        fa1.launch(ld.viewModelScope(this), null, new ActionCoroutine(this, accountRepository, idToken, displayName, photo, null), 3);
+    }
+}

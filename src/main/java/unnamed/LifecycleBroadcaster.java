@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleBroadcaster implements LifecycleCallbacks {
+    /**
+     * Listeners are held weakly. One that nothing else references may be collected and then stops
+     * receiving callbacks.
+     */
+    public final Set listeners = Collections.newSetFromMap(new WeakHashMap());
+
+    // Each callback iterates over a copy, so listeners may change the set meanwhile.
+    @Override
+    public final void onDestroy() {
+        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleTarget) it.next()).onDestroy();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleTarget) it.next()).onStart();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        while (it.hasNext()) {
+            ((LifecycleTarget) it.next()).onStop();
+        }
+    }
+}

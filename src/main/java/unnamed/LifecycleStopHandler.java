@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * For kind 0 only ON_STOP is acted on. Any other kind forwards every event unchanged to
+ * LifecycleHelper.dispatchEvent.
+ */
+public final class LifecycleStopHandler implements StateChangeObserver {
+    public final int kind;
+    public final GoogleIdOptionRequest host;
+
+    public LifecycleStopHandler(GoogleIdOptionRequest googleIdOptionRequest, int kind) {
+        this.kind = kind;
+        this.host = googleIdOptionRequest;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleHost lifecycleHost, LifecycleEvent lifecycleEvent) {
+        switch (this.kind) {
+            case 0:
+                if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                LifecycleHelper.dispatchEvent(this.host, lifecycleHost, lifecycleEvent);
+                return;
+        }
+        // Drop input events still queued on the decor view once the host stops.
+        GoogleIdOptionRequest googleIdOptionRequest = this.host;
+        Window window = googleIdOptionRequest.getWindow();
+        if (window != null) {
+            // peekDecorView returns null rather than creating the decor view, so a window that was
+            // never shown is left alone.
+            View peekDecorView = window.peekDecorView();
+            if (peekDecorView != null) {
+                peekDecorView.cancelPendingInputEvents();
+            }
+        }
+    }
+}

@@ -1,0 +1,551 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import id.lanmerio.whitelabel.modelnetwork.Account
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import org.json.JSONObject
+
+abstract class MiscUtils {
+
+  abstract fun areSame(first: Any, second: Any): Boolean
+
+  abstract fun areEquivalent(first: Any, second: Any): Boolean
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+
+    @JvmField val removedTask = dh2(2, "REMOVED_TASK")
+
+    @JvmField val closedEmpty = dh2(2, "CLOSED_EMPTY")
+
+    @JvmField val savedStateRegistryOwnerKey = yc1(12)
+
+    @JvmField val viewModelStoreOwnerKey = xc1(13)
+
+    @JvmField val defaultArgsKey = yc1(13)
+
+    /**
+     * Formats a number as currency (Indonesian Rupiah format)
+     * @param showPrefix Whether to show the "Rp " prefix
+     */
+    @JvmStatic
+    fun formatCurrency(number: Number, showPrefix: Boolean): String {
+      // Fractions are dropped by toLong, and the grouping commas become dots. For example, 1234567
+      // gives "1.234.567", or "Rp 1.234.567" with the prefix.
+      val raw = String.format("%,d", number.toLong()).replace(",", ".")
+      return if (showPrefix) "Rp $raw" else raw
+    }
+
+    @JvmStatic
+    fun appendJsonEntries(
+      sb: StringBuilder,
+      iterator: Iterator<*>,
+      formatter: EntryFormatter,
+    ) {
+      // An empty iterator appends nothing. Entries are joined by ",\n  " with no trailing
+      // separator. Each element must be a Map.Entry, or the cast throws.
+      if (!iterator.hasNext()) return
+
+      val first = iterator.next() as Map.Entry<*, *>
+      sb.append(EntryFormatter.format(first.key)).append(" : ").append(EntryFormatter.format(first.value))
+
+      while (iterator.hasNext()) {
+        sb.append(",\n  ")
+        val entry = iterator.next() as Map.Entry<*, *>
+        sb.append(EntryFormatter.format(entry.key)).append(" : ").append(EntryFormatter.format(entry.value))
+      }
+    }
+
+    @JvmStatic
+    fun buildPaymentStatusInfo(status: String): JSONObject {
+      var statusText = "Menunggu"
+      var color = 2131099699
+
+      // Matching is exact and case-sensitive. "INQ", "INQUIRY" and "WAITING" keep the initial
+      // "Menunggu" text and color, and "PENDING"/"PROCESS" change only the text.
+      when (status) {
+        "SUCCESS" -> {
+          statusText = "Berhasil"
+          color = 2131099722
+        }
+        "PENDING", "PROCESS" -> {
+          statusText = "Diproses"
+        }
+        "INQ", "INQUIRY", "WAITING" -> {
+        }
+        "HOLDON" -> {
+          statusText = "Ditahan"
+          color = 2131099720
+        }
+        else -> {
+          statusText = "Gagal"
+          color = 2131099700
+        }
+      }
+
+      return JSONObject().apply {
+        put("status", statusText)
+        put("back", color)
+      }
+    }
+
+    @JvmStatic
+    fun buildTransferStatusInfo(status: String): JSONObject {
+      val statusText: String
+      var color = 2131099699
+
+      // Only "INQ", "PAID", "PENDING" and "HOLDON" are recognized here. "SUCCESS", "PROCESS" and
+      // "INQUIRY" fall to "Gagal".
+      when (status) {
+        "INQ" -> {
+          statusText = "Menunggu"
+        }
+        "PAID" -> {
+          statusText = "Berhasil"
+          color = 2131099722
+        }
+        "PENDING" -> {
+          statusText = "Diproses"
+        }
+        "HOLDON" -> {
+          statusText = "Ditahan"
+          color = 2131099720
+        }
+        else -> {
+          statusText = "Gagal"
+          color = 2131099700
+        }
+      }
+
+      return JSONObject().apply {
+        put("status", statusText)
+        put("back", color)
+      }
+    }
+
+    @JvmStatic
+    fun createPreviewAccount(): Account = Account(
+      1,
+      "Member",
+      "Preview",
+      "081200000000",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+      "",
+    )
+
+    @JvmStatic
+    fun applyIconTintWithMode(
+      layout: TextInputLayout?,
+      button: CheckableImageButton?,
+      color: ColorStateList?,
+      mode: PorterDuff.Mode?,
+    ) {
+      // The button must be non-null. The icon is mutated so the tint does not change other users
+      // of the same drawable state.
+      var icon = button!!.drawable
+      if (icon != null) {
+        icon = icon.mutate()
+        if (color != null && color.isStateful) {
+          val state = layout!!.drawableState
+          val buttonState = button.drawableState
+          // The layout states come first, then the button states. The tint is resolved against
+          // both, and defaultColor is used when no state matches.
+          val all = IntArray(state.size + buttonState.size)
+          System.arraycopy(state, 0, all, 0, state.size)
+          System.arraycopy(buttonState, 0, all, state.size, buttonState.size)
+          val tint = color.getColorForState(all, color.defaultColor)
+          icon!!.setTintList(ColorStateList.valueOf(tint))
+        } else {
+          icon!!.setTintList(color)
+        }
+        if (mode != null) {
+          icon!!.setTintMode(mode)
+        }
+      }
+      // The drawable is only reset when mutate returned a new instance.
+      if (button.drawable !== icon) {
+        button.setImageDrawable(icon)
+      }
+    }
+
+    @JvmStatic
+    fun requireArgument(message: String, value: Boolean) {
+      if (!value) {
+        throw IllegalArgumentException(message)
+      }
+    }
+
+    @JvmStatic
+    fun requireState(value: Boolean) {
+      if (!value) {
+        CheckFailures.fail()
+      }
+    }
+
+    /**
+     * Ensures that first [number] is in [lowerBound, upperBound]
+     */
+    @JvmStatic
+    fun checkInRange(number: Int, lowerBound: Int, upperBound: Int, comment: String) {
+      // Both bounds are inclusive, and "too low" is checked first. For example, checkInRange(5, 0,
+      // 3, "x") throws "x is out of range of [0, 3] (too high)".
+      if (number < lowerBound) {
+        throw IllegalArgumentException("$comment is out of range of [$lowerBound, $upperBound] (too low)")
+      }
+      if (number > upperBound) {
+        throw IllegalArgumentException("$comment is out of range of [$lowerBound, $upperBound] (too high)")
+      }
+    }
+
+    @JvmStatic
+    fun checkNonNegative(value: Int) {
+      if (value < 0) {
+        CheckFailures.fail()
+      }
+    }
+
+    @JvmStatic
+    fun checkParameterNotNull(param_id: String, param: Any?) {
+      if (param == null) {
+        EdgesException.raise(param_id)
+      }
+    }
+
+    @JvmStatic
+    fun checkParallelism(value: Int) {
+      // Zero and negative levels are rejected, so 1 is the minimum.
+      if (value < 1) {
+        throw IllegalArgumentException("Expected positive parallelism level, but got $value")
+      }
+    }
+
+    @JvmStatic
+    fun requireStateWithMessage(message: String, value: Boolean) {
+      if (!value) {
+        throw IllegalStateException(message)
+      }
+    }
+
+    @JvmStatic
+    fun normalizeAmount(str: String): String = str
+      .lowercase(Locale.getDefault())
+      .replace(" ", "")
+      .replace(",", "")
+      .replace(".", "")
+      .replace("rp", "")
+
+    @JvmStatic
+    fun findColumnIndex(
+      getColumnNames: sz2,
+      columnName: String,
+    ): Int {
+      // The order is an exact name, then the backtick-quoted name, then (on API 25 and below only)
+      // a table-qualified suffix. Returns -1 when nothing matches.
+      var index = (0 until getColumnNames.getColumnCount()).firstOrNull {
+        columnName == getColumnNames.getColumnName(it)
+      } ?: -1
+      if (index >= 0) return index
+
+      val escapedColumnName = "`$columnName`"
+      index = (0 until getColumnNames.getColumnCount()).firstOrNull {
+        escapedColumnName == getColumnNames.getColumnName(it)
+      } ?: -1
+      if (index >= 0) return index
+
+      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && columnName.isNotEmpty()
+      ) {
+        val count = getColumnNames.getColumnCount()
+        val suffix = ".$columnName"
+        val escapedSuffix = ".$columnName`"
+        for (i in 0 until count) {
+          val name = getColumnNames.getColumnName(i)
+          // The length check needs at least one character before the dot. For "id", "u.id" (4
+          // chars) matches, and so does "`u.id`", which also needs its leading backtick.
+          if (name.length >= columnName.length + 2 &&
+            (name.endsWith(suffix) ||
+              name[0] == '`' && name.endsWith(escapedSuffix))
+          ) {
+            return i
+          }
+        }
+      }
+
+      return -1
+    }
+
+    @JvmStatic
+    fun toScaleType(type: Int): ImageView.ScaleType = when (type) {
+      0 -> ImageView.ScaleType.FIT_XY
+      1 -> ImageView.ScaleType.FIT_START
+      2 -> ImageView.ScaleType.FIT_CENTER
+      3 -> ImageView.ScaleType.FIT_END
+      5 -> ImageView.ScaleType.CENTER_CROP
+      6 -> ImageView.ScaleType.CENTER_INSIDE
+      else -> ImageView.ScaleType.CENTER
+    }
+
+    @JvmStatic
+    fun createSavedStateHandle(
+      extras: u60,
+    ): ql2 {
+      // The registry owner, store owner and key are required, and defaultArgs may be null.
+      val savedStateRegistryOwner = extras.a(
+        savedStateRegistryOwnerKey,
+      ) as am2? ?: throw IllegalArgumentException(
+        "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`",
+      )
+      val viewModelStoreOwner =
+        extras.a(viewModelStoreOwnerKey) as vd3?
+          ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+      val defaultArgs = extras.a(defaultArgsKey) as Bundle?
+      val key = extras.a(hk2.X) as String?
+        ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+
+      // A provider must already be registered through attachSavedStateProvider, or this throws.
+      val savedStateHandlesProvider = savedStateRegistryOwner
+        .getSavedStateRegistry()
+        .b()
+        as? tl2
+        ?: throw IllegalStateException(
+          "enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call",
+        )
+      // Handles are cached per key, so a second request with the same key returns the same
+      // instance.
+      val handles = getSavedStateHandlesVM(viewModelStoreOwner).a
+      val viewModel = handles[key] as ql2?
+      if (viewModel != null) return viewModel
+
+      savedStateHandlesProvider.b()
+      var restoredState: Bundle? = null
+      val restoredBundles = savedStateHandlesProvider.c
+      // A restored bundle is consumed once. Its key is removed, and the map is dropped when it
+      // becomes empty.
+      if (restoredBundles != null && restoredBundles.containsKey(key)) {
+        restoredState = restoredBundles.getBundle(key) ?: tp1.a()
+        restoredBundles.remove(key)
+        if (restoredBundles.isEmpty) {
+          savedStateHandlesProvider.c = null
+        }
+      }
+      return si3.e(restoredState, defaultArgs)
+        .also {
+          handles[key] = it
+        }
+    }
+
+    @JvmStatic
+    fun createInitLiveData(dataSource: jw1): ys1 {
+      val firstTime = bg2()
+      firstTime.H = true
+      val result: ys1
+      // The flag stays true only when dataSource.e is im1.k. Otherwise the result is seeded with
+      // dataSource.d().
+      if (dataSource.e !== im1.k) {
+        firstTime.H = false
+        result = ys1(dataSource.d())
+        result.l = ml2()
+      } else {
+        result = ys1()
+      }
+
+      val listener = q63(0, result, firstTime)
+
+      result.m(dataSource, g3(listener, 18))
+      return result
+    }
+
+    @JvmStatic
+    suspend fun consumeChannel(collector: at0, channel: ba2, cancelConsumed: Boolean) {
+      // A d43 collector rethrows its stored H before any element is read.
+      if (collector is d43) {
+        throw collector.H
+      }
+      try {
+        val iterator = ln(channel.Q)
+        while (iterator.b()) {
+          val element = iterator.H
+          if (element === on.p) {
+            throw IllegalStateException("`hasNext()` has not been invoked")
+          }
+          // Each element is taken once. Reading again without another b() call throws.
+          iterator.H = on.p
+          if (element === on.l) {
+            throw iterator.M.m()
+          }
+          collector.e(element)
+        }
+      } catch (cause: Throwable) {
+        // A non-cancellation failure is wrapped as its cause. The original throwable is always
+        // rethrown.
+        if (cancelConsumed) {
+          val reason = cause as? CancellationException
+            ?: CancellationException(
+              "Channel was consumed, consumer had failed",
+            ).apply { initCause(cause) }
+          channel.f(reason)
+        }
+        throw cause
+      }
+      // Normal completion cancels the channel with a null cause.
+      if (cancelConsumed) {
+        channel.f(null)
+      }
+    }
+
+    @JvmStatic
+    fun attachSavedStateProvider(lifecycleOwner: am2) {
+      val state = (lifecycleOwner.getLifecycle() as nj1).c
+      // This is only allowed while the lifecycle is INITIALIZED or CREATED. Otherwise require
+      // throws IllegalArgumentException.
+      require(
+        state == vi1.INITIALIZED ||
+          state == vi1.CREATED
+      )
+      // A second call registers nothing.
+      if (lifecycleOwner.getSavedStateRegistry().b() != null) {
+        return
+      }
+      // The owner must also be a vd3, or the cast throws.
+      val handlesProvider =
+        tl2(
+          lifecycleOwner.getSavedStateRegistry(),
+          lifecycleOwner as vd3,
+        )
+      lifecycleOwner.getSavedStateRegistry().c("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider)
+      lifecycleOwner
+        .getLifecycle()
+        .a(te2(6, handlesProvider))
+    }
+
+    @JvmStatic
+    fun runRequest(resolver: ip): kp {
+      val safeResolver = hp()
+        .apply {
+          c = hi2()
+        }
+      // The result exists before y runs, so an Exception from y is delivered through result.b
+      // instead of propagating. Errors still propagate.
+      val result = kp(safeResolver)
+        .also {
+          safeResolver.b = it
+        }
+      // The resolver class is the default tag, replaced only by a non-null y result.
+      safeResolver.a = resolver::class.java
+      try {
+        val tag = resolver.y(safeResolver)
+        if (tag != null) {
+          safeResolver.a = tag
+        }
+      } catch (e: Exception) {
+        result.b(e)
+      }
+      return result
+    }
+
+    @JvmStatic
+    fun getSavedStateHandlesVM(
+      owner: vd3,
+    ): ul2 {
+      val holdersVM = sl2()
+      // Owners that are not y21 fall back to s60.b extras.
+      val extras =
+        when (owner) {
+          is y21 -> owner.getDefaultViewModelCreationExtras()
+          else -> s60.b
+        }
+      val viewModelProvider = hk2(
+        owner.viewModelStore,
+        holdersVM,
+        extras,
+      )
+      // The fixed key yields one holder per ViewModelStore.
+      return (viewModelProvider.L as no2).C(ul2::class, "androidx.lifecycle.internal.SavedStateHandlesVM") as ul2
+    }
+
+    // A missing context counts as destroyed, a context that is no Activity never does.
+    @JvmStatic
+    fun isActivityDestroyed(context: Context?): Boolean {
+      if (context != null) {
+        if (context !is Activity) {
+          return false
+        }
+        // A finishing activity counts as destroyed even before onDestroy.
+        if (!context.isFinishing) {
+          return context.isDestroyed
+        }
+      }
+      return true
+    }
+
+    /**
+     * Keeps the keys whose config is neither enabled nor hidden and that [shouldBeEnabledDelegate] accepts.
+     *
+     * @param source
+     * @param shouldBeEnabledDelegate
+     * @return List of filtered keys.
+     */
+    @JvmStatic
+    fun filterEnabledKeys(
+      source: Map<String, FlagValue?>,
+      shouldBeEnabledDelegate: (key: String) -> Boolean
+    ): ArrayList<String> = source
+      .filter { (_, valueConfig) ->
+        !valueConfig!!.enabled!! && !valueConfig.hidden
+      }
+      .keys
+      .filterTo(ArrayList()) { shouldBeEnabledDelegate(it) }
+
+    @JvmStatic
+    fun applyIconTint(layout: TextInputLayout?, button: CheckableImageButton?, color: ColorStateList?) {
+      val icon = button!!.drawable
+      // The icon is left untouched when there is no drawable or color, or when the color is not
+      // stateful.
+      if (button.drawable == null || color == null || !color.isStateful) {
+        return
+      }
+      val state = layout!!.drawableState
+      val buttonState = button.drawableState
+      val all = IntArray(state.size + buttonState.size)
+      System.arraycopy(state, 0, all, 0, state.size)
+      System.arraycopy(buttonState, 0, all, state.size, buttonState.size)
+      val tint = color.getColorForState(all, color.defaultColor)
+      val mutated = icon!!.mutate()
+      mutated.setTintList(ColorStateList.valueOf(tint))
+      button.setImageDrawable(mutated)
+    }
+
+    @JvmStatic
+    fun updateClickableState(button: CheckableImageButton, listener: View.OnLongClickListener?) {
+      val hasClick = button.hasOnClickListeners()
+      val hasLong = listener != null
+      val focusable = hasClick || hasLong
+      button.setFocusable(focusable)
+      button.setClickable(hasClick)
+      button.setPressable(hasClick)
+      button.setLongClickable(hasLong)
+      // 1 and 2 are View.IMPORTANT_FOR_ACCESSIBILITY_YES and NO.
+      button.setImportantForAccessibility(if (focusable) 1 else 2)
+    }
+  }
+}

@@ -1,0 +1,589 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.os.Trace;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
+import id.lanmerio.whitelabel.view.mainmenu.InformationFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Each instance is one closure. The tag selects the branch, and first and second hold its two
+ * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
+ * ClassCastException.
+ */
+public final class MultiTaskAdapter implements Closeable2, InsetsListener, FutureFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+    public final int tag;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This fixes tag 13. The refresh layout goes into second and the fragment into first, the
+     * reverse of the parameter order.
+     */
+    public MultiTaskAdapter(SwipeRefreshLayout swipeRefreshLayout, InformationFragment informationFragment) {
+        this.tag = 13;
+        this.second = swipeRefreshLayout;
+        this.first = informationFragment;
+    }
+
+    @Override
+    public HandlerConfig onApplyWindowInsets(View view, HandlerConfig windowInsets) {
+        ResponseHandler responseHandler = (ResponseHandler) this.first;
+        View body = (View) this.second;
+        // Throws NullPointerException if view is null.
+        view.getClass();
+        Event insets = windowInsets.impl.getInsets(647);
+        insets.getClass();
+        int topInset = insets.top;
+        responseHandler.topInsetHeight = topInset;
+        // The spacer view takes the top inset as its height. With no top inset it is set to GONE
+        // so it takes no space.
+        if (topInset > 0) {
+            ViewGroup.LayoutParams layoutParams = body.getLayoutParams();
+            layoutParams.height = responseHandler.topInsetHeight;
+            body.setLayoutParams(layoutParams);
+            body.setVisibility(0);
+        } else {
+            body.setVisibility(View.GONE);
+        }
+        int bottomPadding = responseHandler.getResources().getDimensionPixelSize(2131165336);
+        // Top padding stays 0 because the spacer covers the top. The bottom padding adds a fixed
+        // dimension to the inset.
+        view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
+        return HandlerConfig.CONSUMED;
+    }
+
+    @Override
+    public void updateTargetFormat(TransformationInfo info) {
+        GlSurfaceProcessor processor = (GlSurfaceProcessor) this.first;
+        TextureFormat format;
+        // YUV input needs both a YUV-capable camera and a camera transform. Anything else uses the
+        // default format.
+        if (((SurfaceRequestHandle) this.second).camera.isYuvCapable() && info.hasCameraTransform) {
+            format = TextureFormat.YUV;
+        } else {
+            format = TextureFormat.DEFAULT;
+        }
+        GlRenderer renderer = processor.renderer;
+        // The renderer must be initialized and used only from its GL thread. Both checks run
+        // before any state changes.
+        GlChecks.checkInitialized(renderer.initialized, true);
+        GlChecks.checkGlThread(renderer.glThread);
+        // activateProgram runs only when the format actually changes, not on every transformation
+        // update.
+        if (renderer.inputFormat != format) {
+            renderer.inputFormat = format;
+            renderer.activateProgram(renderer.textureId);
+        }
+    }
+
+    @Override
+    public Object applyToDatabase(Object obj) {
+        LocalEventStore eventStore = (LocalEventStore) this.first;
+        DeliveryContext deliveryContext = (DeliveryContext) this.second;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        StoreConfig config = eventStore.config;
+        // The requested priority fills the batch first. Other priorities only top up what is left,
+        // in enum order.
+        ArrayList events = eventStore.loadEvents(database, deliveryContext, config.loadBatchSize);
+        // Fill the rest of the batch with events of the other priorities.
+        for (DeliveryPriority priority : DeliveryPriority.values()) {
+            if (priority != deliveryContext.priority) {
+                // For example, a batch size of 10 with 4 events loaded asks the next priority for
+                // 6. Once 10 are held the loop stops.
+                int remaining = config.loadBatchSize - events.size();
+                if (remaining <= 0) {
+                    break;
+                }
+                ContextBuilder builder = DeliveryContext.newBuilder();
+                builder.setBackendName(deliveryContext.backendName);
+                if (priority == null) {
+                    NullChecks.fail("Null priority");
+                    return null;
+                }
+                builder.priority = priority;
+                builder.extras = deliveryContext.extras;
+                events.addAll(eventStore.loadEvents(database, builder.build(), remaining));
+            }
+        }
+        HashMap hashMap = new HashMap();
+        // Builds a clause such as "event_id IN (3,7,9)" from the numeric ids. No comma follows the
+        // last id.
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            sb.append(((StoredEvent) events.get(i)).id);
+            if (i < events.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        String[] columns = {"event_id", "name", "value"};
+        Cursor query = database.query("event_metadata", columns, sb.toString(), null, null, null, null);
+        try {
+            // Metadata rows are grouped by event id, and each set is created the first time its id
+            // appears.
+            while (query.moveToNext()) {
+                long eventId = query.getLong(0);
+                Set set = (Set) hashMap.get(eventId);
+                if (set == null) {
+                    set = new HashSet();
+                    hashMap.put(eventId, set);
+                }
+                set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+            }
+        } finally {
+            // The cursor is closed even if reading a row throws.
+            query.close();
+        }
+        // Events are replaced in place, keeping their order, id and context. Events with no
+        // metadata rows stay untouched.
+        ListIterator iterator = events.listIterator();
+        while (iterator.hasNext()) {
+            StoredEvent event = (StoredEvent) iterator.next();
+            long id = event.id;
+            if (hashMap.containsKey(id)) {
+                EventRecordBuilder recordBuilder = event.record.toBuilder();
+                for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(id)) {
+                    recordBuilder.addMetadata(entry.name, entry.value);
+                }
+                iterator.set(new StoredEvent(id, event.context, recordBuilder.build()));
+            }
+        }
+        return events;
+    }
+
+    @Override
+    public void dispatch(Dispatchable dispatchable) {
+        // Both branches ignore the incoming dispatchable and hand the stored first object to the
+        // stored target.
+        switch (this.tag) {
+            case 15:
+                RequestTracker requestTracker = (RequestTracker) this.first;
+                DispatchTarget target = (DispatchTarget) this.second;
+                target.dispatch(requestTracker);
+                return;
+            default:
+                PendingDispatch pendingDispatch = (PendingDispatch) this.first;
+                DispatchTarget otherTarget = (DispatchTarget) this.second;
+                otherTarget.dispatch(pendingDispatch);
+                return;
+        }
+    }
+
+    @Override
+    public Object executeTask() {
+        EventUploader uploader = (EventUploader) this.first;
+        switch (this.tag) {
+            case 22:
+                Iterable iterable = (Iterable) this.second;
+                LocalEventStore eventStore = uploader.eventStore;
+                eventStore.getClass();
+                // An empty id list issues no DELETE at all.
+                if (iterable.iterator().hasNext()) {
+                    String sql = "DELETE FROM events WHERE _id in ".concat(LocalEventStore.toIdList(iterable));
+                    eventStore.getDatabase().compileStatement(sql).execute();
+                }
+                return null;
+            default:
+                // Each entry's count is recorded as dropped events under its key. The map values
+                // must be Integer.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
+                    LocalEventStore metricsStore = uploader.metricsStore;
+                    long count = ((Integer) entry.getValue()).intValue();
+                    String key = (String) entry.getKey();
+                    metricsStore.recordDroppedEvents(count, DropReason.INVALID_PAYLOD, key);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void close() {
+        SwipeRefreshLayout swipeRefreshLayout;
+        int i = this.tag;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                AccountFragment accountFragment = (AccountFragment) obj2;
+                SwipeRefreshLayout accountRefreshLayout = (SwipeRefreshLayout) obj;
+                // Tag 0 reloads the account, then stops the spinner.
+                accountFragment.getViewModel().refreshAccount(accountFragment.getArgs());
+                accountRefreshLayout.setRefreshing(false);
+                return;
+            case 10:
+                DepositSheetArgs depositSheetArgs = (DepositSheetArgs) obj2;
+                DownlineFragment downlineFragment = (DownlineFragment) obj;
+                ChannelBroker channelBroker = depositSheetArgs.channelBroker;
+                BottomSheetState bottomSheetState = null;
+                // The tab index is used only when the broker holds one item per tab. Otherwise the
+                // first item decides.
+                if (channelBroker.getItems().size() == downlineFragment.getMainViewModel().downlineTabs.size()) {
+                    bottomSheetState = (BottomSheetState) channelBroker.getItems().get(downlineFragment.getMainViewModel().downlineTabIndex);
+                } else {
+                    bottomSheetState = (BottomSheetState) channelBroker.getItems().get(0);
+                }
+                // Only an active sheet state triggers a reload, and only tabs 0 to 2 have one.
+                // Each tab's list is cleared before it is reloaded.
+                if ((bottomSheetState == null || !bottomSheetState.isActive()) ? false : true) {
+                    int tabIndex = downlineFragment.getMainViewModel().downlineTabIndex;
+                    if (tabIndex != 0) {
+                        if (tabIndex != 1) {
+                            if (tabIndex == 2) {
+                                downlineFragment.getDownlineViewModel().resetThirdTab(new ArrayList());
+                                downlineFragment.getDownlineViewModel().loadThirdTab(downlineFragment.getRequestParams(), null);
+                            }
+                        } else {
+                            downlineFragment.getDownlineViewModel().resetSecondTab(new ArrayList());
+                            downlineFragment.getDownlineViewModel().loadSecondTab(downlineFragment.getRequestParams(), null);
+                        }
+                    } else {
+                        downlineFragment.getDownlineViewModel().resetFirstTab(new ArrayList(), false);
+                        downlineFragment.getDownlineViewModel().loadFirstTab(downlineFragment.getRequestParams(), null);
+                    }
+                }
+                // The spinner is stopped whether or not a reload ran. A null layout is skipped.
+                SwipeRefreshLayout downlineRefreshLayout = downlineFragment.swipeRefreshLayout;
+                if (downlineRefreshLayout != null) {
+                    downlineRefreshLayout.setRefreshing(false);
+                    return;
+                }
+                return;
+            case 12:
+                DepositSheetArgs historySheetArgs = (DepositSheetArgs) obj2;
+                HistoryFragment historyFragment = (HistoryFragment) obj;
+                ChannelBroker historyBroker = historySheetArgs.channelBroker;
+                BottomSheetState historySheetState = null;
+                if (historyBroker.getItems().size() == historyFragment.getMainViewModel().historyTabs.size()) {
+                    historySheetState = (BottomSheetState) historyBroker.getItems().get(historyFragment.getMainViewModel().historyTabIndex);
+                } else {
+                    historySheetState = (BottomSheetState) historyBroker.getItems().get(0);
+                }
+                if ((historySheetState == null || !historySheetState.isActive()) ? false : true) {
+                    // Same rule as the downline case, but here the reload runs as a coroutine on
+                    // the app scope.
+                    HistoryRefreshTask refreshTask = new HistoryRefreshTask(historyFragment, null, 0);
+                    Coroutines.launch(AppScope.INSTANCE, null, refreshTask, 3);
+                }
+                SwipeRefreshLayout historyRefreshLayout = historyFragment.swipeRefresh;
+                if (historyRefreshLayout != null) {
+                    historyRefreshLayout.setRefreshing(false);
+                    return;
+                }
+                return;
+            default:
+                swipeRefreshLayout = (SwipeRefreshLayout) obj;
+                InformationFragment informationFragment = (InformationFragment) obj2;
+                // The default branch serves the tag 13 constructor. It stops the spinner, clears
+                // the list, then reloads the information.
+                swipeRefreshLayout.setRefreshing(false);
+                informationFragment.getMainViewModel().setInformation(new ArrayList());
+                informationFragment.getMainViewModel().loadInformation(informationFragment.getRequestParams(), null);
+                return;
+        }
+    }
+
+    @Override
+    public Object provideSdkInfo(LazyDelegate lazyDelegate) {
+        String str;
+        String label = (String) this.first;
+        switch (this.tag) {
+            case 5:
+                EventBus eventBus = (EventBus) this.second;
+                try {
+                    // endSection sits in finally so begin and end stay paired even when the
+                    // factory throws.
+                    Trace.beginSection(label);
+                    return eventBus.factory.provideSdkInfo(lazyDelegate);
+                } finally {
+                    Trace.endSection();
+                }
+            default:
+                SdkInfoExtractor extractor = (SdkInfoExtractor) this.second;
+                Context context = (Context) lazyDelegate.get(Context.class);
+                int kind = extractor.kind;
+                // The value stays empty when the application info or a matching feature is
+                // missing.
+                String value = "";
+                switch (kind) {
+                    case 8:
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            value = String.valueOf(applicationInfo.targetSdkVersion);
+                        }
+                        return new LibraryVersion(label, value);
+                    case 9:
+                        ApplicationInfo minSdkInfo = context.getApplicationInfo();
+                        if (minSdkInfo != null) {
+                            value = String.valueOf(minSdkInfo.minSdkVersion);
+                        }
+                        return new LibraryVersion(label, value);
+                    case 10:
+                        // Feature checks run in order, so a device reporting several types gets
+                        // the first match.
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            value = "tv";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            value = "watch";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            value = "auto";
+                        } else if (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                            value = "embedded";
+                        }
+                        return new LibraryVersion(label, value);
+                    default:
+                        // A null installer gives an empty value.
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        if (installerPackageName != null) {
+                            str = FirebaseCommonRegistrar.safeValue(installerPackageName);
+                        } else {
+                            str = "";
+                        }
+                        return new LibraryVersion(label, str);
+                }
+        }
+    }
+
+    @Override
+    public void onCredentialFailure(Exception exc) {
+        String str;
+        int i = this.tag;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 6:
+                Executable executable = (Executable) obj2;
+                CancellationSignal beginSignInSignal = (CancellationSignal) obj;
+                // A PlayServicesException counts as interrupted only when its status code is in
+                // allowedRequestCodes. Every other failure counts as no credentials.
+                if ((exc instanceof PlayServicesException) && ResultReceiverIntents.allowedRequestCodes.contains(((PlayServicesException) exc).status.statusCode)) {
+                    str = "GET_INTERRUPTED";
+                } else {
+                    str = "GET_NO_CREDENTIALS";
+                }
+                String message = "During begin sign in, failure response from one tap: " + exc.getMessage();
+                // Map the failure type onto its error code; anything else gets code 4.
+                int hashCode = str.hashCode();
+                CredentialFailure failure = null;
+                // The hash picks a candidate and equals confirms it. Since str is always one of
+                // the two values set above, only codes 5 and 2 occur here.
+                if (hashCode != -1567968963) {
+                    if (hashCode != -154594663) {
+                        if (hashCode == 1996705159 && str.equals("GET_NO_CREDENTIALS")) {
+                            failure = new CredentialFailure(message, 5);
+                        }
+                    } else if (str.equals("GET_INTERRUPTED")) {
+                        failure = new CredentialFailure(message, 2);
+                    }
+                } else if (str.equals("GET_CANCELED_TAG")) {
+                    failure = new CredentialFailure(message, 0);
+                }
+                if (failure == null) {
+                    failure = new CredentialFailure(message, 4);
+                }
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                // A cancelled signal drops the failure. Otherwise it is delivered on the
+                // executable's executor.
+                if (!CancellationChecks.isCancelled(beginSignInSignal)) {
+                    executable.getExecutor().execute(new BeginSignInFailureTask(executable, failure, 0));
+                    return;
+                }
+                return;
+            default:
+                Executable2 executable2 = (Executable2) obj2;
+                CancellationSignal signInIntentSignal = (CancellationSignal) obj;
+                // Same mapping as the begin-sign-in case, applied to the sign-in intent request.
+                if ((exc instanceof PlayServicesException) && ResultReceiverIntents.allowedRequestCodes.contains(((PlayServicesException) exc).status.statusCode)) {
+                    str = "GET_INTERRUPTED";
+                } else {
+                    str = "GET_NO_CREDENTIALS";
+                }
+                String message2 = "During get sign-in intent, failure response from one tap: " + exc.getMessage();
+                int hashCode2 = str.hashCode();
+                CredentialFailure failure2 = null;
+                if (hashCode2 != -1567968963) {
+                    if (hashCode2 != -154594663) {
+                        if (hashCode2 == 1996705159 && str.equals("GET_NO_CREDENTIALS")) {
+                            failure2 = new CredentialFailure(message2, 5);
+                        }
+                    } else if (str.equals("GET_INTERRUPTED")) {
+                        failure2 = new CredentialFailure(message2, 2);
+                    }
+                } else if (str.equals("GET_CANCELED_TAG")) {
+                    failure2 = new CredentialFailure(message2, 0);
+                }
+                if (failure2 == null) {
+                    failure2 = new CredentialFailure(message2, 4);
+                }
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                if (!CancellationChecks.isCancelled(signInIntentSignal)) {
+                    executable2.getExecutor().execute(new SignInIntentFailureTask(executable2, failure2, 0));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The pending task is ignored. The stored intent is finished.
+     */
+    @Override
+    public void forwardIntent(PendingTask pendingTask) {
+        ((FirebaseMessagingService) this.first).finishTask((Intent) this.second);
+    }
+
+    @Override
+    public Object removeEntry(PendingTask pendingTask) {
+        RequestTracker requestTracker = (RequestTracker) this.first;
+        String str = (String) this.second;
+        // Removal holds the tracker's monitor, so it can't interleave with other blocks
+        // synchronized on the same tracker. The task is returned unchanged so the chain keeps its
+        // result.
+        synchronized (requestTracker) {
+            ((ArrayHashMap) requestTracker.pendingRequests).remove(str);
+            return pendingTask;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        Animator animator = (Animator) this.first;
+        AnimatorOperation operation = (AnimatorOperation) this.second;
+        // end() jumps the animator to its final state. The message is logged only when level 2 is
+        // enabled.
+        animator.end();
+        if (DepositSheetArgs.isLoggingEnabled(2)) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
+        }
+    }
+
+    @Override
+    public Object onSurfaceProvided(FutureOwner futureOwner) {
+        int i = this.tag;
+        Object obj = this.second;
+        switch (i) {
+            case 19:
+                SurfaceRequestHandle request = (SurfaceRequestHandle) this.first;
+                ((AtomicReference) obj).set(futureOwner);
+                return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
+            default:
+                TextureViewSurfaceHost host = (TextureViewSurfaceHost) this.first;
+                Surface surface = (Surface) obj;
+                CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
+                // The callback receives futureOwner, so the outcome of providing the surface
+                // completes it.
+                host.surfaceRequest.provideSurface(surface, DirectExecutors.get(), new SurfaceResultCallback(2, futureOwner));
+                return "provideSurface[request=" + host.surfaceRequest + " surface=" + surface + "]";
+        }
+    }
+
+    public MultiTaskAdapter(int i, Object obj, Object obj2) {
+        this.tag = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public PendingResult apply(Object obj) {
+        int i = this.tag;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (i) {
+            case 2:
+                SessionController session = (SessionController) obj3;
+                DeferredSurface surface = (FixedSurface) obj2;
+                Void unusedInput = (Void) obj;
+                // The session is reset and the surface released before the session starts again.
+                session.reset();
+                surface.release();
+                return session.start();
+            case 3:
+                CaptureRequestRunner runner = (CaptureRequestRunner) obj3;
+                SafeFuture safeFuture = (SafeFuture) obj2;
+                TimeoutScheduler scheduler = runner.scheduler;
+                // Bounds the wait on safeFuture to 3000 ms, using the runner's scheduler.
+                return MiscUtils.toFuture(new TimeoutResolver(safeFuture, scheduler, 3000L, 0));
+            case 20:
+                SessionOpener opener = (SessionOpener) obj3;
+                ArrayList arrayList = (ArrayList) obj2;
+                List list = (List) obj;
+                CameraLog.debug("SyncCaptureSessionBase", "[" + opener + "] getSurface done with results: " + list);
+                // An empty list fails. A null entry fails with the surface at the same index of
+                // arrayList, so both lists must line up.
+                if (list.isEmpty()) {
+                    return new FailedFuture(1, new IllegalArgumentException("Unable to open capture session without surfaces"));
+                } else if (list.contains(null)) {
+                    return new FailedFuture(1, new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
+                } else {
+                    return FutureUtils.immediateFuture(list);
+                }
+            default:
+                CaptureTarget target = (CaptureTarget) obj3;
+                ArrayList configs = (ArrayList) obj2;
+                Void unusedTrigger = (Void) obj;
+                PreviewController controller = (PreviewController) target.controller;
+                // Only the first config is read. Missing options default to quality 100 and
+                // rotation 0.
+                Integer quality = (Integer) ((CaptureSettings) configs.get(0)).options.retrieveOption(CaptureSettings.KEY_QUALITY, 100);
+                Objects.requireNonNull(quality);
+                int qualityValue = quality;
+                Integer rotation = (Integer) ((CaptureSettings) configs.get(0)).options.retrieveOption(CaptureSettings.KEY_ROTATION, 0);
+                Objects.requireNonNull(rotation);
+                int rotationValue = rotation;
+                ProcessorHolder holder = ((PreviewPipeline) controller.pipeline).processorHolder;
+                PendingResult result;
+                // Without a processor holder the call fails at once instead of waiting.
+                if (holder != null) {
+                    GlSurfaceProcessor processor = (GlSurfaceProcessor) holder.processor;
+                    FutureOwner futureOwner = new FutureOwner();
+                    futureOwner.cancellation = new SettableResult();
+                    SafeFuture snapshotFuture = new SafeFuture(futureOwner);
+                    futureOwner.future = snapshotFuture;
+                    futureOwner.tag = EncoderUtils.class;
+                    try {
+                        SnapshotRequest request = new SnapshotRequest(qualityValue, rotationValue, futureOwner);
+                        processor.executeSafely(new ProcessorRunnable(2, processor, request), new SnapshotRunnable(futureOwner, 0));
+                        // The tag is replaced only after scheduling succeeds.
+                        futureOwner.tag = "DefaultSurfaceProcessor#snapshot";
+                    } catch (Exception e) {
+                        // A scheduling exception fails the future instead of propagating.
+                        snapshotFuture.setException(e);
+                    }
+                    // Cancellation by the caller is not passed through to the snapshot future.
+                    result = FutureUtils.nonCancellationPropagating(snapshotFuture);
+                } else {
+                    result = new FailedFuture(1, new Exception("Failed to take picture: pipeline is not ready."));
+                }
+                return result;
+        }
+    }
+}

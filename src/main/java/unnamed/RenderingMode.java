@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ordinals run AUTOMATIC, HARDWARE, SOFTWARE; reordering changes those values.
+ */
+public enum RenderingMode {
+   AUTOMATIC,
+   HARDWARE,
+   SOFTWARE
+}

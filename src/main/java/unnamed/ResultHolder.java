@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable holder pairing a value with its Completer; both start null.
+ */
+public final class ResultHolder {
+   public Object value;
+   public Completer completer;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * kind 0 fails the future owner with a not-ready exception; any other kind completes it with null.
+ */
+public final class SnapshotRunnable implements Runnable {
+    public final int kind;
+    public final hp callback;
+
+    public SnapshotRunnable(hp futureOwner, int n) {
+        this.kind = n;
+        this.callback = futureOwner;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.kind;
+        hp futureOwner = this.callback;
+        switch (n) {
+            default: {
+                futureOwner.a(null);
+                return;
+            }
+            case 0: 
+        }
+        futureOwner.b(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Attribute id arrays used for styled attribute lookups.
+ */
+public abstract class StyleableAttrs {
+    /**
+     * Entries stay in ascending order, as styled-attribute lookups expect. Results come back in
+     * array order, so reordering shifts every index read.
+     */
+    public static final int[] srcAttrs = {16843033, 2130969116};
+
+    public static final int[] inputTypeAttrs = {16843296, 16843697, 2130969015, 2130969033, 2130969204, 2130969251, 2130969621,
+            2130969635};
+
+    public static final int[] standaloneAttrs = {2130969910};
+
+    public static final int[] inputTypeShortAttrs = {16843296, 2130969033, 2130969204, 2130969621};
+
+    public static final int[] extendedAttrs = {2130969516, 2130969584, 2130969663, 2130969969, 2130969982, 2130970047, 2130970048,
+            2130970050, 2130970051};
+
+    public static final int[] extendedSubsetAttrs = {2130970048};
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class WebViewCacheCallback implements TwoArgFunction {
+   public final WebViewHost host;
+   public final String tag;
+   public final String url;
+   public final WebViewHomeFragment fragment;
+
+   public WebViewCacheCallback(WebViewHost host, String tag, String url, WebViewHomeFragment fragment) {
+      this.host = host;
+      this.tag = tag;
+      this.url = url;
+      this.fragment = fragment;
+   }
+
+   // Caches the loaded page and its assets, or reports the error when the body is empty.
+   @Override
+   public final Object invoke(Object response, Object error) {
+      ResponsePayload body = (ResponsePayload)response;
+      Throwable throwable = (Throwable)error;
+      String html;
+      if (body != null) {
+         html = body.readString();
+      } else {
+         html = null;
+      }
+
+      // A null body or an empty string goes to the error branch.
+      if (html != null && html.length() != 0) {
+         WebViewHost webHost = this.host;
+         Context context = webHost.context;
+         File cacheFile = new File(context.getCacheDir(), "sp_webview_cache.html");
+         File cssCache = new File(context.getCacheDir(), "webview/css");
+         File jsCache = new File(context.getCacheDir(), "webview/js");
+         MatchSequence matches = SpPattern.findAll(new SpPattern("(href|src)=\"([^\"]+)\""), html);
+         MatchTransform transform = new MatchTransform(27);
+         List assetUrls = SequenceUtils.toList(new MatchMapper(matches, transform, 1));
+         ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
+         // Blocks until the href and src URLs found in the page have been prefetched into the css
+         // and js caches.
+         Helpers.runBlocking(new WebAssetPrefetcher(assetUrls, queue, cssCache, jsCache, webHost, this.tag, this.url, null));
+         File modifiedFile = new File(context.getCacheDir(), "sp_webview_cache_modified.html");
+         File metadataFile = new File(context.getCacheDir(), "sp_webview_metadata.txt");
+         // The raw page and a timestamp in epoch milliseconds are written before CSS inlining, so
+         // this file keeps the unmodified HTML.
+         FileUtils.writeText(cacheFile, html);
+         FileUtils.writeText(metadataFile, String.valueOf(System.currentTimeMillis()));
+         String css;
+         if (!cssCache.exists()) {
+            css = "";
+         } else {
+            css = FileUtils.readText(cssCache, TextCharsets.UTF_8);
+         }
+
+         // Inlines the cached CSS into the page head
+         if (css.length() > 0) {
+            html = AffixMatchKt.replaceFirst(html, "</head>", "<style>" + css + "</style></head>");
+         }
+
+         FileUtils.writeText(modifiedFile, html);
+         // The posted HTML is the same CSS-inlined text saved to modifiedFile.
+         webHost.htmlLiveData.post(html);
+      } else {
+         String message;
+         if (throwable != null) {
+            message = throwable.getMessage();
+         } else {
+            message = null;
+         }
+
+         // A missing error or message becomes the text "null".
+         message = String.valueOf(message);
+         this.fragment.getViewModel().showError(ErrorFactory.create(message, "Error Response"));
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

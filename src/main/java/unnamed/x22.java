@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class x22 extends uu0 {
+    public final y22 L;
+
+    public x22(y22 y, rn source) {
+        super(source);
+        L = y;
+    }
+
+    @Override
+    public final long x(gn gn, long l) {
+        try {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                gn.getClass();
+                return H.x(gn, 8192L);
+            } catch (IOException e) {
+                // The IOException is recorded in L.V before it propagates.
+                L.V = e;
+                throw e;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
