@@ -1,0 +1,34 @@
+package id.lanmerio.whitelabel.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One voucher code to inject; Parcelable because the list travels as "data_voucher" in a Bundle.
+ */
+data class Voucher(
+    val id: Int?,
+    var serial_number: String?,
+    val message: String? = ""
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeString(serial_number)
+        dest.writeString(message)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Voucher> {
+            override fun createFromParcel(source: Parcel) = Voucher(
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readString(),
+                source.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Voucher>(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class BankGroup(
+    val caption: String? = null,
+    val data: List<Bank>? = null
+)

@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ListInfo(
+    val data: List<Info>? = null
+)

@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ListTransferBank(
+    val data: List<TransferBank> = emptyList()
+)

@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponseBankTransfer(
+    val data: List<BankTransfer>? = null
+)

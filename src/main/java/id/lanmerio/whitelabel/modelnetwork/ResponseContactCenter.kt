@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponseContactCenter(
+    val data: List<ContactCenter> = emptyList()
+)

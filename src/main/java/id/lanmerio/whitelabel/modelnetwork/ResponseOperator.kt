@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponseOperator(
+    val data: List<Operator>? = null
+)

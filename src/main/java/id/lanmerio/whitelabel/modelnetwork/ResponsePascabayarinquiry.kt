@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponsePascabayarinquiry(
+    val data: Pascabayarinquiry? = null
+)

@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponseProduct(
+    val data: List<Product>? = null
+)

@@ -1,0 +1,5 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+data class ResponseTransferBank(
+    val data: ListTransferBank? = null
+)
