@@ -16,6 +16,10 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shared coroutine body for several suspend lambdas; caseIndex selects which one runs.
 public final class ApiRequestLambda extends SuspendLambda implements Function2 {

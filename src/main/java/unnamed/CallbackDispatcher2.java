@@ -45,6 +45,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One dispatcher whose behaviour is chosen by caseId. Each case casts target and the argument to

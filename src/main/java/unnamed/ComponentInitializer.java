@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One function object whose behaviour is chosen by caseIndex. Any value other than 0 to 3 takes

@@ -7,6 +7,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the latest value, and collectors see only the most recent value. A null state is stored as

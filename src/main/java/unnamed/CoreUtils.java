@@ -23,6 +23,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.function.BiFunction;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers, plus a font callback whose onStart and onStop do nothing.

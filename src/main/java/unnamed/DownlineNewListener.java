@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the answer from the new downline confirmation and starts the submission when it is

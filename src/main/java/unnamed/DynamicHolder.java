@@ -51,6 +51,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener, FlowCollector, SurfaceProvider,
         SuspendWrapper, ProgressListener, Initializer, ResultConsumer, StateProvider, FlagsSetter, ExtrasSetter,

@@ -12,6 +12,11 @@ import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
 import java.io.Serializable;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body shared by six fragments. Kind chooses the fragment type, the request and the

@@ -18,6 +18,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class TransferDetailBinder implements Binder2 {
     public final int kind;

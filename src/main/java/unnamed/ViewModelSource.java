@@ -1,6 +1,7 @@
 package unnamed;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelSource implements Function0 {
     public final int kind;

@@ -14,6 +14,7 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback class serves several fragment actions, chosen by type; every branch returns

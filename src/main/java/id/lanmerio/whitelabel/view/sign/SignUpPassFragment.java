@@ -27,17 +27,17 @@ import unnamed.ActionClickListener;
 import unnamed.ArrayUtils2;
 import unnamed.BaseFragment;
 import unnamed.DataStoreCorruptionHandler;
-import unnamed.DelayKt;
+import kotlin.LazyKt;
 import unnamed.EditTextView;
 import unnamed.ErrorHandlerKt;
 import unnamed.EventWrapper;
 import unnamed.FragmentLambda;
 import unnamed.Intrinsics;
-import unnamed.KClass;
-import unnamed.Lazy;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
 import unnamed.LazyDelegate;
 import unnamed.LazyProvider;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoadingDialog;
 import unnamed.PasswordTextWatcher;
 import unnamed.RegexChecker;
@@ -80,7 +80,7 @@ public final class SignUpPassFragment extends BaseFragment {
         DataStoreCorruptionHandler dataStoreCorruptionHandler = new DataStoreCorruptionHandler(6, ownerProducer);
         // Mode NONE means the registration view model owner is resolved without synchronization,
         // so first access has to come from a single thread.
-        Lazy lazyOwner = DelayKt.lazy(LazyThreadSafetyMode.NONE, dataStoreCorruptionHandler);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, dataStoreCorruptionHandler);
         KClass kClass = Reflection.getOrCreateKotlinClass(RegistrationViewModel.class);
         LazyProvider lazyProvider = new LazyProvider(lazyOwner, 6);
         LazyProvider lazyProvider2 = new LazyProvider(lazyOwner, 7);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for the Kotlin runtime helpers in Intrinsics. */
+public final class KotlinRuntime extends Intrinsics {
+}
