@@ -28,13 +28,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of eighteen request kinds, chosen by state. States 0 to 16 are matched explicitly, and
  * any other value is treated as 17, the cache-file download. The state also fixes how subject,
  * firstArg and secondArg are cast, so callers must pair each state with matching argument types.
  */
-public final class ApiCallCoroutine2 extends u03 implements jy0 {
+public final class ApiCallCoroutine2 extends u03 implements Function2 {
     public final int state;
     public Object subject;
     public final Object firstArg;
@@ -44,7 +47,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
      * Used only for state 9. Subject stays unset here; create() fills it with the receiver map
      * before the body runs.
      */
-    public ApiCallCoroutine2(CacheKey cacheKey, Long l, x40 continuation) {
+    public ApiCallCoroutine2(CacheKey cacheKey, Long l, Continuation continuation) {
         super(2, continuation);
         this.state = 9;
         this.firstArg = cacheKey;
@@ -55,7 +58,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
      * Argument order is subject, first, second. The third constructor takes them as first, second,
      * subject, so the two must not be swapped.
      */
-    public ApiCallCoroutine2(Object subject, String str, Object second, x40 continuation, int state) {
+    public ApiCallCoroutine2(Object subject, String str, Object second, Continuation continuation, int state) {
         super(2, continuation);
         this.state = state;
         this.subject = subject;
@@ -66,7 +69,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
     /**
      * Used by states 11 and 17, whose subject is a String or a File, not a fragment.
      */
-    public ApiCallCoroutine2(String str, String second, Object subject, x40 continuation, int state) {
+    public ApiCallCoroutine2(String str, String second, Object subject, Continuation continuation, int state) {
         super(2, continuation);
         this.state = state;
         this.firstArg = str;
@@ -79,7 +82,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
      * obj; every other state ignores it.
      */
     @Override
-    public final x40 create(Object obj, x40 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.state;
         Object second = this.secondArg;
         Object first = this.firstArg;
@@ -129,50 +132,50 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
     }
 
     /**
-     * obj is cast to x50 for every state except 9, which expects a CacheMap. A wrong receiver type
+     * obj is cast to CoroutineScope for every state except 9, which expects a CacheMap. A wrong receiver type
      * fails with ClassCastException.
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
         switch (this.state) {
             case 0:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 1:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 2:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 3:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 4:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 5:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 6:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 7:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 8:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 9:
-                ((ApiCallCoroutine2) create((CacheMap) obj, (x40) continuation)).invokeSuspend(x83.a);
+                ((ApiCallCoroutine2) create((CacheMap) obj, (Continuation) continuation)).invokeSuspend(x83.a);
                 // The result of invokeSuspend is dropped here. This state always returns x83.a.
                 return x83.a;
             case 10:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 11:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 12:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 13:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 14:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 15:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 16:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             default:
-                return ((ApiCallCoroutine2) create((x50) obj, (x40) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 evicts idle pooled connections. Kind 1 runs a block once. The return value is the
@@ -97,7 +98,7 @@ public final class CleanupTask extends QueueTask {
                     return -1;
                 }
             default:
-                ((tx0) this.target).invoke();
+                ((Function0) this.target).invoke();
                 // A block task returns -1, so it runs only once.
                 return -1;
         }
@@ -109,7 +110,7 @@ public final class CleanupTask extends QueueTask {
         this.target = registry;
     }
 
-    public CleanupTask(String name, tx0 block) {
+    public CleanupTask(String name, Function0 block) {
         super(name);
         this.kind = 1;
         this.target = block;

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.File;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads b from the scope's lazily computed value. Any other kind claims the backing file
  * and builds a new or0 for it.
  */
-public final class DataStoreFileLoader extends bi1 implements tx0 {
+public final class DataStoreFileLoader extends bi1 implements Function0 {
     public final int kind;
     public final aa0 owner;
 

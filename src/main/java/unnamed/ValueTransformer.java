@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Transforms a value, taking a continuation as the second argument.
  */
 public interface ValueTransformer {
-  public Object transform(Object value, x40 continuation);
+  public Object transform(Object value, Continuation continuation);
 }
