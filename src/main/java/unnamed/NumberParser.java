@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for the kotlin.text string helpers in StringExtensions. */
+public final class NumberParser extends StringExtensions {
+}
