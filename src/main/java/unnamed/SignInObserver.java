@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
+import kotlin.Unit;
 
 /**
  * One class serves several observed sources. The index given at construction picks the branch in
@@ -131,7 +132,7 @@ public final class SignInObserver implements Binder2 {
                 }
                 break;
             default:
-                x83 unit2 = (x83) obj;
+                Unit unit2 = (Unit) obj;
                 if (unit2 != null) {
                     signInFragment.getSignInViewModel();
                     AccountRepository V = signInFragment.getAccountRepository();
