@@ -40,7 +40,6 @@ import unnamed.LiveDataSource;
 import unnamed.ModelFactory;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.ObserverHolder;
-import unnamed.TextHelpers;
 import unnamed.mi1;
 import unnamed.CollectionHelper;
 import unnamed.StateFactory;
@@ -115,7 +114,7 @@ public final class SignUpFragment extends BaseFragment {
       this.referralEditText = (CpInputEditText)view.findViewById(2131362433);
       this.submitButton = (MaterialButton)view.findViewById(2131362926);
       String termsText = this.l(2132017306);
-      TextHelpers helper = MediaHelper.helper;
+      MediaHelper helper = new MediaHelper(0);
       textTerms.setText(helper.htmlToSpannable(this.O(), termsText));
       textTerms.setMovementMethod(LinkMovementMethod.getInstance());
       String privacyText = this.l(2132017305);
