@@ -55,7 +55,7 @@ import unnamed.ContactSelectedListener;
 import unnamed.DialogFactory;
 import unnamed.DialogManager;
 import unnamed.DispatcherHolder;
-import unnamed.DispatcherRef;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.EmptyLists;
 import unnamed.FieldTextWatcher;
 import unnamed.FragmentActionCoroutine;
@@ -998,7 +998,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       if (this.getAccountRepository().accountJson != null) {
          this.userInfo = new Gson().fromJson(this.getAccountRepository().accountJson, Account.class);
       } else {
-         DispatcherRef dispatcher = DispatcherHolder.DEFAULT;
+         CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
          this.userInfo = ApiConfig.defaultAccount();
       }
 
