@@ -30,6 +30,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -486,10 +489,10 @@ public final class ApiCallCoroutine2 extends u03 implements Function2 {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
                         inputStream.getClass();
-                        ts1.k(inputStream, fileOutputStream);
+                        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         inputStream.close();
                         fileOutputStream.close();
-                        Log.d("WebView", "CSS / JS Cached: ".concat(ts1.t(cacheFile, ex.a)));
+                        Log.d("WebView", "CSS / JS Cached: ".concat(FilesKt.readText(cacheFile, Charsets.UTF_8)));
                     } else {
                         Log.e("WebView", "Error caching CSS / JS  " + httpURLConnection.getResponseCode());
                     }

@@ -2,11 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ConfigInitializer(
     val mutex: Mutex,
     val initState: InitState,
-    val dataStore: DataStore,
+    val dataStore: MutableStateFlow<Any?>,
     val scope: DataStoreScope
 ) {
     // Applies the update under the mutex; a changed value is persisted and cached.

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Exposes sign-in state as read-only aliases of the mutable events created in the constructor.
@@ -57,7 +58,7 @@ public final class GoogleSignInViewModel extends ViewModelBase {
                 String encodedPayload = (String) parts.get(1);
                 // 8 = Base64.URL_SAFE
                 byte[] decode = Base64.decode(encodedPayload, 8);
-                String payload = new String(decode, CharsetConstants.UTF_8);
+                String payload = new String(decode, Charsets.UTF_8);
                 // optString returns "" when the key is absent, which the length check turns into
                 // null.
                 String email = new JSONObject(payload).optString("email");

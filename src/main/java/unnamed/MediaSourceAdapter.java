@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.Charsets;
 
 /**
  * One class implements several interfaces, and kind selects the behaviour: 25 reads media from a
@@ -45,11 +46,11 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
     }
 
     /**
-     * Encodes the string with the charset the media type declares, or with ex.a when none is
+     * Encodes the string with the charset the media type declares, or with Charsets.UTF_8 when none is
      * declared.
      */
     public static ih2 createFromString(String string, ws1 mediaType) {
-        Charset charset = ex.a;
+        Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
             Charset declaredCharset = ws1.a(mediaType);
             if (declaredCharset == null) {

@@ -7,6 +7,7 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.text.Charsets;
 
 public final class WebViewCacheCallback implements TwoArgFunction {
    public final WebViewHost host;
@@ -57,7 +58,7 @@ public final class WebViewCacheCallback implements TwoArgFunction {
          if (!cssCache.exists()) {
             css = "";
          } else {
-            css = FileUtils.readText(cssCache, TextCharsets.UTF_8);
+            css = FileUtils.readText(cssCache, Charsets.UTF_8);
          }
 
          // Inlines the cached CSS into the page head

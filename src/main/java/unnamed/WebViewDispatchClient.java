@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.text.Charsets;
 
 /**
  * WebViewClient shared by the omni purchase page (kind 0) and the home page (kind 1).
@@ -556,7 +557,7 @@ public final class WebViewDispatchClient extends WebViewClient {
 
                     fa1.l(ek2.i(omniFragment), null, new ApiCallCoroutine(omniFragment, lastSegment, null, 19), 3);
                     String template = "";
-                    byte[] bytes = template.getBytes(ex.a);
+                    byte[] bytes = template.getBytes(Charsets.UTF_8);
                     return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(Objects.requireNonNull(bytes)));
                 }
                 return super.shouldInterceptRequest(view, request);

@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
+import kotlin.text.Charsets;
 
 public abstract class WebViewDownloads {
     // File names waiting to be used for a download URL; each entry is taken once
@@ -47,7 +48,7 @@ public abstract class WebViewDownloads {
         if (bytes[0] == 80 && bytes[1] == 75 && bytes[2] == 3 && bytes[3] == 4) {
             // ZIP container: look at the entry names to tell Office formats apart
             int min = Math.min(bytes.length, 4096);
-            String head = new String(bytes, 0, min, CharsetConstants.UTF_8);
+            String head = new String(bytes, 0, min, Charsets.UTF_8);
             return (StringExtensions.containsText(head, "xl/", false) || StringExtensions.containsText(head, "workbook.xml", false)) ? ".xlsx" : StringExtensions.containsText(head, "word/", false) ? ".docx" : StringExtensions.containsText(head, "ppt/", false) ? ".pptx" : ".zip";
         }
         if (bytes.length >= 12 && bytes[0] == 82 && bytes[1] == 73 && bytes[2] == 70 && bytes[3] == 70 && bytes[8] == 87 && bytes[9] == 69 && bytes[10] == 66 && bytes[11] == 80) {

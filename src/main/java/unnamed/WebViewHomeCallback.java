@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * One callback class serves several fragment actions, chosen by type; every branch returns
@@ -141,7 +142,7 @@ public final class WebViewHomeCallback implements Binder2 {
                        // Without the cached page the fallback error is posted and nothing is
                        // loaded.
                        if(cacheFile.exists()) {
-                           String content = FileUtils.readText(cacheFile, CharsetConstants.CHARSET);
+                           String content = FileUtils.readText(cacheFile, Charsets.UTF_8);
                            WebViewModel webViewModel = fragment.getWebViewModel();
                            webViewModel.setContent(content);
                            WebView webView = fragment.webviewHome;
