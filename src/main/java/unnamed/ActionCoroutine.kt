@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
+import android.content.Context
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import id.lanmerio.whitelabel.component.CpInputEditText
 import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
@@ -55,7 +57,7 @@ class ActionCoroutine(
 
             2 -> signInGoogle(
                 arg0 as mo,
-                arg1 as kv0,
+                arg1 as Context,
                 arg2 as e01,
                 arg3 as GoogleSignInViewModel,
                 arg4 as AccountRepository
@@ -274,7 +276,7 @@ class ActionCoroutine(
 
     private suspend fun signInGoogle(
         credentialManager: mo,
-        context: kv0,
+        context: Context,
         request: e01,
         viewModel: GoogleSignInViewModel,
         accountRepository: AccountRepository
@@ -289,11 +291,11 @@ class ActionCoroutine(
                 // credentials are just logged.
                 if (credential.H == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     try {
-                        val googleIdTokenCredential = z01.f(credential.L)
+                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.L)
 
-                        val idToken = googleIdTokenCredential.M
+                        val idToken = googleIdTokenCredential.idToken
                         val email = GoogleSignInViewModel.extractEmail(idToken)
-                        val name = googleIdTokenCredential.Q
+                        val name = googleIdTokenCredential.displayName
 
                         viewModel.signIn(
                             idToken,

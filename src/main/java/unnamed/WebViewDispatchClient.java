@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Pair;
 import kotlin.text.Charsets;
 
 /**
@@ -382,7 +383,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                                 }
                             }
                             String title = map != null ? (String) map.get("text") : null;
-                            tn.h(fragment).a(2131363213, tp1.a(new n52("url", urlString), new n52("title", title)), null);
+                            tn.h(fragment).a(2131363213, tp1.a(new Pair("url", urlString), new Pair("title", title)), null);
                             return false;
                         } catch (Exception e) {
                             e.printStackTrace();
