@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.NavInflater;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -55,6 +54,7 @@ import unnamed.ResultContract;
 import unnamed.ResultHandler;
 import unnamed.ResultLauncher;
 import unnamed.StoreProvider;
+import unnamed.StringResolver;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviderFactory;
@@ -242,14 +242,14 @@ public final class MainActivity extends ResponseHandler
             if (navCtr != null) {
                 // The graph depends on login state. Everything after this, including the listener,
                 // dialogs, addons and extra routing, applies only to the logged-in graph.
-                navCtr.controller.setGraph(((NavInflater) navCtr.resources.getValue())
-                        .inflate(2131820553), null);
+                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
+                        .resolve(2131820553), null);
             }
         } else {
             ResultHandler navCtr = this.navController;
             if (navCtr != null) {
-                navCtr.controller.setGraph(((NavInflater) navCtr.resources.getValue())
-                        .inflate(2131820550), null);
+                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
+                        .resolve(2131820550), null);
             }
 
             navCtr = this.navController;

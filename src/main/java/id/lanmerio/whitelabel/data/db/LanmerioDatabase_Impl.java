@@ -5,21 +5,22 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.AlarmDao;
 import unnamed.CashierDao;
 import unnamed.DaoProvider;
 import unnamed.LanmerioOpenCallback;
 import unnamed.hg2;
-import unnamed.j13;
 import unnamed.na1;
 import unnamed.nl0;
 import unnamed.ok0;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LanmerioDatabase_Impl extends LanmerioDatabase {
-    public final j13 alarmDaoDelegate;
-    public final j13 cashierDaoDelegate;
+    public final Lazy alarmDaoDelegate;
+    public final Lazy cashierDaoDelegate;
 
     @Override
     public final List a(LinkedHashMap autoMigrationSpecs) {
@@ -76,8 +77,8 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
         // The providers differ only by the number 5 or 6; swapping them would make the getters'
         // casts fail.
         DaoProvider alarmDaoFactory = new DaoProvider(5, this);
-        this.alarmDaoDelegate = new j13(alarmDaoFactory);
+        this.alarmDaoDelegate = LazyKt.lazy(alarmDaoFactory);
         DaoProvider _daoFactory = new DaoProvider(6, this);
-        this.cashierDaoDelegate = new j13(_daoFactory);
+        this.cashierDaoDelegate = LazyKt.lazy(_daoFactory);
     }
 }
