@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each instance serves exactly one callback role, chosen by kind, and target must be the type that
@@ -904,7 +905,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         transferViewModel.selectedTab = initialTab;
                         
                         int targetTab = target17.getTransferViewModel().selectedTab;
-                        AppScope coroutineScope = AppScope.INSTANCE;
+                        GlobalScope coroutineScope = GlobalScope.INSTANCE;
                         
                         // Only tabs 0 and 1 clear their list and start a reload. Another tab value
                         // skips the reload but still reaches resultHandler.

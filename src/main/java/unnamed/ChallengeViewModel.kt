@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import java.security.MessageDigest
 
 class ChallengeViewModel(
@@ -67,7 +68,7 @@ class ChallengeViewModel(
             // This stays true if the request fails, because only the success branch sets it back
             // to false.
             successLive.setValue(true)
-            val response = withContext(IoDispatcher.INSTANCE) {
+            val response = withContext(Dispatchers.IO) {
                 ChallengeRequest(this@ChallengeViewModel, null, 0).run()
             }
             if (response.status.isSuccess) {

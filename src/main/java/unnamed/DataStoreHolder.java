@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class DataStoreHolder {
     public final String name;
@@ -29,12 +33,12 @@ public final class DataStoreHolder {
         final PathSupplier producePath = new PathSupplier(this, 0x00);
         final MultiTargetDelegate pathDelegate = new MultiTargetDelegate(producePath);
         final PathSupplier migrations = new PathSupplier(this, 0x01);
-        final BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        final IoDispatcher monitorModule = IoDispatcher.INSTANCE;
-        final JobHandle jobHandle = JobFactory.newJob();
+        final CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        final CoroutineDispatcher monitorModule = Dispatchers.getIO();
+        final Job jobHandle = JobFactory.newJob();
         monitorModule.getClass();
         // Scope for store work uses the IO dispatcher combined with a newly created job.
-        final ScopeHandle scope = CertVerifier.scopeOf(ContextFactory.combine(monitorModule, jobHandle));
+        final CoroutineScope scope = CertVerifier.scopeOf(ContextFactory.combine(monitorModule, jobHandle));
         final DataStoreBuilder builder = new DataStoreBuilder(name, pathDelegate, migrations, scope);
         final PropertyRef property = propertyDelegates[0];
         property.getClass();

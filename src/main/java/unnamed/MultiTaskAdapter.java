@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each instance is one closure. The tag selects the branch, and first and second hold its two
@@ -292,7 +293,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                     // Same rule as the downline case, but here the reload runs as a coroutine on
                     // the app scope.
                     HistoryRefreshTask refreshTask = new HistoryRefreshTask(historyFragment, null, 0);
-                    Coroutines.launch(AppScope.INSTANCE, null, refreshTask, 3);
+                    Coroutines.launch(GlobalScope.INSTANCE, null, refreshTask, 3);
                 }
                 SwipeRefreshLayout historyRefreshLayout = historyFragment.swipeRefresh;
                 if (historyRefreshLayout != null) {

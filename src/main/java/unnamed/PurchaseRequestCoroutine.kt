@@ -10,6 +10,7 @@ import id.lanmerio.whitelabel.modelnetwork.Operator
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Menjalankan salah satu dari dua pekerjaan suspend:
@@ -91,7 +92,7 @@ class PurchaseRequestCoroutine {
 
         try {
             val requestHandler = PurchaseSubmitRequest(fragment, productCode, category, inboxId, productName, productToBuy)
-            val networkResult = runRequest(IoDispatcher, requestHandler)
+            val networkResult = runRequest(Dispatchers.IO, requestHandler)
 
             // If "data" is present but not an object, asJsonObject throws. The outer catch then
             // shows the failure alert.
