@@ -27,13 +27,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class serving nine unrelated jobs. The label picks the job and field holds
  * its target, so the casts in create, invoke and invokeSuspend must agree for each label.
  */
-public final class CoroutineTask extends SuspendLambda implements SuspendFunction2 {
+public final class CoroutineTask extends SuspendLambda implements Function2 {
    public final int label;
    public Object field;
 
