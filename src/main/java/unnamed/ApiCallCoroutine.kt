@@ -51,6 +51,8 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
@@ -317,8 +319,8 @@ suspend fun runMigrations(api: MigrationApi, migrations: List<*>) {
     MigrationRunner.runMigrations(migrations, api)
 }
 suspend fun invokeBlock(o: StoredData, b: suspend (Any?) -> Any?): Any? = b(o.value)
-suspend fun runBlock(hu: ProducerChannel, b: ChannelSource) {
-    b.collectTo(hu)
+suspend fun runBlock(hu: ProducerScope<Any?>, b: Flow<Any?>) {
+    b.collect { hu.send(it) }
 }
 suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
     try {
@@ -373,7 +375,7 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
  * flag is cleared in finally, so a transform that throws does not leave the storage refusing all
  * later edits.
  */
-suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): PreferencesSnapshot {
+suspend fun editPreferences(storage: JavaDataStorage, action: suspend () -> Any?): PreferencesSnapshot {
     val editing = storage.editing
     if (editing.get() == true) {
         throw IllegalStateException(
@@ -669,10 +671,10 @@ suspend fun selectOperator(fragment: PurchasePrabayarFragment, item: Operator) {
     }
 }
 // Runs the block only inside a transaction context.
-suspend fun requireTransactionElement(scope: CoroutineScope, block: SuspendBlock): Any? {
+suspend fun requireTransactionElement(scope: CoroutineScope, block: suspend () -> Any?): Any? {
     // The lookup uses the element's Key; otherwise the code falls through to the throw below.
     if (scope.coroutineContext[TransactionElement.Key] != null) {
-        return block.run()
+        return block()
     }
     throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
 }
