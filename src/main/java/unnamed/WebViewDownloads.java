@@ -200,11 +200,11 @@ public abstract class WebViewDownloads {
         // RFC 5987 form: filename*=charset'language'encoded-value
         RegexMatch extendedMatch = RegexFinder.find(Pattern.compile("filename\\*\\s*=\\s*([^']*)'([^']*)'(\\S+)", 66).matcher(contentDisposition), 0, contentDisposition);
         if (extendedMatch != null) {
-            String charset = (String) ((GroupValueList) extendedMatch.groupValues()).get(1);
+            String charset = (String) extendedMatch.groupValues().get(1);
             if (StringExtensions.isBlank(charset)) {
                 charset = "UTF-8";
             }
-            String value = StringExtensions.trim(StringExtensions.substringBeforeChar((String) ((GroupValueList) extendedMatch.groupValues()).get(3), ';')).toString();
+            String value = StringExtensions.trim(StringExtensions.substringBeforeChar((String) extendedMatch.groupValues().get(3), ';')).toString();
             char[] quotes = {'\"', '\''};
             int end = value.length() - 1;
             int start = 0;
@@ -257,12 +257,12 @@ public abstract class WebViewDownloads {
         if (plainMatch == null) {
             return null;
         }
-        String name = (String) ((GroupValueList) plainMatch.groupValues()).get(1);
+        String name = (String) plainMatch.groupValues().get(1);
         if (name.length() == 0) {
-            name = (String) ((GroupValueList) plainMatch.groupValues()).get(2);
+            name = (String) plainMatch.groupValues().get(2);
         }
         if (name.length() == 0) {
-            name = (String) ((GroupValueList) plainMatch.groupValues()).get(3);
+            name = (String) plainMatch.groupValues().get(3);
         }
         String sanitized = sanitizeFileName(name);
         if (StringExtensions.isBlank(sanitized)) {

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import unnamed.KotlinSupport;
 import unnamed.LoadingSheetHost;
-import unnamed.MatchGroupsHolder;
+import unnamed.RegexMatch;
 import unnamed.MatchedGroup;
 import unnamed.NavigationHelper;
 import unnamed.PermissionHelper;
@@ -156,7 +156,7 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
             // String.valueOf turns a null text into "null", which has no "sn=" and so yields "".
             String input = String.valueOf(textqr);
             Matcher matcher = compile.matcher(input);
-            MatchGroupsHolder match = StringMatcher.findNext(matcher, 0, input);
+            RegexMatch match = StringMatcher.findNext(matcher, 0, input);
             result = null;
             if (match != null) {
                 MatchedGroup group = match.groups.get(1);
