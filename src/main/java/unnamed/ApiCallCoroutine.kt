@@ -375,7 +375,7 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
  * flag is cleared in finally, so a transform that throws does not leave the storage refusing all
  * later edits.
  */
-suspend fun editPreferences(storage: JavaDataStorage, action: suspend () -> Any?): PreferencesSnapshot {
+suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): PreferencesSnapshot {
     val editing = storage.editing
     if (editing.get() == true) {
         throw IllegalStateException(
@@ -671,10 +671,10 @@ suspend fun selectOperator(fragment: PurchasePrabayarFragment, item: Operator) {
     }
 }
 // Runs the block only inside a transaction context.
-suspend fun requireTransactionElement(scope: CoroutineScope, block: suspend () -> Any?): Any? {
+suspend fun requireTransactionElement(scope: CoroutineScope, block: SuspendBlock): Any? {
     // The lookup uses the element's Key; otherwise the code falls through to the throw below.
     if (scope.coroutineContext[TransactionElement.Key] != null) {
-        return block()
+        return block.run()
     }
     throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
 }
