@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 /** Another name for the coroutine helpers in Intrinsics, with runBlocking from BuildersKt. */
 public final class Coroutines extends Intrinsics {
     /** As in Kotlin, an interruption of the blocked thread is thrown on unchecked. */
-    public static Object runBlocking(CoroutineContext context, Function2<? super CoroutineScope, ?, ?> block) {
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
         try {
-            return BuildersKt.runBlocking(context, (Function2) block);
+            return BuildersKt.runBlocking(context, block);
         } catch (InterruptedException e) {
             return Coroutines.<RuntimeException>rethrow(e);
         }
