@@ -244,14 +244,14 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
             case 10:
                 DepositSheetArgs depositSheetArgs = (DepositSheetArgs) obj2;
                 DownlineFragment downlineFragment = (DownlineFragment) obj;
-                ChannelBroker channelBroker = depositSheetArgs.channelBroker;
+                List channelBroker = depositSheetArgs.getFragments();
                 BottomSheetState bottomSheetState = null;
                 // The tab index is used only when the broker holds one item per tab. Otherwise the
                 // first item decides.
-                if (channelBroker.getItems().size() == downlineFragment.getMainViewModel().downlineTabs.size()) {
-                    bottomSheetState = (BottomSheetState) channelBroker.getItems().get(downlineFragment.getMainViewModel().downlineTabIndex);
+                if (channelBroker.size() == downlineFragment.getMainViewModel().downlineTabs.size()) {
+                    bottomSheetState = (BottomSheetState) channelBroker.get(downlineFragment.getMainViewModel().downlineTabIndex);
                 } else {
-                    bottomSheetState = (BottomSheetState) channelBroker.getItems().get(0);
+                    bottomSheetState = (BottomSheetState) channelBroker.get(0);
                 }
                 // Only an active sheet state triggers a reload, and only tabs 0 to 2 have one.
                 // Each tab's list is cleared before it is reloaded.
@@ -282,12 +282,12 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
             case 12:
                 DepositSheetArgs historySheetArgs = (DepositSheetArgs) obj2;
                 HistoryFragment historyFragment = (HistoryFragment) obj;
-                ChannelBroker historyBroker = historySheetArgs.channelBroker;
+                List historyBroker = historySheetArgs.getFragments();
                 BottomSheetState historySheetState = null;
-                if (historyBroker.getItems().size() == historyFragment.getMainViewModel().historyTabs.size()) {
-                    historySheetState = (BottomSheetState) historyBroker.getItems().get(historyFragment.getMainViewModel().historyTabIndex);
+                if (historyBroker.size() == historyFragment.getMainViewModel().historyTabs.size()) {
+                    historySheetState = (BottomSheetState) historyBroker.get(historyFragment.getMainViewModel().historyTabIndex);
                 } else {
-                    historySheetState = (BottomSheetState) historyBroker.getItems().get(0);
+                    historySheetState = (BottomSheetState) historyBroker.get(0);
                 }
                 if ((historySheetState == null || !historySheetState.isActive()) ? false : true) {
                     // Same rule as the downline case, but here the reload runs as a coroutine on
