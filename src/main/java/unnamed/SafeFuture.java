@@ -4,11 +4,12 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The owner is held weakly, so a pending future never keeps it alive.
  */
-public final class SafeFuture implements ListenableTask {
+public final class SafeFuture implements ListenableFuture {
    public final FutureState delegate = new FutureState(this);
    public final WeakReference ownerRef;
 
