@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The owner is held weakly, so a pending future never keeps it alive.
