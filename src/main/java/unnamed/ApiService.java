@@ -2,59 +2,65 @@ package unnamed;
 
 import com.google.gson.JsonObject;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Catalogue lookups are POST: category calls send no body, operator, product and inquiry calls
  * send a JSON body. Info and referral lists page through the page query value.
  */
 public interface ApiService {
-    @Post("api/pascabayar/category")
+    @POST("api/pascabayar/category")
     ApiCall<JsonObject> getPascabayarCategories();
 
-    @Post("api/pascabayar/product")
-    ApiCall<JsonObject> getPascabayarProducts(@JsonBody JsonObject jsonObject);
+    @POST("api/pascabayar/product")
+    ApiCall<JsonObject> getPascabayarProducts(@Body JsonObject jsonObject);
 
-    @Post("api/prabayar/category")
+    @POST("api/prabayar/category")
     ApiCall<JsonObject> getPrabayarCategories();
 
-    @Post("api/prabayar/operator")
-    ApiCall<JsonObject> getPrabayarOperators(@JsonBody JsonObject jsonObject);
+    @POST("api/prabayar/operator")
+    ApiCall<JsonObject> getPrabayarOperators(@Body JsonObject jsonObject);
 
-    @Post("api/prabayar/product")
-    ApiCall<JsonObject> getPrabayarProducts(@JsonBody JsonObject jsonObject);
+    @POST("api/prabayar/product")
+    ApiCall<JsonObject> getPrabayarProducts(@Body JsonObject jsonObject);
 
-    @Post("api/prabayar/inquiry-pln")
-    ApiCall<JsonObject> inquiryPln(@JsonBody JsonObject jsonObject);
+    @POST("api/prabayar/inquiry-pln")
+    ApiCall<JsonObject> inquiryPln(@Body JsonObject jsonObject);
 
     /**
      * The only path starting with a slash; the others are relative.
      */
-    @Post("/evaluate/v1/boolean")
-    ApiCall<JsonObject> evaluateBoolean(@JsonBody JsonObject jsonObject);
+    @POST("/evaluate/v1/boolean")
+    ApiCall<JsonObject> evaluateBoolean(@Body JsonObject jsonObject);
 
-    @Post("api/reports")
-    ApiCall<JsonObject> fetchReports(@JsonBody JsonObject jsonObject);
+    @POST("api/reports")
+    ApiCall<JsonObject> fetchReports(@Body JsonObject jsonObject);
 
-    @Get("api/info")
-    ApiCall<JsonObject> getInfoPage(@QueryParam("page") int page);
+    @GET("api/info")
+    ApiCall<JsonObject> getInfoPage(@Query("page") int page);
 
-    @Get("api/info/{id}")
-    ApiCall<JsonObject> getInfoById(@PathParam("id") Number number);
+    @GET("api/info/{id}")
+    ApiCall<JsonObject> getInfoById(@Path("id") Number number);
 
-    @Get("api/care-center")
+    @GET("api/care-center")
     ApiCall<JsonObject> getCareCenter();
 
-    @Get("api/v2/asset")
+    @GET("api/v2/asset")
     ApiCall<JsonObject> getAssets();
 
-    @Get("api/setting")
+    @GET("api/setting")
     ApiCall<JsonObject> getSettings();
 
-    @Get("api/referral/{referral}")
-    ApiCall<JsonObject> getReferral(@PathParam("referral") String str, @QueryParam("page") int page);
+    @GET("api/referral/{referral}")
+    ApiCall<JsonObject> getReferral(@Path("referral") String str, @Query("page") int page);
 
-    @Get("api/report-categories")
+    @GET("api/report-categories")
     ApiCall<JsonObject> getReportCategories();
 
-    @Get("api/banner")
+    @GET("api/banner")
     ApiCall<JsonObject> getBanners();
 }

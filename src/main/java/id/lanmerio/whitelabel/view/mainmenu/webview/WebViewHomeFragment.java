@@ -43,6 +43,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import unnamed.Action;
 import unnamed.ActiveCounter;
 import unnamed.AndroidEdgeToEdge;
@@ -69,9 +72,6 @@ import unnamed.ExtrasProducer;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
 import unnamed.HostActivity;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
 import unnamed.JsBridge;
 import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
@@ -370,14 +370,14 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             ApiHolder api = host.api;
             WebViewCacheCallback callback = new WebViewCacheCallback(host, stringDataUrl, token, this);
             api.getClass();
-            HttpClient client = new HttpClient();
-            LazyDelegate requestBuilder = new LazyDelegate(8);
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(stringDataUrl);
             // The token read in onCreate is sent as a bearer token; the result goes to
             // WebViewCacheCallback together with the URL and token.
             requestBuilder.addHeader("Authorization", "Bearer " + token);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request).enqueue(new SentinelValue(0, callback));
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new SentinelValue(0, callback));
             return;
         }
         Checks.throwUninitializedPropertyAccessException("swipeRefreshWebview");

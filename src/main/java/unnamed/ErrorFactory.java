@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The error the screens report: {"title": what went wrong, "message": where or what else}. A
+ * title of "Unauthenticated." is the server's answer to an expired token, which signs out.
+ */
+public class ErrorFactory {
+    ErrorFactory() {
+    }
+
+    public static JSONObject parse(String title, String message) {
+        JSONObject error = new JSONObject();
+        try {
+            error.put("title", title);
+            error.put("message", message);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return error;
+    }
+
+    public static JSONObject create(String title, String message) {
+        return parse(title, message);
+    }
+
+    public static JSONObject fromMessage(String title, String endpoint) {
+        return parse(title, endpoint);
+    }
+
+    /** A failed call: the exception's message under the endpoint tag. */
+    public static JSONObject create(String endpoint, Throwable e) {
+        return parse(String.valueOf(e.getMessage()), endpoint);
+    }
+
+    public static JSONObject fromException(String endpoint, Throwable e) {
+        return create(endpoint, e);
+    }
+
+    public static JSONObject build(String endpoint, Throwable e) {
+        return create(endpoint, e);
+    }
+}
