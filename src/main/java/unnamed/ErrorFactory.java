@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,5 +45,14 @@ public class ErrorFactory {
 
     public static JSONObject build(String endpoint, Throwable e) {
         return create(endpoint, e);
+    }
+
+    /** The fragment's navigation controller (merged into this class with the error helpers). */
+    public static NavController navController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
     }
 }
