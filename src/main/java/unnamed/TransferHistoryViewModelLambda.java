@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
 
-public final class TransferHistoryViewModelLambda extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TransferHistoryViewModelLambda extends Lambda implements Function0 {
     public final int type;
     public final TransferHistoryFragment fragment;
 
@@ -16,10 +22,10 @@ public final class TransferHistoryViewModelLambda extends LambdaBase implements 
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ViewModelStorage viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
-                ViewModelExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
                 ViewModelFactory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();

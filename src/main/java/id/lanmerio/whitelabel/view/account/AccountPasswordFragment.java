@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,7 +31,6 @@ import unnamed.MultiActionClickListener;
 import unnamed.PasswordWatcher;
 import unnamed.ResetFlowState;
 import unnamed.hg2;
-import unnamed.jv2;
 import unnamed.kg2;
 
 /**
@@ -233,7 +233,7 @@ public final class AccountPasswordFragment extends BaseFragment {
 
         if (progress != null) {
             progress.setProgress(score);
-            progress.setProgressTintList(jv2.o(O(), color));
+            progress.setProgressTintList(ContextCompat.getColorStateList(O(), color));
         }
 
         // The save button is enabled only when every rule is met and both fields match

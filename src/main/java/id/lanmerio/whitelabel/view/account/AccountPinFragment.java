@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 import unnamed.OwnerProducer;
 import unnamed.PinCheckedListener;
 import unnamed.ResetFlowState;
-import unnamed.cj1;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.hg2;
 
 /**
@@ -33,7 +33,7 @@ public final class AccountPinFragment extends BaseFragment {
     public InfoDialog accountService;
     public SwitchCompat switchCompat;
 
-    public final cj1 viewModel = new cj1(hg2.a(ResetFlowState.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(hg2.a(ResetFlowState.class),
             new OwnerProducer(this, 0),
             new OwnerProducer(this, 2),
             new OwnerProducer(this, 1)

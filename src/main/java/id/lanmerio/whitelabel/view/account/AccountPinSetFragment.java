@@ -29,7 +29,7 @@ import unnamed.ResetFlowState;
 import unnamed.SelectorClickHandler;
 import unnamed.UiUpdateAction;
 import unnamed.bg2;
-import unnamed.cj1;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ek2;
 import unnamed.fa1;
 import unnamed.hg2;
@@ -48,7 +48,7 @@ public final class AccountPinSetFragment extends BaseFragment {
     public EditText editTextNumber5;
     public EditText editTextNumber6;
 
-    public final cj1 viewModel = new cj1(hg2.a(ResetFlowState.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(hg2.a(ResetFlowState.class),
             new PinSetViewModelProducer(this, 0),
             new PinSetViewModelProducer(this, 2),
             new PinSetViewModelProducer(this, 1)
