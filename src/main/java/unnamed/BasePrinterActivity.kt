@@ -50,15 +50,15 @@ abstract class BasePrinterActivity() : BaseActivity() {
      * Returns the printer setup commands (font, size, bold, underline, align, spacing 30) followed
      * by the text bytes, always as seven arrays.
      */
-    fun getPrintableByteArray(text: String, format: PrintFormat, size: Byte = 0): List<ByteArray> {
+    fun getPrintableByteArray(text: String, format: EscPosCommand, size: Byte = 0): List<ByteArray> {
 
         val second = arrayListOf(
-            withParameter(format.fontCommand, 0),
-            withParameter(format.sizeCommand, size),
+            withParameter(format.codePageCommand, 0),
+            withParameter(format.textSizeCommand, size),
             withParameter(format.boldCommand, 0),
             withParameter(format.underlineCommand, 0),
             withParameter(format.alignCommand, 0),
-            withParameter(format.spacingCommand, 30)
+            withParameter(format.lineSpacingCommand, 30)
         )
 
         try {

@@ -18,7 +18,6 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import unnamed.ActionDispatcher;
-import unnamed.AlertParams;
 import unnamed.ClassReferences;
 import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
@@ -71,9 +70,8 @@ public final class AccountDeleteFragment extends FragmentRef {
         DialogBuilder builder = new DialogBuilder(context);
         // Color 0 is fully transparent, so only the custom layout is visible.
         builder.background = new ColorDrawable(0);
-        AlertParams params = (AlertParams) builder.alertParams;
         // The title is cleared so the only title is the one inside the custom view.
-        params.customTitle = null;
+        builder.setCustomTitle(null);
 
         String title = "Konfirmasi";
         String desc = "Apakah kamu yakin untuk menghapus akun?";
@@ -114,7 +112,7 @@ public final class AccountDeleteFragment extends FragmentRef {
             }
         }
 
-        params.customView = dialogView;
+        builder.setView(dialogView);
         this.dialog = builder.create();
 
         // The delete button's listener gets the message field and this fragment.

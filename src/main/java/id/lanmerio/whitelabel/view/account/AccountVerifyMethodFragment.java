@@ -76,6 +76,9 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
     public View layoutWeakuCta;
     public MaterialButton btnWeakuOpenWa;
     public MaterialButton btnWeakuAlreadySent;
+    // The WhatsApp call to action; requestVerifyMethod replaces them with the reply's values
+    public String weakuCtaText = "Kirim OTP";
+    public String weakuCtaNumber = "";
 
     /**
      * Both view models are resolved only on the first getValue() call.

@@ -42,12 +42,12 @@ import kotlinx.coroutines.withContext
 
 import unnamed.ActivityWindowSetup
 import unnamed.BasePrinterActivity
-import unnamed.BluetoothPrinterDialog
 import unnamed.EscPosCommand
 import unnamed.FontApi26
 import unnamed.FontResources
 import unnamed.FontSpan
-import unnamed.LoadResultSheet
+import unnamed.LoadingDialog
+import unnamed.PrinterDialog
 import unnamed.PrinterSettings
 
 class PrinterActivity : BasePrinterActivity() {
@@ -57,7 +57,7 @@ class PrinterActivity : BasePrinterActivity() {
      * The serial is printed and shown bold until the switch turns it off.
      */
     private var isBold = true
-    private var cpDfLoadResultSheet: LoadResultSheet? = null
+    private var cpDfLoadResultSheet: LoadingDialog? = null
 
     var printTextEdited: EditText? = null
 
@@ -132,10 +132,10 @@ class PrinterActivity : BasePrinterActivity() {
         setColorStatusBar()
 
         // Initialize the UI components
-        cpDfLoadResultSheet = LoadResultSheet(this)
-        cpDfLoadResultSheet?.setLoadingMode()
+        cpDfLoadResultSheet = LoadingDialog(this)
+        cpDfLoadResultSheet?.setLoadingState()
 
-        printerDialog = BluetoothPrinterDialog(this, this)
+        printerDialog = PrinterDialog(this, this)
         val viewShareTransaction = findViewById<LinearLayout>(R.id.image_view_share_transaction)
 
         val topBar = findViewById<CpToolbar>(R.id.top_app_bar)
@@ -182,12 +182,12 @@ class PrinterActivity : BasePrinterActivity() {
             // Handle the retrieved data loader state
             if (dataLoader.state == true && cpDfLoadResultSheet != null && cpDfLoadResultSheet?.isAdded != true) {
                 // Loading state
-                cpDfLoadResultSheet?.setLoadingMode()
+                cpDfLoadResultSheet?.setLoadingState()
                 cpDfLoadResultSheet?.dialog?.setCancelable(false)
                 cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
             } else if (dataLoader.message != null) {
                 // Error state, show error message
-                cpDfLoadResultSheet?.showResult(
+                cpDfLoadResultSheet?.showMessage(
                     "Gagal", dataLoader.message, "error", null
                 )
             } else {
