@@ -70,8 +70,8 @@ public final class DelegatingTextWatcher implements TextWatcher {
             // The query is stored before the timer restarts.
             case 5:
                 ((ListContactsFragment)owner).getViewModel().searchQuery = String.valueOf(text);
-                ((ListContactsFragment)owner).searchTimer.cancel();
-                ((ListContactsFragment)owner).searchTimer.start();
+                ((ListContactsFragment)owner).loadingTimer.cancel();
+                ((ListContactsFragment)owner).loadingTimer.start();
                 break;
             case 6:
                 break;

@@ -20,7 +20,7 @@ import unnamed.ClassRef;
 import unnamed.ClassRefs;
 import unnamed.ContactFormArgs;
 import unnamed.ContactViewModel;
-import unnamed.DatabaseHelper;
+import unnamed.MessageDialog;
 import unnamed.FormCallback;
 import unnamed.FragmentLambda;
 import unnamed.FragmentRef;
@@ -39,7 +39,7 @@ public final class ContactFormFragment extends FragmentRef {
     public int selectedId;
     public String initialName;
     public String initialEmail;
-    public DatabaseHelper dbHelper;
+    public MessageDialog dbHelper;
     public final LazyDelegate viewModelDelegate;
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -112,9 +112,9 @@ public final class ContactFormFragment extends FragmentRef {
         }
         final String assets = this.requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         final Application application = new Gson().fromJson(assets, Application.class);
-        final DatabaseHelper dbHelper = new DatabaseHelper(this.requireContext());
+        final MessageDialog dbHelper = new MessageDialog(this.requireContext());
         // The helper is opened on every onCreate and kept in dbHelper for the fragment's use.
-        dbHelper.open();
+        dbHelper.setup();
         this.dbHelper = dbHelper;
     }
     @Override

@@ -31,7 +31,7 @@ import unnamed.ClassRefs;
 import unnamed.ContactAdapter;
 import unnamed.ContactCallback;
 import unnamed.ContactViewModel;
-import unnamed.DatabaseHelper;
+import unnamed.MessageDialog;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FragmentRef;
 import unnamed.LazyDelegate;
@@ -121,7 +121,7 @@ public final class ListContactsFragment extends FragmentRef {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        new DatabaseHelper(this.requireContext()).open();
+        new MessageDialog(this.requireContext()).setup();
         this.getViewModel();
         this.getSession();
         // The adapter starts with an empty list.

@@ -26,9 +26,8 @@ import unnamed.DelegatingTextWatcher;
 import unnamed.HistoryClickListener;
 import unnamed.fa1;
 import unnamed.HistoryItemListener;
-import unnamed.RetryAction;
+import unnamed.LoadingTimer;
 import unnamed.hg2;
-import unnamed.TransferHistoryFragmentArgs;
 import unnamed.CardVisibilitySetter;
 import unnamed.TransferViewModel;
 import unnamed.UiUpdateAction;
@@ -49,7 +48,7 @@ public final class TransferHistoryFragment extends BaseFragment {
             new TransferHistoryViewModelLambda(this, 0),
             new TransferHistoryViewModelLambda(this, 2),
             new TransferHistoryViewModelLambda(this, 1));
-    public final RetryAction retryAction = new RetryAction(this, 5);
+    public final LoadingTimer searchTimer = new LoadingTimer(this, 5);
     public String transferType;
     public HistoryStore adapter;
 
@@ -125,7 +124,7 @@ public final class TransferHistoryFragment extends BaseFragment {
             arguments.getString("param1");
             arguments.getString("param2");
             // The class loader is set before any values are read from the bundle.
-            arguments.setClassLoader(TransferHistoryFragmentArgs.class.getClassLoader());
+            arguments.setClassLoader(TransferHistoryFragment.class.getClassLoader());
             // A missing typeTransfer returns early. The session hand-off, filter reset, adapter
             // creation and loading below are all skipped.
             if (!arguments.containsKey("typeTransfer")) {
