@@ -21,7 +21,8 @@ public final class ContextHelper {
         return ContextCompat.getMainExecutor(context);
     }
 
-    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions,
+            int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

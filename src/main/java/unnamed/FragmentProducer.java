@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The view-model producers of VerifyRequestFragment, which shares its view model with the host activity:
- * 0 the activity's store, 1 its creation extras, 2 its default factory.
+ * The view-model producers of VerifyRequestFragment, which shares its view model with the host
+ * activity: 0 the activity's store, 1 its creation extras, 2 its default factory.
  */
 public final class FragmentProducer implements Function0<Object> {
     public final Fragment target;
