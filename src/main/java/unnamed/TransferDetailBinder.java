@@ -62,7 +62,7 @@ public final class TransferDetailBinder implements Binder2 {
                     }
                     ((MaterialButton) view.findViewById(2131362028)).setVisibility(8);
                     if (transferBankDetail != null) {
-                        StaticValue staticValue = StaticValues.current;
+                        MiscUtils.Companion staticValue = MiscUtils.Companion;
                         JSONObject buildPaymentStatusInfo = MiscUtils.buildPaymentStatusInfo(String.valueOf(transferBankDetail.getStatus()));
                         ImageView imageView = (ImageView) view.findViewById(2131362397);
                         if (imageView != null) {
@@ -106,7 +106,7 @@ public final class TransferDetailBinder implements Binder2 {
                         String total = transferBankDetail.getTotal();
                         detailArr[7] = new Detail("Total Bayar", MiscUtils.formatCurrency(total != null ? Long.parseLong(total) : 0, true), true, true);
                         ArrayList list = ArrayUtils2.toArrayList(detailArr);
-                        detailListAdapter detaillistadapter = new detailListAdapter(list);
+                        DetailListAdapter detaillistadapter = new DetailListAdapter(list);
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362811);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(detaillistadapter);

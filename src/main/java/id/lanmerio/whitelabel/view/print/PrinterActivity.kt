@@ -187,7 +187,7 @@ class PrinterActivity : BasePrinterActivity() {
                 cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
             } else if (dataLoader.message != null) {
                 // Error state, show error message
-                cpDfLoadResultSheet?.showMessage(
+                cpDfLoadResultSheet?.showResult(
                     "Gagal", dataLoader.message, "error", null
                 )
             } else {

@@ -30,7 +30,7 @@ import unnamed.MultiTargetDelegate;
 import unnamed.ActionClickListener2;
 import unnamed.TransferViewModel;
 import unnamed.MultiActionClickListener;
-import unnamed.AmountTextWatcher;
+import unnamed.NominalValidationWatcher;
 import unnamed.ApiConfig;
 import unnamed.ActiveCounter;
 import unnamed.BankViewModelLambda;
@@ -84,7 +84,7 @@ public final class TransferBankFragment extends BaseFragment {
         // are skipped.
         if (inputAmount != null) {
             Context context = requireContext();
-            inputAmount.addTextChangedListener(new AmountTextWatcher(context, inputAmount, helper));
+            inputAmount.addTextChangedListener(new NominalValidationWatcher(context, inputAmount, helper));
         }
         if (inputAmount != null) {
             inputAmount.setTypeface(ApiConfig.loadTypeface(requireContext()));

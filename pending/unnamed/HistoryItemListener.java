@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.model.History;
+import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A tapped row of TransferHistoryFragment's list opens its transfer detail: 0 an in-app transfer
+ * ("app"), 1 a bank transfer ("sendmoney"); TransferDetailFragment reads the type as transferId and
+ * the row id as transferCode.
+ */
+public final class HistoryItemListener implements Function1<Object, Object> {
+    public final TransferHistoryFragment target;
+    public final int caseIndex;
+
+    public HistoryItemListener(TransferHistoryFragment target, int caseIndex) {
+        this.target = target;
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        History history = (History) item;
+        Bundle args = new Bundle();
+        args.putString("transferId", this.caseIndex == 0 ? "app" : "sendmoney");
+        args.putString("transferCode", history.getId());
+        NavHostFragment.findNavController(this.target).navigate(R.id.transferDetailFragment, args);
+        return Unit.INSTANCE;
+    }
+}
