@@ -29,7 +29,7 @@ import unnamed.FragmentProducer;
 import unnamed.FragmentRef;
 import unnamed.GuideActionListener;
 import unnamed.ImageContract;
-import unnamed.KotlinClassRef;
+import kotlin.reflect.KClass;
 import unnamed.LazyDelegate;
 import unnamed.MessageDialog;
 import unnamed.MultiActionClickListener;
@@ -69,7 +69,7 @@ public final class VerifyRequestFragment extends FragmentRef {
      * store, factory, extras.
      */
     public VerifyRequestFragment() {
-        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(ResetFlowState.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ResetFlowState.class);
         FragmentProducer storeProducer = new FragmentProducer(this, 0);
         FragmentProducer extrasProducer = new FragmentProducer(this, 1);
         FragmentProducer factoryProducer = new FragmentProducer(this, 2);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
@@ -17,9 +19,7 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.ObserverWrapper;
 import unnamed.ResponseHandler;
-import unnamed.ay1;
 import unnamed.hg2;
-import unnamed.vx1;
 
 /**
  * Hosts the deposit screens. An optional "page" extra picks a destination to open on top of the
@@ -70,26 +70,26 @@ public final class DepositActivity extends ResponseHandler {
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.innerNav);
 
-        ay1 navController = (navHostFragment != null) ? navHostFragment.V() : null;
+        NavController navController = (navHostFragment != null) ? navHostFragment.getNavController() : null;
 
         Integer currentVal = getViewModel().currentPage;
         // Acts only when the requested page is not the one already recorded and is not the
         // default. After recreation the recorded page matches, so navigation is not repeated.
         if ((currentVal == null || currentVal != page) && page != DEFAULT_PAGE) {
 
-            vx1 graph = (navController != null) ? navController.b.f() : null;
-            boolean existInRootGraph = (graph != null) && (graph.b(page) != null);
-            boolean existInAllGraphs = (navController != null) && (navController.b.g().g(page) != null);
+            NavGraph graph = (navController != null) ? navController.getGraph() : null;
+            boolean existInRootGraph = (graph != null) && (graph.findNode(page) != null);
+            boolean existInAllGraphs = (navController != null) && (navController.findDestination(page, null) != null);
 
             // Only record the page when no navigation to it is needed
-            if (!existInRootGraph && (!existInAllGraphs || (graph != null && graph.L.a == page))) {
+            if (!existInRootGraph && (!existInAllGraphs || (graph != null && graph.getId() == page))) {
                 getViewModel().currentPage = page;
             } else {
                 // A failed navigation is swallowed. currentPage is still recorded, so the same
                 // page is not retried on the next onCreate.
                 try {
                     if (navController != null) {
-                        navController.a(page, null, null);
+                        navController.navigate(page, null, null);
                     }
                     getViewModel().currentPage = page;
                 } catch (Exception e) {
