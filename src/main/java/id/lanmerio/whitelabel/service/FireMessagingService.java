@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -13,7 +14,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.OnboardActivity;
@@ -28,16 +32,12 @@ import java.util.Locale;
 
 import unnamed.DelayedTask;
 import unnamed.MessagingServiceBase;
-import unnamed.NotificationHelper;
+import unnamed.TtsManager;
 import unnamed.ae0;
-import unnamed.ef1;
 import unnamed.fa1;
 import unnamed.fd;
-import unnamed.l02;
-import unnamed.m02;
 import unnamed.n02;
 import unnamed.py2;
-import unnamed.rz1;
 import unnamed.tg2;
 import unnamed.wy2;
 import unnamed.yz;
@@ -47,34 +47,23 @@ import unnamed.yz;
  * channel and are also spoken aloud.
  */
 public final class FireMessagingService extends MessagingServiceBase {
-   public NotificationHelper notificationHelper;
+   public TtsManager notificationHelper;
    public static final int notificationId;
 
    @Override
    public final void d(tg2 message) {
       Bundle bundle = message.H;
-      // Fills the notification part from the bundle only once; the same check below does nothing
-      // once M is set.
-      if(message.M == null && rz1.M(bundle)) {
-         rz1 params = new rz1(bundle);
-         message.M = new ef1(params);
-      }
-
-      ef1 notification = message.M;
+      // The notification part is read from the message bundle on first use.
+      RemoteMessage.Notification notification = message.getNotification();
       String title;
-      if(notification == null || (title = notification.b) == null) {
+      if(notification == null || (title = notification.getTitle()) == null) {
          // Falls back to the data field, so the title may still be null here.
          title = (String)((fd)message.b()).get("title");
       }
 
-      if(message.M == null && rz1.M(bundle)) {
-         rz1 params = new rz1(bundle);
-         message.M = new ef1(params);
-      }
-
-      ef1 notification1 = message.M;
+      RemoteMessage.Notification notification1 = message.getNotification();
       String body;
-      if(notification1 == null || (body = notification1.c) == null) {
+      if(notification1 == null || (body = notification1.getBody()) == null) {
          // Tries "body" first, then "message"; body may stay null.
          body = (String)((fd)message.b()).get("body");
          if(body == null) {
@@ -238,9 +227,9 @@ public final class FireMessagingService extends MessagingServiceBase {
       // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. With request code 0 every time, each
       // new message replaces the extras of the previous intent.
       PendingIntent pIntent = PendingIntent.getActivity(this, 0, buildNotification, 201326592);
-      l02 inboxStyle = new l02();
-      inboxStyle.M = n02.b(body);
-      inboxStyle.L = n02.b(displayTitle);
+      NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
+      inboxStyle.bigText(body);
+      inboxStyle.setBigContentTitle(displayTitle);
       Uri soundUri = RingtoneManager.getDefaultUri(4);
       String channelId;
       if(isReasonValid) {
@@ -263,7 +252,7 @@ public final class FireMessagingService extends MessagingServiceBase {
       } else {
          builtNotification.sound = soundUri;
          builtNotification.audioStreamType = -1;
-         builtNotification.audioAttributes = m02.a(m02.d(m02.c(m02.b(), 4), 5));
+         builtNotification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
       }
 
       builder.c(true);
