@@ -6,49 +6,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AnalysisUseCase;
-import unnamed.AsyncFunctionAdapter;
 import unnamed.BaseActivity;
-import unnamed.BaseBinding;
-import unnamed.BindingFactory;
 import unnamed.CallbackDispatcher;
-import unnamed.CallbackRunnable;
 import unnamed.CameraBinding;
 import unnamed.CameraClickListener;
 import unnamed.CameraHandle;
-import unnamed.CameraInstance;
-import unnamed.CameraProvider;
-import unnamed.CameraProviderState;
 import unnamed.CaptureUseCase;
-import unnamed.ChainedFuture;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
 import unnamed.EdgeToEdge;
-import unnamed.ExecutorProvider;
 import unnamed.FutureRunnable;
-import unnamed.FutureUtils;
 import unnamed.InsetsCompat;
 import unnamed.InsetsListenerCompat;
 import unnamed.Intrinsics;
 import unnamed.KeyPath;
 import unnamed.LottieProperty;
-import unnamed.MapperFunction;
 import unnamed.MessageDialog;
-import unnamed.ObservableFuture;
 import unnamed.PreviewUseCase;
-import unnamed.ProviderListener;
-import unnamed.ResultFunction;
-import unnamed.ResultMapper;
-import unnamed.TintColor;
-import unnamed.ValueCallback;
 
 /**
  * Camera screen for one photo. It asks for the CAMERA permission, starts the camera provider once
@@ -70,7 +59,7 @@ public final class CameraActivity extends BaseActivity {
 
     public PreviewUseCase preview;
     public CaptureUseCase imageCapture;
-    public CameraProvider cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public AnalysisUseCase imageAnalysis;
     public CameraHandle camera;
 
@@ -107,33 +96,8 @@ public final class CameraActivity extends BaseActivity {
     }
 
     public final void startCamera() {
-        // Initialise the camera provider once under its lock, then continue on the main thread
-        CameraProviderState state = CameraProvider.instance.state;
-        ObservableFuture initializeFuture;
-        // Under the lock, concurrent callers share one initializeFuture, and only the first caller
-        // builds the initialisation chain.
-        synchronized (state.lock) {
-            initializeFuture = state.initializeFuture;
-            if (initializeFuture == null) {
-                CameraInstance cameraInstance = new CameraInstance(this, null);
-                // Initialisation is chained after any pending shutdownFuture, so a new start waits
-                // for an earlier shutdown to finish.
-                ChainedFuture shutdownChain = ChainedFuture.from(state.shutdownFuture);
-                ResultFunction initializeSupplier = new ResultFunction(24, cameraInstance);
-                ChainedFuture initializeChain = FutureUtils.transformAsync(shutdownChain, new CallbackDispatcher(16, initializeSupplier), ExecutorProvider.direct());
-                state.initializeFuture = initializeChain;
-                ProviderListener providerListener = new ProviderListener(state, cameraInstance, this, 1);
-                ExecutorProvider directExecutor = ExecutorProvider.direct();
-                // The provider listener is attached to the raw chain, which is the one stored in
-                // state, not to the wrapper handed out below.
-                initializeChain.addListener(new CallbackRunnable(0, initializeChain, providerListener), directExecutor);
-                initializeFuture = FutureUtils.nonCancellationPropagating(initializeChain);
-            }
-        }
-        ResultMapper resultMapper = new ResultMapper(18);
-        MapperFunction mapperFunction = new MapperFunction(resultMapper);
-        ExecutorProvider executor = ExecutorProvider.direct();
-        ChainedFuture cameraProviderFuture = FutureUtils.transformAsync(initializeFuture, new AsyncFunctionAdapter(14, mapperFunction), executor);
+        // The process-wide camera provider is initialised once; callers share its future
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // The completion handler runs on the main executor, so it can touch views and the
         // activity.
         cameraProviderFuture.addListener(new FutureRunnable(11, this, cameraProviderFuture), ContextHelper.getMainExecutor(this));
@@ -146,13 +110,13 @@ public final class CameraActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         File file = null;
-        CameraBinding inflated = (CameraBinding) BindingFactory.inflate(2131558428, layoutInflater, null);
+        CameraBinding inflated = (CameraBinding) DataBindingUtil.inflate(layoutInflater, 2131558428, null, false);
         this.binding = inflated;
 
         // The 500 ms delay counts from when this is posted, during onCreate, not from when the
         // layout is shown.
         inflated.previewContainer.postDelayed(new DelayedRunnable(9, this), 500L);
-        BaseBinding rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         // This check and the ones below throw if binding was never assigned. The following throw
         // null is never reached.
         if (rootBinding == null) {
@@ -161,7 +125,7 @@ public final class CameraActivity extends BaseActivity {
         }
         // Must come before the findViewById calls below, which only find views once the content
         // view is set.
-        this.setContentView(rootBinding.root);
+        this.setContentView(rootBinding.getRoot());
 
         View findViewById = findViewById(2131362296);
         // getClass() serves as a null check here. A missing view throws NullPointerException at
@@ -215,8 +179,8 @@ public final class CameraActivity extends BaseActivity {
         // filters.
         KeyPath keyPath = new KeyPath("**");
         ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
-        TintColor tintColor = new TintColor(color, 0);
-        lottieView.lottieDrawable.addValueCallback(keyPath, colorFilter, new ValueCallback(1, tintColor));
+        SimpleColorFilter tintColor = new SimpleColorFilter(color);
+        lottieView.addValueCallback(keyPath, colorFilter, new LottieValueCallback(tintColor));
 
         /* Initiate dialog*/
         MessageDialog dialog = new MessageDialog(this);
