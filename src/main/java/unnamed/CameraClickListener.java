@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import id.lanmerio.whitelabel.view.account.CameraActivity;
 
 import java.io.File;
@@ -153,7 +155,7 @@ public final class CameraClickListener
                 // The same rotation goes to preview, capture and analysis so their outputs line
                 // up.
                 int rotation = cameraActivityBinding6.viewFinder.getDisplay().getRotation();
-                CameraProviderHolder cameraProviderHolder = cameraActivity.cameraProviderHolder;
+                ProcessCameraProvider cameraProviderHolder = cameraActivity.cameraProvider;
                 if (cameraProviderHolder != null) {
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     int lensFacing = cameraActivity.captureSide;
@@ -213,7 +215,7 @@ public final class CameraClickListener
                         cameraActivity.imageAnalysis = imageAnalysis;
                         // Earlier use cases are unbound first so all three can be bound again with
                         // the new lens selector.
-                        cameraProviderHolder.provider.unbindAll();
+                        cameraProviderHolder.unbindAll();
                         try {
                             BoundCamera boundCamera3 = cameraActivity.preview = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.camera, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
                             CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
