@@ -12,22 +12,26 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The favourite contacts of ListContactsFragment (rows of the contacts reply): name and email,
  * a tapped row handed to the callback.
  */
 public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> {
     public final ArrayList items;
-    public final ContactCallback callback;
+    public final Function1 callback;
 
-    public ContactAdapter(ArrayList items, ContactCallback callback) {
+    public ContactAdapter(ArrayList items, Function1 callback) {
         this.items = items;
         this.callback = callback;
     }
 
     @Override
     public final Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
+        View row = LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_2, parent, false);
+        return new Holder(row);
     }
 
     @Override
