@@ -26,7 +26,6 @@ import unnamed.FormatSpec;
 import unnamed.FragmentRef;
 import unnamed.LoadingDialog;
 import unnamed.MiscUtils;
-import unnamed.MultiTargetDelegate;
 import unnamed.OptionListAdapter;
 import unnamed.PurchaseDialog;
 
@@ -89,7 +88,7 @@ public final class DownlineWithdrawFragment extends FragmentRef {
         }
         RecyclerView rvWithdrawOption = (RecyclerView) view.findViewById(R.id.rv_withdraw_option);
         // Each option row's delegate also receives the parsed account.
-        OptionListAdapter optionListAdapter = new OptionListAdapter(this.requireAppContext(), downlineWithdrawalOptionList, new MultiTargetDelegate(11, this, account));
+        OptionListAdapter optionListAdapter = new OptionListAdapter(this.requireAppContext(), downlineWithdrawalOptionList, new ActionDispatcher(11, this, account));
         rvWithdrawOption.setAdapter(optionListAdapter);
     }
 }
