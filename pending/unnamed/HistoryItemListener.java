@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A tapped row of TransferHistoryFragment's list opens its transfer detail: 0 an in-app transfer
- * ("app"), 1 a bank transfer ("sendmoney"); TransferDetailFragment reads the type as transferId and
- * the row id as transferCode.
+ * ("app"), 1 a bank transfer ("sendmoney"). The arguments are those of TransferDetailFragmentArgs:
+ * typeTransfer and idTransfer (TransferDetailFragment's transferId and transferCode).
  */
 public final class HistoryItemListener implements Function1<Object, Object> {
     public final TransferHistoryFragment target;
@@ -29,8 +29,8 @@ public final class HistoryItemListener implements Function1<Object, Object> {
     public final Object invoke(Object item) {
         History history = (History) item;
         Bundle args = new Bundle();
-        args.putString("transferId", this.caseIndex == 0 ? "app" : "sendmoney");
-        args.putString("transferCode", history.getId());
+        args.putString("typeTransfer", this.caseIndex == 0 ? "app" : "sendmoney");
+        args.putString("idTransfer", history.getId());
         NavHostFragment.findNavController(this.target).navigate(R.id.transferDetailFragment, args);
         return Unit.INSTANCE;
     }
