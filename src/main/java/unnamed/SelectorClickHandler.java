@@ -21,12 +21,13 @@ public final class SelectorClickHandler implements TextWatcher {
         if (text.length() == 1) {
             this.boxes[1].requestFocus();
         } else if (text.length() > 1) {
-            // Setting box 1 again fires this watcher with one digit, which moves on to box 2
+            // Box 1 keeps the first digit before the others are filled, so whatever the last box
+            // triggers reads the whole PIN.
             int count = Math.min(text.length(), this.boxes.length);
+            this.boxes[0].setText(String.valueOf(text.charAt(0)));
             for (int i = 1; i < count; i++) {
                 this.boxes[i].setText(String.valueOf(text.charAt(i)));
             }
-            this.boxes[0].setText(String.valueOf(text.charAt(0)));
             this.boxes[count - 1].requestFocus();
         }
     }
