@@ -42,7 +42,7 @@ import unnamed.fa1;
 import unnamed.FragmentActionCoroutine;
 import unnamed.CallbackDispatcher;
 import unnamed.ClassRefProvider;
-import unnamed.ViewModelClassRef;
+import kotlin.reflect.KClass;
 import unnamed.ActionClickListener2;
 import unnamed.StringMatcher;
 import unnamed.UiUpdateAction;
@@ -69,7 +69,7 @@ public final class SignPinFragment extends FragmentRef {
    public EditText pinEditText6;
 
    public SignPinFragment() {
-      ViewModelClassRef viewModelClass = ClassRefProvider.a(AccountVerifyViewModel.class);
+      KClass viewModelClass = ClassRefProvider.a(AccountVerifyViewModel.class);
       ViewModelSupplier storeSupplier = new ViewModelSupplier(this, 0);
       ViewModelSupplier extrasSupplier = new ViewModelSupplier(this, 1);
       ViewModelSupplier factorySupplier = new ViewModelSupplier(this, 2);

@@ -32,16 +32,16 @@ import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.TermsCheckListener;
 import unnamed.fa1;
-import unnamed.LazyHolder;
+import kotlin.Lazy;
 import unnamed.SignFactory;
 import unnamed.ClassRefProvider;
-import unnamed.ViewModelClassRef;
+import kotlin.reflect.KClass;
 import unnamed.LiveDataSource;
 import unnamed.ModelFactory;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.ObserverHolder;
 import unnamed.TextHelpers;
-import unnamed.mi1;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.CollectionHelper;
 import unnamed.StateFactory;
 import unnamed.ChangeObserver;
@@ -71,7 +71,7 @@ public final class SignUpFragment extends BaseFragment {
    public Application appInfo;
 
    public SignUpFragment() {
-      ViewModelClassRef signViewModelClass = ClassRefProvider.a(AccountVerifyViewModel.class);
+      KClass signViewModelClass = ClassRefProvider.a(AccountVerifyViewModel.class);
       SignFactory storeSupplier = new SignFactory(this, 0);
       SignFactory extrasSupplier = new SignFactory(this, 1);
       SignFactory factorySupplier = new SignFactory(this, 2);
@@ -82,8 +82,8 @@ public final class SignUpFragment extends BaseFragment {
       DataStoreCorruptionHandler ownerInitializer = new DataStoreCorruptionHandler(5, ownerSupplier);
       // The owner is resolved lazily from supplier 3. The registration view model's store, extras
       // and factory suppliers all go through it.
-      LazyHolder owner = CollectionHelper.A(mi1.NONE, ownerInitializer);
-      ViewModelClassRef signUpViewModelClass = ClassRefProvider.a(RegistrationViewModel.class);
+      Lazy owner = CollectionHelper.A(LazyThreadSafetyMode.NONE, ownerInitializer);
+      KClass signUpViewModelClass = ClassRefProvider.a(RegistrationViewModel.class);
       StateFactory ownerStoreSupplier = new StateFactory(owner, 4);
       StateFactory ownerExtrasSupplier = new StateFactory(owner, 5);
       ModelFactory ownerFactorySupplier = new ModelFactory(4, this, owner);
