@@ -355,7 +355,7 @@ public final class ActionDispatcher implements Binder2 {
                 // The confirmation content is rebuilt and shown only when the sheet is not already
                 // added, which avoids a duplicate show.
                 if (bottomSheetState5 != null && !bottomSheetState5.isAdded()) {
-                    ArrayList details = DoubleBraceInitializer.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
+                    ArrayList details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
                     PurchaseDialog purchaseDialog = downlineWithdrawFragment.optionAdapter;
                     if (purchaseDialog != null) {
                         MarkupDialog markupDialog = purchaseDialog.contentDialog;

@@ -522,7 +522,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         contentBuilder.setLinkUri(contentInfoCompat.getLinkUri());
         contentBuilder.setExtras(options);
 
-        return ViewCompatHelper.performReceiveContent(view, contentBuilder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(view, contentBuilder.build()) == null;
     }
 
     /**
@@ -626,7 +626,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 for (CameraEntry camera : (Collection<CameraEntry>) cameraRepository.cameras.values()) {
                     // The listener runs on the direct executor, so it may run on whatever thread
                     // finishes that camera's release.
-                    camera.release().addListener(new TaskRunnable(15, cameraRepository, camera), ExecutorUtils.direct());
+                    camera.release().addListener(new TaskRunnable(15, cameraRepository, camera), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor());
                 }
                 
                 cameraRepository.cameras.clear();
@@ -691,10 +691,10 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         int imageHeight = options.outHeight;
                         imageDimensions = new EventWrapper(imageWidth, imageHeight);
                     } catch (Throwable th) {
-                        CloseUtils.closeFinally(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
-                    CloseUtils.closeFinally(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 } catch (Exception e) {
                     Log.e("AccountOutletFragment", "Error getting image size", e);
                     imageDimensions = null;
@@ -982,7 +982,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         View fragmentView = target2.w0;
                         if (fragmentView != null) {
                             String notificationMessage = "Berikan izin Notifikasi Agar Notifikasi bisa muncul!";
-                            SnackbarHelper.make(fragmentView, notificationMessage).show();
+                            com.google.android.material.snackbar.Snackbar.make(fragmentView, notificationMessage, 0).show();
                         }
                     }
                     

@@ -123,7 +123,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        Intrinsics.launch(AccountVerifyOtpFragment2.getLifecycleScope(accountUpgradeFragment), null, new FragmentTaskCoroutine(accountUpgradeFragment, null, 1), 3);
+                        Intrinsics.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), null, new FragmentTaskCoroutine(accountUpgradeFragment, null, 1), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -180,7 +180,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                             if (bottomSheet4 != null) {
                                                 bottomSheet4.show(accountVerifyMethodFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                                             }
-                                            Intrinsics.launch(AccountVerifyOtpFragment2.getLifecycleScope(accountVerifyMethodFragment), null, new ActionCoroutine2(accountVerifyMethodFragment, applicationClient, sb2, null, 1), 3);
+                                            Intrinsics.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), null, new ActionCoroutine2(accountVerifyMethodFragment, applicationClient, sb2, null, 1), 3);
                                         }
                                         return Unit.INSTANCE;
                                     }

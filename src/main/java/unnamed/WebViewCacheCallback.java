@@ -40,7 +40,7 @@ public final class WebViewCacheCallback implements TwoArgFunction {
          File cacheFile = new File(context.getCacheDir(), "sp_webview_cache.html");
          File cssCache = new File(context.getCacheDir(), "webview/css");
          File jsCache = new File(context.getCacheDir(), "webview/js");
-         MatchSequence matches = SpPattern.findAll(new SpPattern("(href|src)=\"([^\"]+)\""), html);
+         MatchSequence matches = new kotlin.text.Regex("(href|src)=\"([^\"]+)\"").findAll(html, 0);
          MatchTransform transform = new MatchTransform(27);
          List assetUrls = SequenceUtils.toList(new MatchMapper(matches, transform, 1));
          ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
@@ -62,7 +62,7 @@ public final class WebViewCacheCallback implements TwoArgFunction {
 
          // Inlines the cached CSS into the page head
          if (css.length() > 0) {
-            html = AffixMatchKt.replaceFirst(html, "</head>", "<style>" + css + "</style></head>");
+            html = kotlin.text.StringsKt.replaceFirst(html, "</head>", "<style>" + css + "</style></head>", false);
          }
 
          FileUtils.writeText(modifiedFile, html);
@@ -81,6 +81,6 @@ public final class WebViewCacheCallback implements TwoArgFunction {
          this.fragment.getViewModel().showError(ErrorFactory.create(message, "Error Response"));
       }
 
-      return UnitValue.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

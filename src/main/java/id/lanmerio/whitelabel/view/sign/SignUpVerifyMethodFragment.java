@@ -32,7 +32,7 @@ import unnamed.FieldTextWatcher;
 import unnamed.DelegatingTextWatcher;
 import unnamed.Intrinsics;
 import unnamed.MultiTypeAdapter;
-import unnamed.ProgressDialog;
+import android.app.ProgressDialog;
 import unnamed.LiveDataSource;
 import unnamed.ApiFailureFactory;
 import unnamed.ActionDispatcher;
