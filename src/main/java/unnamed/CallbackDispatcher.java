@@ -706,13 +706,13 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 } : null;
 
                 if (dimensions == null) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
-                    // A new MessageSheet is built when progressDialog is null or its p() is true.
+                    // A new LoadingDialog is built when progressDialog is null or its p() is true.
                     // Otherwise the existing sheet is reused.
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;
@@ -746,11 +746,11 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 // width, 600×800 for being portrait, and 700×700 is accepted because only width <
                 // height counts as portrait.
                 if (width > 700) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;
@@ -776,11 +776,11 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     target.hasBrandImage = false;
                     
                 } else if (width < height) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;

@@ -310,7 +310,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     context.getClass();
                     operatorListener.onOperatorSelected(context, cpPrabayarSelector.purchaseViewModel);
                 }
-                DialogSheet dialogSheet = cpPrabayarSelector.popup;
+                BottomSheet dialogSheet = cpPrabayarSelector.popup;
                 if (dialogSheet != null) {
                     dialogSheet.show(depositSheetArgs, "sheet_deposit");
                     return;
@@ -340,7 +340,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     context2.getClass();
                     operatorListener2.onOperatorSelected(context2, cpPrabayarSelector2.purchaseViewModel);
                 }
-                DialogSheet dialogSheet2 = cpPrabayarSelector2.popup;
+                BottomSheet dialogSheet2 = cpPrabayarSelector2.popup;
                 if (dialogSheet2 != null) {
                     dialogSheet2.show(depositSheetArgs2, "sheet_deposit");
                     return;
@@ -389,7 +389,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (bottomSheet3 != null) {
                     bottomSheet3.dismiss();
                 }
-                DialogSheet dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
+                BottomSheet dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
                 if (dialogSheet3 != null) {
                     dialogSheet3.show(purchasePrabayarPostpaidFragment2.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
@@ -413,7 +413,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (bottomSheet4 != null) {
                     bottomSheet4.dismiss();
                 }
-                DialogSheet dialogSheet4 = reportFragment.loadingDialog;
+                BottomSheet dialogSheet4 = reportFragment.loadingDialog;
                 if (dialogSheet4 != null) {
                     dialogSheet4.show(reportFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
@@ -523,7 +523,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (bottomSheet5 != null) {
                     bottomSheet5.dismiss();
                 }
-                DialogSheet dialogSheet5 = transferBankFragment.loadingDialog;
+                BottomSheet dialogSheet5 = transferBankFragment.loadingDialog;
                 // The loading sheet is made non-cancelable before it is shown so it can't be
                 // dismissed while the transfer runs. This only applies when its dialog already
                 // exists.
@@ -533,7 +533,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         dialog.setCancelable(false);
                     }
                 }
-                DialogSheet dialogSheet6 = transferBankFragment.loadingDialog;
+                BottomSheet dialogSheet6 = transferBankFragment.loadingDialog;
                 if (dialogSheet6 != null) {
                     dialogSheet6.show(transferBankFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
@@ -556,14 +556,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (bottomSheet8 != null) {
                     bottomSheet8.dismiss();
                 }
-                DialogSheet dialogSheet7 = transferSesamaFragment.loadingDialog;
+                BottomSheet dialogSheet7 = transferSesamaFragment.loadingDialog;
                 if (dialogSheet7 != null) {
                     Dialog dialog2 = dialogSheet7.dialog;
                     if (dialog2 != null) {
                         dialog2.setCancelable(false);
                     }
                 }
-                DialogSheet dialogSheet8 = transferSesamaFragment.loadingDialog;
+                BottomSheet dialogSheet8 = transferSesamaFragment.loadingDialog;
                 if (dialogSheet8 != null) {
                     dialogSheet8.show(transferSesamaFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }

@@ -29,8 +29,8 @@ import unnamed.MultiActionClickListener;
 import unnamed.MultiTaskAdapter;
 import unnamed.PagerCallback;
 import unnamed.TabConfigurator;
-import unnamed.TabHandle;
-import unnamed.TabPagerMediator;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.Translations;
 
@@ -107,11 +107,11 @@ public final class HistoryFragment extends FragmentRef {
         // Registered before setCurrentItem, so this callback also sees the restored page.
         vp.registerOnPageChangeCallback(pageCallback);
         TabLayout tl = view.findViewById(R.id.tlHistory);
-        TabPagerMediator tabLayoutMediator = new TabPagerMediator(tl, vp, new TabConfigurator(adapter, 1));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tl, vp, new TabConfigurator(adapter, 1));
         tabLayoutMediator.attach();
         // getTabAt returns null when currentTab is outside the tab range, and selection is then
         // skipped.
-        TabHandle tab = tl.getTabAt(getMainViewModel().currentTab);
+        Tab tab = tl.getTabAt(getMainViewModel().currentTab);
         if (tab != null) {
             tab.select();
         }

@@ -42,7 +42,7 @@ import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.LiveDataSource;
-import unnamed.LoginSession;
+import unnamed.LoadingDialog;
 import unnamed.ObserverHolder;
 import unnamed.OwnerStoreProducer;
 import unnamed.Reflections;
@@ -57,7 +57,7 @@ import unnamed.TextCharsets;
  * the "application" preferences.
  */
 public final class SignInFragment extends SignInFragmentBase {
-    public LoginSession loginSession;
+    public LoadingDialog loginSession;
     public final LazyDelegate phoneViewModel;
     public final LazyDelegate signInViewModel;
     public CredentialContext googleSignInClient;
@@ -208,8 +208,8 @@ public final class SignInFragment extends SignInFragmentBase {
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginSession session = new LoginSession(this.requireContext());
-        session.load();
+        LoadingDialog session = new LoadingDialog(this.requireContext());
+        session.prepare();
         this.loginSession = session;
         Context context = this.requireActivity();
         // A missing "assets" entry defaults to "". The result must parse to an Application,

@@ -32,7 +32,7 @@ import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LiveDataSource;
-import unnamed.LoginSession;
+import unnamed.LoadingDialog;
 import unnamed.ObserverHolder;
 import unnamed.OwnerStoreProducer;
 import unnamed.PassObserver;
@@ -51,7 +51,7 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
         return (ChallengeViewModel)this.passViewModel.getValue();
     }
 
-    public LoginSession loginSession;
+    public LoadingDialog loginSession;
 
     public CpInputEditText phoneInput;
 
@@ -150,8 +150,8 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
      */
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginSession session = new LoginSession(this.requireContext());
-        session.load();
+        LoadingDialog session = new LoadingDialog(this.requireContext());
+        session.prepare();
         this.loginSession = session;
     }
 }
