@@ -220,10 +220,10 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 return unit;
             case 5:
-                HistoryAdapter historyAdapter = (HistoryAdapter) this.owner;
-                SessionHolder sessionHolder = (SessionHolder) payload;
+                HistoryStore historyAdapter = (HistoryStore) this.owner;
+                TransferViewModel sessionHolder = (TransferViewModel) payload;
                 ArrayList arrayList = (ArrayList) p0;
-                ArrayList items = historyAdapter.items;
+                ArrayList items = historyAdapter.histories;
                 int size = items.size();
                 // The old size is read before clearing, so the removal notice covers exactly the
                 // rows that were shown. When the new list is empty, the adapter is left empty with
@@ -232,7 +232,7 @@ public final class ActionDispatcher implements Binder2 {
                 historyAdapter.notifyItemRangeRemoved(0, size);
                 if (!arrayList.isEmpty()) {
                     Gson gson2 = new Gson();
-                    WhiteLabelClient whiteLabelClient = sessionHolder.client;
+                    AccountRepository whiteLabelClient = sessionHolder.session;
                     Account account = gson2.fromJson(whiteLabelClient != null ? whiteLabelClient.userInfoString : null, Account.class);
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -784,14 +784,14 @@ public final class ActionDispatcher implements Binder2 {
                 // verification (variant 0). Only an explicit TRUE selects variant 1.
                 if (applicationClient2 != null ? fa1.a(applicationClient2.getResetState(), Boolean.TRUE) : false) {
                     ChallengeViewModel2 viewModel = signUpVerifyMethodFragment.getViewModel();
-                    WhiteLabelClient client = signUpVerifyMethodFragment.getClient();
+                    AccountRepository client = signUpVerifyMethodFragment.getClient();
                     // Loading is posted before the coroutine starts, so the spinner is already
                     // queued when a fast response arrives.
                     viewModel.loading.postValue(Boolean.TRUE);
                     fa1.l(ld.o(viewModel), null, new VerifyOtpCoroutine(viewModel, client, otp, null, 1), 3);
                 } else {
                     ChallengeViewModel2 viewModel2 = signUpVerifyMethodFragment.getViewModel();
-                    WhiteLabelClient client2 = signUpVerifyMethodFragment.getClient();
+                    AccountRepository client2 = signUpVerifyMethodFragment.getClient();
                     viewModel2.loading.postValue(Boolean.TRUE);
                     fa1.l(ld.o(viewModel2), null, new VerifyOtpCoroutine(viewModel2, client2, otp, null, 0), 3);
                 }

@@ -144,7 +144,7 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
 }
 suspend fun handleRegisterOtp(
     at: RegisterViewModel,
-    a: MainViewModel
+    a: AccountRepository
 ) {
     val r = at.errorMessage
     val n = at.isLoading
@@ -269,10 +269,10 @@ suspend fun loadContacts(f: ContactUsFragment, v: View) {
         }
     }
 }
-fun requestById(viewModel: MainViewModel, token: String, id: Int) =
+fun requestById(viewModel: AccountRepository, token: String, id: Int) =
     ServiceFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
 suspend fun loadContactList(
-    a: MainViewModel,
+    a: AccountRepository,
     b: ContactListViewModel
 ) {
     val s = b.isLoading
@@ -426,7 +426,7 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
     }
 }
 suspend fun loadInfoList(
-    a: MainViewModel,
+    a: AccountRepository,
     b: InfoListViewModel
 ) {
     val s = b.isLoading
@@ -676,7 +676,7 @@ suspend fun requireTransactionElement(scope: CoroutineScope, block: SuspendBlock
     }
     throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
 }
-suspend fun loadBanks(a: MainViewModel, b: DepositViewModel) {
+suspend fun loadBanks(a: AccountRepository, b: DepositViewModel) {
     try {
         val auth = a.authorization()
         val result = withContext(Dispatchers.IO, PaymentRequestTask(3, null, a, auth))
@@ -692,7 +692,7 @@ suspend fun loadBanks(a: MainViewModel, b: DepositViewModel) {
         a.reportError(apiError("GET:/v2/payment", e))
     }
 }
-suspend fun checkPaymentStatus(a: MainViewModel, b: JsonObject) {
+suspend fun checkPaymentStatus(a: AccountRepository, b: JsonObject) {
     val s = a.isLoggedIn
     try {
         val result = withContext(Dispatchers.IO, PairTask(a, b, null, 13))
@@ -720,7 +720,7 @@ suspend fun checkPaymentStatus(a: MainViewModel, b: JsonObject) {
     }
 }
 suspend fun requestOtpRetry(
-    a: MainViewModel,
+    a: AccountRepository,
     b: LoginViewModel
 ) {
     val s = a.isLoggedIn
@@ -955,7 +955,7 @@ suspend fun submitPin(f: AccountPinFragment, p: String) {
         f.viewModel.reportError(apiError("POST:/pin", e))
     }
 }
-suspend fun loadVerifyMethods(a: MainViewModel, b: VerifyMethodViewModel) {
+suspend fun loadVerifyMethods(a: AccountRepository, b: VerifyMethodViewModel) {
     try {
         val result = withContext(Dispatchers.IO, CallTask(a, null, 8))
         val json = result.body()

@@ -79,7 +79,7 @@ suspend fun submitTransaction(fragment: DetailPurchaseFragment, transactionCode:
     }
 }
 
-suspend fun loadCategories(viewModel: PreferenceViewModel, categoryViewModel: CategoryViewModel) {
+suspend fun loadCategories(viewModel: AccountRepository, categoryViewModel: CategoryViewModel) {
     // The reported endpoint follows the request that is currently running.
     var endpoint = "get:/banner"
     try {
@@ -173,7 +173,7 @@ suspend fun submitPostpaidPurchase(fragment: PurchasePrabayarPostpaidFragment, p
 
 suspend fun loadOperators(
     operatorViewModel: OperatorViewModel,
-    viewModel: PreferenceViewModel,
+    viewModel: AccountRepository,
     callback: ResultCallback,
     requestBody: JsonObject
 ) {
@@ -611,7 +611,7 @@ suspend fun requestVerifyMethod(
 }
 
 suspend fun savePreference(
-    viewModel: PreferenceViewModel,
+    viewModel: AccountRepository,
     authToken: String,
     preferenceId: Int,
     preferenceKey: String,

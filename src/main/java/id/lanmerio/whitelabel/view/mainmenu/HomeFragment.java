@@ -37,7 +37,7 @@ import unnamed.BannerObserver;
 import unnamed.BannerPageListener;
 import unnamed.BannerTransformer;
 import unnamed.CallbackDispatcher;
-import unnamed.CombinedPageTransformer;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import unnamed.ContentAdapter;
 import unnamed.DataSource;
 import unnamed.DialogHelper;
@@ -250,9 +250,9 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // the adapter's own fields.
         vpBannerAdapter = new ContentAdapter(getMainViewModel(), new HomeCallback(this, 0));
 
-        CombinedPageTransformer vpBannerTransformer = new CombinedPageTransformer();
+        CompositePageTransformer vpBannerTransformer = new CompositePageTransformer();
         BannerTransformer pageTransformerForPortrait = new BannerTransformer();
-        vpBannerTransformer.transformers.add(pageTransformerForPortrait);
+        vpBannerTransformer.addTransformer(pageTransformerForPortrait);
 
         ViewPager2 vpBanner = view.findViewById(R.id.vpNews);
         vpBanner.setPageTransformer(vpBannerTransformer);
