@@ -143,17 +143,17 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
     }
 }
 suspend fun handleRegisterOtp(
-    at: RegisterViewModel,
+    at: RegistrationViewModel,
     a: AccountRepository
 ) {
-    val r = at.errorMessage
-    val n = at.isLoading
+    val r = at.zipMutable
+    val n = at.stateMutable
     try {
         val result = withContext(Dispatchers.IO, CallTask(at, null, 7))
 
         if (result.isSuccessful) {
             n.k(false)
-            at.navigation.k(Pair("createPin", null))
+            at.cityMutable.k(Pair("createPin", null))
         } else {
             n.k(false)
             val gson = Gson()

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpInputEditText;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.UserClient;
+import id.lanmerio.whitelabel.view.sign.SignInFragment;
+
+/**
+ * The sign-in screen's clicks. 0 "forgot PIN" and 1 "sign in" need the phone number typed in:
+ * it becomes the client's phone number, then 0 starts the PIN reset (one-time code, new PIN) and 1
+ * opens the PIN entry. 2 signs in with Google through the Credential Manager request built in
+ * onViewCreated; the Google ID token, name and photo go to the sign-in view model. 3 opens
+ * sign-up.
+ */
+public final class SignInClickListener implements View.OnClickListener, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
+    public final SignInFragment fragment;
+    public final int caseIndex;
+
+    public SignInClickListener(SignInFragment fragment, int caseIndex) {
+        this.fragment = fragment;
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SignInFragment fragment = this.fragment;
+        switch (this.caseIndex) {
+            case 0:
+            case 1: {
+                CpInputEditText phoneInput = (CpInputEditText) fragment.requireView().findViewById(2131362432);
+                String phone = String.valueOf(phoneInput.inputEditText.getText()).trim();
+                if (phone.length() == 0) {
+                    phoneInput.showValidation("Nomor HP wajib diisi");
+                    return;
+                }
+                phoneInput.clearValidation();
+                ApplicationClient client = (ApplicationClient) fragment.getAccountRepository().getClient().getValue();
+                if (client == null) {
+                    client = new ApplicationClient(new UserClient(), null);
+                }
+                if (client.getUserInfo() == null) {
+                    client.setUserInfo(new UserClient());
+                }
+                client.getUserInfo().setPhoneNumber(phone);
+                client.setResetState(this.caseIndex == 0 ? Boolean.TRUE : null);
+                fragment.getAccountRepository().setClient(client);
+                Bundle arguments = new Bundle();
+                arguments.putString("phone", phone);
+                NavHostFragment.findNavController(fragment).navigate(this.caseIndex == 0 ? R.id.toForgetPin : R.id.toPinLogin, arguments);
+                return;
+            }
+            case 2: {
+                GetCredentialRequest request = fragment.googleSignInClient;
+                if (request == null) {
+                    return;
+                }
+                CredentialManager.Companion.create(fragment.requireContext()).getCredentialAsync(fragment.requireActivity(), request, null, ContextCompat.getMainExecutor(fragment.requireContext()), this);
+                return;
+            }
+            default:
+                NavHostFragment.findNavController(fragment).navigate(R.id.toSignUp);
+        }
+    }
+
+    @Override
+    public final void onResult(GetCredentialResponse response) {
+        Credential credential = response.getCredential();
+        if (credential instanceof CustomCredential && GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
+            GoogleIdTokenCredential google = GoogleIdTokenCredential.createFrom(credential.getData());
+            Uri photo = google.getProfilePictureUri();
+            this.fragment.getSignInViewModel().signIn(google.getIdToken(), google.getDisplayName(), photo != null ? photo.toString() : null, this.fragment.getAccountRepository());
+        }
+    }
+
+    @Override
+    public final void onError(GetCredentialException error) {
+        LoadingDialog sheet = this.fragment.loginSession;
+        if (sheet != null && this.fragment.isAdded()) {
+            sheet.showMessage("Gagal", String.valueOf(error.getMessage()), "error", null);
+            sheet.show(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+        }
+    }
+}
