@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public final class WebViewCacheCallback implements TwoArgFunction {
+public final class WebViewCacheCallback implements kotlin.jvm.functions.Function2 {
    public final WebViewHost host;
    public final String tag;
    public final String url;

@@ -69,7 +69,6 @@ import unnamed.ExtrasProducer;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
 import unnamed.HostActivity;
-import unnamed.HttpCall;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
 import unnamed.JsBridge;
@@ -82,7 +81,7 @@ import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
 import unnamed.OnBackCallback;
-import unnamed.PickContent;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ProviderFunction;
 import unnamed.PurchaseDialog;
 import unnamed.ResultHandler;
@@ -137,7 +136,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         this.cache = new LinkedHashMap();
         // The result launcher is registered in the constructor because a fragment must register it
         // before it is created; registering later in the lifecycle throws.
-        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new PickContent(2), new ResultHandler(7, this));
+        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(7, this));
     }
 
     /**
@@ -377,7 +376,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             // WebViewCacheCallback together with the URL and token.
             requestBuilder.addHeader("Authorization", "Bearer " + token);
             HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request).enqueue(new SentinelValue(0, callback));
+            client.newCall(request).enqueue(new SentinelValue(0, callback));
             return;
         }
         Checks.throwUninitializedPropertyAccessException("swipeRefreshWebview");
