@@ -998,7 +998,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      * After a successful update they break before setReady.
      */
     @Override
-    public void onSubscriptionResult(TaskResult result) {
+    public void onSubscriptionResult(com.google.android.gms.tasks.Task result) {
         FragmentRef target;
         String signInId;
         

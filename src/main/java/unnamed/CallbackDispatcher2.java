@@ -58,7 +58,7 @@ public final class CallbackDispatcher2 implements Binder2 {
     /**
      * This constructor always selects case 27. The source argument is not stored.
      */
-    public CallbackDispatcher2(CompletionCallback callback, CompletionSource source) {
+    public CallbackDispatcher2(kotlinx.coroutines.CompletableDeferred callback, kotlinx.coroutines.Job source) {
         this.caseId = 27;
         this.target = callback;
     }
@@ -80,7 +80,7 @@ public final class CallbackDispatcher2 implements Binder2 {
     public final Object handle(Object obj) {
         switch (this.caseId) {
             case 0:
-                BaseCollection collection = (BaseCollection) this.target;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
                 // This compares by identity rather than equals. A collection that contains itself
                 // prints a marker instead of recursing into its own toString.
                 if (obj == collection) {
@@ -538,7 +538,7 @@ public final class CallbackDispatcher2 implements Binder2 {
             case 26:
                 return ((IntegerHandler) this.target).handle((Integer) obj);
             case 27:
-                ((CompletionCallback) this.target).complete(null);
+                ((kotlinx.coroutines.CompletableDeferred) this.target).complete(null);
                 return Unit.INSTANCE;
             case 28:
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) this.target;
