@@ -485,13 +485,13 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         // is used. If that fails, the content is rejected with false.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper) target2.target).requestPermission();
+                ((androidx.core.view.inputmethod.InputContentInfoCompat) target2.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
             
-            Parcelable contentInfo = (Parcelable) ((ContentInfoWrapper) target2.target).unwrap();
+            Parcelable contentInfo = (Parcelable) ((androidx.core.view.inputmethod.InputContentInfoCompat) target2.target).unwrap();
             
             // The content info goes into a copy of options, so the caller's Bundle is never
             // modified. A null options becomes a new Bundle.
@@ -504,7 +504,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
             options.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
 
-        ContentInfoWrapper contentInfoCompat = (ContentInfoWrapper) target2.target;
+        androidx.core.view.inputmethod.InputContentInfoCompat contentInfoCompat = (androidx.core.view.inputmethod.InputContentInfoCompat) target2.target;
         ClipData clipData = new ClipData(contentInfoCompat.getDescription(), new ClipData.Item(contentInfoCompat.getContentUri()));
 
         ContentBuilder contentBuilder;
@@ -650,17 +650,17 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      */
     @Override
     public void onActivityResult(Object result) {
-        ActivityOutcome activityResult;
+        androidx.activity.result.ActivityResult activityResult;
         int resultCode;
         Uri selectedImageUri;
         
         switch (kind) {
             case 0:
                 AccountOutletFragment target = (AccountOutletFragment) this.target;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 activityResult.getClass();
-                resultCode = activityResult.resultCode;
+                resultCode = activityResult.getResultCode();
                 File savedImageFile = null;
 
                 // Only resultCode -1 is acted on. Any other result, or a result with no data URI,
@@ -669,7 +669,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     return;
                 }
 
-                Intent resultIntent = activityResult.data;
+                Intent resultIntent = activityResult.getData();
                 selectedImageUri = (resultIntent != null) ? resultIntent.getData() : null;
                 if (selectedImageUri == null) {
                     return;
@@ -883,16 +883,16 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
             case 17:
                 MainActivity target17 = (MainActivity) this.target;
                 LazyValue viewModel = target17.balanceViewModel;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 activityResult.getClass();
-                resultCode = activityResult.resultCode;
+                resultCode = activityResult.getResultCode();
                 
                 if (resultCode != -1) {
                     return;
                 }
                 
-                Intent resultIntent17 = activityResult.data;
+                Intent resultIntent17 = activityResult.getData();
                 // A missing data intent or "menu" extra gives 0, which matches neither handled id,
                 // so nothing happens.
                 int selectedMenu = (resultIntent17 != null) ? resultIntent17.getIntExtra("menu", 0) : 0;
@@ -934,17 +934,17 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 
             case 24:
                 PurchasePascabayarFragment target24 = (PurchasePascabayarFragment) this.target;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 int resultCode24;
                 activityResult.getClass();
-                resultCode24 = activityResult.resultCode;
+                resultCode24 = activityResult.getResultCode();
                 
                 if (resultCode24 != -1) {
                     return;
                 }
                 
-                Intent resultIntent24 = activityResult.data;
+                Intent resultIntent24 = activityResult.getData();
                 // A missing intent, missing extras or missing "value" all put an empty string into
                 // the field.
                 String phoneNumber = "";
