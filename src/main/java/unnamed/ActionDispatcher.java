@@ -418,7 +418,7 @@ public final class ActionDispatcher implements Binder2 {
                 return unit;
             case 13:
                 HandlerDispatcher handlerDispatcher = (HandlerDispatcher) this.owner;
-                ResumeRunnable resumeRunnable = (ResumeRunnable) payload;
+                Runnable resumeRunnable = (Runnable) payload;
                 Throwable th = (Throwable) p0;
                 // The pending resume runnable is removed on completion whatever the Throwable is,
                 // so it cannot run after the job has ended.
@@ -544,7 +544,7 @@ public final class ActionDispatcher implements Binder2 {
                             intent4.putExtra("page", R.id.deposit_menu_json_deeplink);
                             intent4.putExtra("userInfoString", depositHistoryFragment.getClient().userInfoString);
                             intent4.putExtra("userInfoString", dataHistoryDeposit.getPayment().getCheckout_url());
-                            ((IntentLauncher) depositHistoryFragment.linkLauncher.getValue()).launch(intent4);
+                            ((androidx.activity.result.ActivityResultLauncher) depositHistoryFragment.linkLauncher.getValue()).launch(intent4);
                             return unit;
                         }
                     }

@@ -266,7 +266,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
                 try {
                     RequestEncoder transport = webApiService.encoder;
-                    BatchedRequest payload = (BatchedRequest) requestData.body;
+                    com.google.android.datatransport.cct.internal.BatchedLogRequest payload = (com.google.android.datatransport.cct.internal.BatchedLogRequest) requestData.body;
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
                     EncoderConfig config = (EncoderConfig) transport.config;
                     JsonEncoderContext jsonWriter = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
@@ -304,7 +304,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         } catch (ConnectException | UnknownHostException e) {
             LogUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportResponse(500, null, 0L);
-        } catch (EncodingError | IOException e) {
+        } catch (com.google.firebase.encoders.EncodingException | IOException e) {
             LogUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportResponse(400, null, 0L);
         }
@@ -400,7 +400,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 if (Boolean.TRUE.equals(bl))
                 {
                     long j = step.timeoutNanos;
-                    DelayScheduler scheduler = step.scheduler;
+                    java.util.concurrent.ScheduledExecutorService scheduler = step.scheduler;
                     CaptureControl control = step.control;
 
                     Logger logger = new Logger(9);
@@ -411,7 +411,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     CaptureResultListener listener = new CaptureResultListener(logger);
                     control.addCaptureListener(listener);
                     TaskRunnable task = new TaskRunnable(9, control, listener);
-                    TaskExecutor executor = control.executor;
+                    java.util.concurrent.Executor executor = control.executor;
                     SafeFuture future = listener.future;
                     // The task is registered on the listener's future and runs on the control's
                     // executor once that future completes.
@@ -1075,7 +1075,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     // A null image and an IllegalStateException are handled the same way: the
                     // pending request is failed with ImageCaptureError. Only the exception path
                     // keeps a cause.
-                    IntDataPublishingPattern imageProxy = image.acquireLatestImage();
+                    androidx.camera.core.ImageProxy imageProxy = image.acquireLatestImage();
                     
                     if (imageProxy != null) {
                         target.onImage(imageProxy);
