@@ -33,7 +33,6 @@ import java.util.Objects;
 
 import unnamed.ActionDispatcher;
 import unnamed.BannerCountDownTimer;
-import unnamed.BannerObserver;
 import unnamed.BannerPageListener;
 import unnamed.BannerTransformer;
 import unnamed.CallbackDispatcher;
@@ -53,7 +52,7 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseDialog;
-import unnamed.ValueObserver;
+import unnamed.ObserverHolder;
 
 /**
  * Also acts as the click handler for the balance and transfer dashboard tiles wired in
@@ -92,7 +91,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // assigned only there.
         countDownTimerBanner.cancel();
         // Detach the banner adapter's observer from the view model
-        ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((BannerObserver) vpBannerAdapter.observer);
+        ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((androidx.lifecycle.Observer) vpBannerAdapter.observer);
     }
 
     public final DataSource getMainViewModel() {
@@ -286,7 +285,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
             shimerSearch.setVisibility(View.GONE);
             LiveDataSource isLoading = getHomeViewModel().loadingStatus;
             ActionDispatcher loadingObserver = new ActionDispatcher(15, shimerSearch, this);
-            isLoading.observeForever(new ValueObserver(loadingObserver, 13));
+            isLoading.observeForever(new ObserverHolder(loadingObserver, 13));
         }
 
         // Reset after the loading observer is registered, so the observer receives this value.
