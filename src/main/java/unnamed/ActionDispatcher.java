@@ -408,12 +408,12 @@ public final class ActionDispatcher implements Binder2 {
                 // Text is spoken only for true. A null voiceEngine stops here before speak is
                 // reached.
                 if (booleanValue) {
-                    VoiceEngine voiceEngine = fireMessagingService.voiceEngine;
+                    TtsManager voiceEngine = fireMessagingService.voiceEngine;
                     if (voiceEngine == null) {
                         fa1.s("voiceEngine");
                         throw null;
                     }
-                    VoiceEngine.speak(voiceEngine, str6);
+                    voiceEngine.enqueue(str6);
                 }
                 return unit;
             case 13:
