@@ -272,7 +272,7 @@ public final class ActionDispatcher implements Binder2 {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.owner;
                 HomeProductGroup homeProductGroup = (HomeProductGroup) payload;
                 HomeProduct product = (HomeProduct) p0;
-                ((ProductClickHandler) multiTypeAdapter.onProductClick).invoke(homeProductGroup, product);
+                ((kotlin.jvm.functions.Function2) multiTypeAdapter.onProductClick).invoke(homeProductGroup, product);
                 return unit;
             case 7:
                 ContactFormFragment contactFormFragment = (ContactFormFragment) this.owner;

@@ -582,7 +582,7 @@ suspend fun requestVerifyMethod(
 
                 val countdownTextView = outerView.findViewById<TextView>(R.id.txtCountDown)
                 // A new timer replaces the one held by verifyViewModel each time this branch runs.
-                fragment.verifyViewModel.timer = OtpCountDownTimer(
+                fragment.verifyViewModel.timer = ResendCountDown(
                     outerView,
                     countdownTextView,
                     fragment
