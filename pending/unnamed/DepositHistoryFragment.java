@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import id.lanmerio.whitelabel.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One page of the history screen; its "type" argument is the tab's key: "Prabayar" and
+ * "Pascabayar" list the purchases, "Top Up" the deposits. The list is the one the shared history
+ * view model holds for that tab, shown as history rows; the first page is fetched when the view
+ * is created. A tapped deposit opens its payment link or its detail (linkLauncher); when that
+ * screen returns, the deposits are fetched again.
+ */
+public final class DepositHistoryFragment extends FragmentRef implements ActivityResultCallback<ActivityResult> {
+    public String type;
+    public HistoryStore adapter;
+    public final Lazy linkLauncher = LazyKt.lazyOf(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this));
+
+    public final TransactionHistoryViewModel getHistoryViewModel() {
+        return new ViewModelProvider(requireActivity()).get(TransactionHistoryViewModel.class);
+    }
+
+    public final AccountRepository getClient() {
+        return getAccountRepository();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        this.type = arguments != null ? arguments.getString("type") : null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_history_page, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        TransactionHistoryViewModel viewModel = getHistoryViewModel();
+        // Rows are History items built by HistoryMapper: kind 0 prabayar, 3 pascabayar, 2 deposits.
+        this.adapter = new HistoryStore(requireContext(), new ActionDispatcher(20, viewModel, this), 1);
+        ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(this.adapter);
+        if ("Prabayar".equals(this.type)) {
+            viewModel.getPrabayarList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 0), 1));
+        } else if ("Pascabayar".equals(this.type)) {
+            viewModel.getPascabayarList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 3), 1));
+        } else {
+            viewModel.getDepositList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 2), 1));
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabLoadTask(this, null, 2));
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabLoadTask(this, null, 2));
+    }
+}
