@@ -121,7 +121,7 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
             // setLoggedIn itself; the token callback is registered instead. Without Firebase it
             // falls through and logs in directly.
             if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
-                FirebaseMessaging.getInstance().e().a(TokenListener(27, fragment))
+                FirebaseMessaging.getInstance().e().a(CallbackDispatcher(27, fragment))
                 return
             }
             fragment.viewModel.setLoggedIn(true)
@@ -270,7 +270,7 @@ suspend fun loadContacts(f: ContactUsFragment, v: View) {
     }
 }
 fun requestById(viewModel: AccountRepository, token: String, id: Int) =
-    ServiceFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
+    ApiClientFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
 suspend fun loadContactList(
     a: AccountRepository,
     b: ContactListViewModel
@@ -484,7 +484,7 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
                     val session = pref.getString("session", null)
                     if (session != null) {
                         fragment.viewModel.sessionId = session
-                        FirebaseMessaging.getInstance().e().a(TokenListener(23, fragment))
+                        FirebaseMessaging.getInstance().e().a(CallbackDispatcher(23, fragment))
                     }
                 }
 
