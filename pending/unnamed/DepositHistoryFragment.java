@@ -46,7 +46,7 @@ public final class DepositHistoryFragment extends FragmentRef implements Activit
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_history_page, container, false);
     }
 
