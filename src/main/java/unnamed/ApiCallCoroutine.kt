@@ -58,7 +58,7 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
     try {
         // The request runs on the IO dispatcher; the view updates below run back in the caller's
         // context.
-        val result = withContext(Dispatchers.IO, CallTask(fragment, null, 0))
+        val result = withContext(Dispatchers.IO, CoroutineTask(fragment, null, 0))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             fragment.messageSheet?.dismiss()
@@ -149,7 +149,7 @@ suspend fun handleRegisterOtp(
     val r = at.zipMutable
     val n = at.stateMutable
     try {
-        val result = withContext(Dispatchers.IO, CallTask(at, null, 7))
+        val result = withContext(Dispatchers.IO, CoroutineTask(at, null, 7))
 
         if (result.isSuccessful) {
             n.k(false)
@@ -175,7 +175,7 @@ suspend fun handleRegisterOtp(
 }
 suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(f, null, 1))
+        val result = withContext(Dispatchers.IO, CoroutineTask(f, null, 1))
         val b = result.body()
         if (b?.get("status")?.asBoolean == true) {
 
@@ -213,7 +213,7 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
 }
 suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
     try {
-        val photo = withContext(Dispatchers.IO, CallTask(file, null, 2))
+        val photo = withContext(Dispatchers.IO, CoroutineTask(file, null, 2))
         // The photo's file URI and the activity's file name go back to the caller with RESULT_OK.
         // On failure the activity stays open and shows the error.
         val l = Uri.fromFile(photo as File)
@@ -232,7 +232,7 @@ suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
 }
 suspend fun loadContacts(f: ContactUsFragment, v: View) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(f, null, 3))
+        val result = withContext(Dispatchers.IO, CoroutineTask(f, null, 3))
         // Results arriving after the view is detached are not applied to it.
         if (v.isAttachedToWindow) {
             val b = result.body()
@@ -282,7 +282,7 @@ suspend fun loadContactList(
 
         val auth = a.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(a, auth, b, null, 5))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(a, auth, b, null, 5))
         val json = result.body()
 
         if (json?.get("data")?.isJsonObject == true) {
@@ -324,7 +324,7 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
     try {
         val auth = fragment.viewModel.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, amount, null, 6))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, amount, null, 6))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             fragment.messageSheet?.dismiss()
@@ -384,7 +384,7 @@ suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Pre
     try {
         // The action is wrapped twice before it reaches updateData. The cast relies on the store
         // holding PreferencesSnapshot values.
-        return storage.store.updateData(TransformTask(PairTask(action, null, 7), null, 1)) as PreferencesSnapshot
+        return storage.store.updateData(TransformTask(ApiRequestLambda(action, null, 7), null, 1)) as PreferencesSnapshot
     } finally {
         editing.set(false)
     }
@@ -409,7 +409,7 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
         activity.infoSheet?.showLoading()
         activity.infoSheet?.show(activity.supportFragmentManager, "sheet_info")
 
-        val result = withContext(Dispatchers.IO, PairTask(activity, id, null, 9))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(activity, id, null, 9))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             val i = Gson().fromJson(json.get("info")?.toString(),
@@ -436,7 +436,7 @@ suspend fun loadInfoList(
 
         val auth = a.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(a, auth, b, null, 10))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(a, auth, b, null, 10))
         val json = result.body()
 
         if (json?.get("data")?.isJsonArray == true) {
@@ -464,7 +464,7 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
         fragment.viewModel.setLoading(true)
         val auth = fragment.viewModel.authorization()
 
-        val result = withContext(Dispatchers.IO, PairTask(fragment, auth, null, 10))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(fragment, auth, null, 10))
         // Loading is cleared as soon as the call returns, before the body is parsed; the catch
         // clears it on failure.
         fragment.viewModel.setLoading(false)
@@ -531,7 +531,7 @@ suspend fun loadOmniInquiry(fragment: PurchaseOmniFragment, u: String) {
     try {
         val auth = fragment.viewModel.authorization()
         val baseUrl = fragment.viewModel.baseUrl
-        val result = withContext(Dispatchers.IO, TripleTask(baseUrl, auth, u, null, 11))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(baseUrl, auth, u, null, 11))
         val json1 = result.body()
 
         if (json1?.get("status")?.asBoolean == true) {
@@ -580,7 +580,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
         val data = fragment.purchaseViewModel.inquiry
         val invoice = data?.invoice
         val auth = fragment.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, PayBillTask(fragment, auth, pass, invoice, null, 2))
+        val result = withContext(Dispatchers.IO, PaymentSubmitCoroutine(fragment, auth, pass, invoice, null, 2))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -611,7 +611,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
 }
 suspend fun inquirePrabayar(fragment: PurchasePrabayarFragment, pass: String) {
     try {
-        val result = withContext(Dispatchers.IO, PairTask(fragment, pass, null, 11))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(fragment, pass, null, 11))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -695,7 +695,7 @@ suspend fun loadBanks(a: AccountRepository, b: DepositViewModel) {
 suspend fun checkPaymentStatus(a: AccountRepository, b: JsonObject) {
     val s = a.isLoggedIn
     try {
-        val result = withContext(Dispatchers.IO, PairTask(a, b, null, 13))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(a, b, null, 13))
         val json = result.body()
         // A status other than true is only printed. Login is set below in every case, including
         // after an exception, so a failed check never blocks entry.
@@ -786,7 +786,7 @@ suspend fun requestOtpRetry(
 suspend fun syncGmail(fragment: AccountFragment, token: Any) {
     try {
         val auth = fragment.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, token, null, 1))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, token, null, 1))
         val p = result.isSuccessful
         val json = result.body()
         val msg: String = json?.get("message")?.asString ?: ""
@@ -816,7 +816,7 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
         val auth = fragment.viewModel.authorization()
         val p = ed.text.toString()
 
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, p, null, 0))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, p, null, 0))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -844,7 +844,7 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
 suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
     try {
         val auth = f.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, TripleTask(f, auth, r, null, 3))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(f, auth, r, null, 3))
         val m = result.body()
         if (m?.get("status")?.asBoolean != true) {
             val rawError: String? = try {
@@ -934,7 +934,7 @@ suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
 }
 suspend fun submitPin(f: AccountPinFragment, p: String) {
     try {
-        val result = withContext(Dispatchers.IO, PairTask(f, p, null, 2))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(f, p, null, 2))
         val m = result.body()
         // Success here depends on the HTTP status alone, not on a "status" field in the body.
         if (result.isSuccessful) {
@@ -957,7 +957,7 @@ suspend fun submitPin(f: AccountPinFragment, p: String) {
 }
 suspend fun loadVerifyMethods(a: AccountRepository, b: VerifyMethodViewModel) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(a, null, 8))
+        val result = withContext(Dispatchers.IO, CoroutineTask(a, null, 8))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
