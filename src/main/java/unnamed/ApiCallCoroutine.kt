@@ -427,7 +427,7 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
 }
 suspend fun loadInfoList(
     a: AccountRepository,
-    b: InfoListViewModel
+    b: DataSource
 ) {
     val s = b.isLoading
 
