@@ -207,7 +207,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // Created once per onCreate and reused by every transfer click. showDeliveryOptions is
         // called before each show.
         bottomSheet = new PurchaseDialog(requireContext(), 0);
-        bottomSheet.dismissListener = new DismissListener(this, 15);
+        bottomSheet.context = new DismissListener(this, 15);
         // The home view model is bound before any view is created, so the adapters in
         // onViewCreated see it.
         getMainViewModel().bind(getHomeViewModel());
