@@ -274,7 +274,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 }
             case 9:
                 Executable executable = (Executable) this.target;
-                CredentialException credentialException = (CredentialException) obj;
+                androidx.credentials.exceptions.GetCredentialException credentialException = (androidx.credentials.exceptions.GetCredentialException) obj;
                 credentialException.getClass();
                 // A null exception throws on the calling thread. Otherwise the notification runs
                 // on the executable's executor, not the caller's thread.
@@ -282,7 +282,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 10:
                 Executable2 executable2 = (Executable2) this.target;
-                CredentialException credentialException2 = (CredentialException) obj;
+                androidx.credentials.exceptions.GetCredentialException credentialException2 = (androidx.credentials.exceptions.GetCredentialException) obj;
                 credentialException2.getClass();
                 executable2.getExecutor().execute(new NotifyRunnable(executable2, credentialException2, 2));
                 return Unit.INSTANCE;
