@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -674,7 +675,7 @@ suspend fun <R> resumeWithThreadContext(
     // Runs the block on the caller's dispatcher, with the combined context also published through the owner's thread local.
     val dispatcher = scope.coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
     val dispatcherContext = dispatcher + DispatcherElement(dispatcher)
-    val threadContext = dispatcherContext + ThreadLocalElement(dispatcherContext, owner.threadContext)
+    val threadContext = dispatcherContext + owner.threadContext.asContextElement(dispatcherContext)
     // The block's result resumes the continuation. If the block throws, resume is never called and
     // the exception propagates to this function's caller.
     continuation.resume(withContext(threadContext, block))
