@@ -721,10 +721,10 @@ suspend fun checkPaymentStatus(a: AccountRepository, b: JsonObject) {
 }
 suspend fun requestOtpRetry(
     a: AccountRepository,
-    b: LoginViewModel
+    b: ChallengeViewModel
 ) {
     val s = a.isLoggedIn
-    val j = b.isLoading
+    val j = b.isSuccess
     val n = b.errorMessage
     try {
         val result = withContext(Dispatchers.IO, RegisterTask(b, null, 1))
@@ -759,13 +759,13 @@ suspend fun requestOtpRetry(
         // The code strings are compared exactly as the server sends them; any change in spelling
         // makes them fall through to the success branch.
         if (errorCode == "CHALENGE_EXPIRED") {
-            b.handleChallenge(json)
+            b.parseChallengeResponse(json)
             return
         }
         // Both challenge codes hand the whole body to handleChallenge. Only the branch below
         // clears the loading flag and stores tokens.
         if (errorCode == "PASS_INVALID") {
-            b.handleChallenge(json)
+            b.parseChallengeResponse(json)
         } else {
             j.k(false)
             // Missing token fields become empty strings, so accessToken and sessionId are never
