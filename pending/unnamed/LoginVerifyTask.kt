@@ -27,6 +27,6 @@ class LoginVerifyTask(
         body.addProperty("method", method)
         body.addProperty("otp", otp)
         body.addProperty("password", password)
-        return ApiClientFactory.create(fragment.viewModel.baseUrl, accessToken, true, ChallengeApi::class.java).verifyPin(body).execute()
+        return ApiClientFactory.create(fragment.accountRepository.baseUrl, accessToken, true, ChallengeApi::class.java).verifyPin(body).execute()
     }
 }

@@ -13,8 +13,11 @@ import kotlin.coroutines.Continuation
  */
 class OmniCheckTask(private val fragment: PurchasePrabayarFragment, completion: Continuation<*>?, private val caseIndex: Int) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
+        // CoroutineTask is a Java suspend lambda (SuspendLambda + Function2), so it runs as a block.
         @Suppress("UNCHECKED_CAST")
-        val response = withContext(scope.coroutineContext, CoroutineTask(fragment, null, 6)) as Response<JsonObject>
+        val request = CoroutineTask(fragment, null, 6) as suspend CoroutineScope.() -> Any?
+        @Suppress("UNCHECKED_CAST")
+        val response = withContext(scope.coroutineContext, request) as Response<JsonObject>
         return response.body()?.get("enabled")?.asBoolean == true
     }
 }

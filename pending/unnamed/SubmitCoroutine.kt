@@ -76,10 +76,10 @@ class SubmitCoroutine(
                 val rows = arrayListOf(
                     Detail("No. Penerima", phone, visible = true),
                     Detail("Nama Penerima", name, visible = true),
-                    Detail("Nominal Transfer", MiscUtils.formatCurrency(MiscUtils.numbersOnly(nominal).toLong(), true), visible = true)
+                    Detail("Nominal Transfer", MiscUtils.formatCurrency(nominal.filter { it.isDigit() }.toLong(), true), visible = true)
                 )
                 fragment.dialog?.showTransferDialogAlt(rows, nominal, phone, name)
-                fragment.dialog?.show(fragment.requireActivity().supportFragmentManager, "sheet_transfer_confirmation")
+                fragment.dialog?.show(true, true)
             } else {
                 var message = json?.get("message")?.asString ?: ""
                 if (!response.isSuccessful) {
