@@ -25,13 +25,13 @@ public final class DismissListener implements TransferItemListener {
     }
 
     @Override
-    public final void onTransferSelected(Transfer transfer) {
+    public final void onTransferItemClick(Transfer transfer) {
         HomeFragment fragment = this.fragment;
         if (fragment.bottomSheet != null) {
             fragment.bottomSheet.dismiss(false, false);
         }
         if (transfer.getNevigation() == 2131361899) {
-            Account account = new Gson().fromJson(fragment.getHomeViewModel().userInfo, Account.class);
+            Account account = new Gson().fromJson(fragment.getHomeViewModel().userInfoString, Account.class);
             if (account == null || !"APPROVED".equals(account.getAccount_verified_status())) {
                 if (fragment.verificationDialog != null) {
                     fragment.verificationDialog.show();
@@ -46,7 +46,7 @@ public final class DismissListener implements TransferItemListener {
         Intent intent = new Intent(context, TransferActivity.class);
         intent.putExtra("page", transfer.getNevigation());
         intent.putExtra("token", fragment.getHomeViewModel().token);
-        intent.putExtra("userInfoString", fragment.getHomeViewModel().userInfo);
+        intent.putExtra("userInfoString", fragment.getHomeViewModel().userInfoString);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -40,7 +40,7 @@ public final class HomeCallback implements Function1, BannerClickHandler, TextSo
             Intent intent = new Intent(this.fragment.getContext(), AccountActivity.class);
             intent.putExtra("page", 2131361902);
             intent.putExtra("token", this.fragment.getHomeViewModel().token);
-            intent.putExtra("userInfoString", this.fragment.getHomeViewModel().userInfo);
+            intent.putExtra("userInfoString", this.fragment.getHomeViewModel().userInfoString);
             this.fragment.getMainViewModel().launch(intent);
         }
         return Unit.INSTANCE;
