@@ -31,14 +31,14 @@ public final class SignClickListener implements View.OnClickListener {
             NavHostFragment.findNavController(fragment).popBackStack();
             return;
         }
-        ApplicationClient client = (ApplicationClient) fragment.getAppViewModel().getLiveData().getValue();
+        ApplicationClient client = (ApplicationClient) fragment.getAccountRepository().getClient().getValue();
         Bundle arguments = new Bundle();
         if (client != null) {
             client.setResetState(Boolean.TRUE);
             UserClient userInfo = client.getUserInfo();
             arguments.putString("phone", userInfo != null ? userInfo.getPhoneNumber() : null);
         }
-        fragment.getAppViewModel().setClient(client);
+        fragment.getAccountRepository().setClient(client);
         fragment.getViewModel().type = "reset";
         NavHostFragment.findNavController(fragment).navigate(R.id.toForgetPin, arguments);
     }
