@@ -955,7 +955,7 @@ suspend fun submitPin(f: AccountPinFragment, p: String) {
         f.viewModel.reportError(apiError("POST:/pin", e))
     }
 }
-suspend fun loadVerifyMethods(a: AccountRepository, b: VerifyMethodViewModel) {
+suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
     try {
         val result = withContext(Dispatchers.IO, CoroutineTask(a, null, 8))
         val json = result.body()
@@ -967,7 +967,7 @@ suspend fun loadVerifyMethods(a: AccountRepository, b: VerifyMethodViewModel) {
             ).data
             if (p != null) {
                 @Suppress("UNCHECKED_CAST")
-                b.verifyMethods.l(p as ArrayList<VerifyMethod>)
+                b.source.l(p as ArrayList<VerifyMethod>)
             }
         }
     } catch (e: Exception) {
