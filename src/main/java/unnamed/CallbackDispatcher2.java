@@ -463,7 +463,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 21:
                 ClickSource paymentMethod = (ClickSource) this.target;
-                PaymentMethod method = (PaymentMethod) obj;
+                id.lanmerio.whitelabel.modelnetwork.Bank method = (id.lanmerio.whitelabel.modelnetwork.Bank) obj;
                 method.getClass();
                 // A new action is returned without being run, and the caller decides when to run
                 // it.
