@@ -348,7 +348,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MaterialButton materialButton3 = (MaterialButton) obj3;
-                ItemController itemController = (ItemController) obj2;
+                AlertDialogFragment itemController = (AlertDialogFragment) obj2;
                 String str2 = (String) obj;
                 // The listener is removed first so a second tap can't launch the camera twice. The
                 // string argument goes to CameraActivity as the "type" extra.

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Something that carries the arguments of a navigation destination.
+ */
+public interface ArgumentHolder {
+    Bundle getArguments();
+}
