@@ -173,7 +173,7 @@ suspend fun submitPostpaidPurchase(fragment: PurchasePrabayarPostpaidFragment, p
 }
 
 suspend fun loadOperators(
-    operatorViewModel: OperatorViewModel,
+    operatorViewModel: OperatorRepository,
     viewModel: AccountRepository,
     callback: ResultCallback,
     requestBody: JsonObject
@@ -209,14 +209,14 @@ suspend fun loadOperators(
                 // Auto-selects only when there is exactly one operator. Otherwise the selection is
                 // cleared, so an earlier choice never carries over.
                 if (operators.isNotEmpty() && operators.size == 1) {
-                    operatorViewModel.selected.value = operators[0]
+                    operatorViewModel.selectedOperator.value = operators[0]
                 } else {
-                    operatorViewModel.selected.value = null
+                    operatorViewModel.selectedOperator.value = null
                 }
 
                 // An empty list is still stored. A null data field stores nothing and leaves the
                 // selection untouched.
-                operatorViewModel.storeOperators(viewModel, operators)
+                operatorViewModel.operators.value = operators
             }
 
             // The callback runs at least 500 ms after a successful response.
