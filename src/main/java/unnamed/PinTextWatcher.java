@@ -31,8 +31,9 @@ public final class PinTextWatcher implements TextWatcher {
             this.cells[1].requestFocus();
         } else if (text.length() > 1) {
             int n = Math.min(text.length(), this.cells.length);
-            // Setting the first cell fires this watcher again with one digit.
-            for (int i = n - 1; i >= 0; i--) {
+            // The first cell is set first (which fires this watcher again with one digit), the
+            // last one last, so whatever the last cell starts sees every digit in place.
+            for (int i = 0; i < n; i++) {
                 this.cells[i].setText(String.valueOf(text.charAt(i)));
             }
             this.cells[Math.min(n, this.cells.length - 1)].requestFocus();
