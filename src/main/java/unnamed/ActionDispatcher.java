@@ -220,10 +220,10 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 return unit;
             case 5:
-                HistoryAdapter historyAdapter = (HistoryAdapter) this.owner;
-                SessionHolder sessionHolder = (SessionHolder) payload;
+                HistoryStore historyAdapter = (HistoryStore) this.owner;
+                TransferViewModel sessionHolder = (TransferViewModel) payload;
                 ArrayList arrayList = (ArrayList) p0;
-                ArrayList items = historyAdapter.items;
+                ArrayList items = historyAdapter.histories;
                 int size = items.size();
                 // The old size is read before clearing, so the removal notice covers exactly the
                 // rows that were shown. When the new list is empty, the adapter is left empty with
@@ -232,7 +232,7 @@ public final class ActionDispatcher implements Binder2 {
                 historyAdapter.notifyItemRangeRemoved(0, size);
                 if (!arrayList.isEmpty()) {
                     Gson gson2 = new Gson();
-                    WhiteLabelClient whiteLabelClient = sessionHolder.client;
+                    AccountRepository whiteLabelClient = sessionHolder.session;
                     Account account = gson2.fromJson(whiteLabelClient != null ? whiteLabelClient.userInfoString : null, Account.class);
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -272,7 +272,7 @@ public final class ActionDispatcher implements Binder2 {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.owner;
                 HomeProductGroup homeProductGroup = (HomeProductGroup) payload;
                 HomeProduct product = (HomeProduct) p0;
-                ((ProductClickHandler) multiTypeAdapter.onProductClick).invoke(homeProductGroup, product);
+                ((kotlin.jvm.functions.Function2) multiTypeAdapter.onProductClick).invoke(homeProductGroup, product);
                 return unit;
             case 7:
                 ContactFormFragment contactFormFragment = (ContactFormFragment) this.owner;
@@ -355,7 +355,7 @@ public final class ActionDispatcher implements Binder2 {
                 // The confirmation content is rebuilt and shown only when the sheet is not already
                 // added, which avoids a duplicate show.
                 if (bottomSheetState5 != null && !bottomSheetState5.isAdded()) {
-                    ArrayList details = DoubleBraceInitializer.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
+                    ArrayList details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
                     PurchaseDialog purchaseDialog = downlineWithdrawFragment.optionAdapter;
                     if (purchaseDialog != null) {
                         MarkupDialog markupDialog = purchaseDialog.contentDialog;
@@ -408,17 +408,17 @@ public final class ActionDispatcher implements Binder2 {
                 // Text is spoken only for true. A null voiceEngine stops here before speak is
                 // reached.
                 if (booleanValue) {
-                    VoiceEngine voiceEngine = fireMessagingService.voiceEngine;
+                    TtsManager voiceEngine = fireMessagingService.voiceEngine;
                     if (voiceEngine == null) {
                         fa1.s("voiceEngine");
                         throw null;
                     }
-                    VoiceEngine.speak(voiceEngine, str6);
+                    voiceEngine.enqueue(str6);
                 }
                 return unit;
             case 13:
                 HandlerDispatcher handlerDispatcher = (HandlerDispatcher) this.owner;
-                ResumeRunnable resumeRunnable = (ResumeRunnable) payload;
+                Runnable resumeRunnable = (Runnable) payload;
                 Throwable th = (Throwable) p0;
                 // The pending resume runnable is removed on completion whatever the Throwable is,
                 // so it cannot run after the job has ended.
@@ -544,7 +544,7 @@ public final class ActionDispatcher implements Binder2 {
                             intent4.putExtra("page", R.id.deposit_menu_json_deeplink);
                             intent4.putExtra("userInfoString", depositHistoryFragment.getClient().userInfoString);
                             intent4.putExtra("userInfoString", dataHistoryDeposit.getPayment().getCheckout_url());
-                            ((IntentLauncher) depositHistoryFragment.linkLauncher.getValue()).launch(intent4);
+                            ((androidx.activity.result.ActivityResultLauncher) depositHistoryFragment.linkLauncher.getValue()).launch(intent4);
                             return unit;
                         }
                     }
@@ -784,14 +784,14 @@ public final class ActionDispatcher implements Binder2 {
                 // verification (variant 0). Only an explicit TRUE selects variant 1.
                 if (applicationClient2 != null ? fa1.a(applicationClient2.getResetState(), Boolean.TRUE) : false) {
                     ChallengeViewModel2 viewModel = signUpVerifyMethodFragment.getViewModel();
-                    WhiteLabelClient client = signUpVerifyMethodFragment.getClient();
+                    AccountRepository client = signUpVerifyMethodFragment.getClient();
                     // Loading is posted before the coroutine starts, so the spinner is already
                     // queued when a fast response arrives.
                     viewModel.loading.postValue(Boolean.TRUE);
                     fa1.l(ld.o(viewModel), null, new VerifyOtpCoroutine(viewModel, client, otp, null, 1), 3);
                 } else {
                     ChallengeViewModel2 viewModel2 = signUpVerifyMethodFragment.getViewModel();
-                    WhiteLabelClient client2 = signUpVerifyMethodFragment.getClient();
+                    AccountRepository client2 = signUpVerifyMethodFragment.getClient();
                     viewModel2.loading.postValue(Boolean.TRUE);
                     fa1.l(ld.o(viewModel2), null, new VerifyOtpCoroutine(viewModel2, client2, otp, null, 0), 3);
                 }

@@ -60,7 +60,7 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
     try {
         // The request runs on the IO dispatcher; the view updates below run back in the caller's
         // context.
-        val result = withContext(Dispatchers.IO, CallTask(fragment, null, 0))
+        val result = withContext(Dispatchers.IO, CoroutineTask(fragment, null, 0))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             fragment.messageSheet?.dismiss()
@@ -123,7 +123,7 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
             // setLoggedIn itself; the token callback is registered instead. Without Firebase it
             // falls through and logs in directly.
             if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
-                FirebaseMessaging.getInstance().e().a(TokenListener(27, fragment))
+                FirebaseMessaging.getInstance().e().a(CallbackDispatcher(27, fragment))
                 return
             }
             fragment.viewModel.setLoggedIn(true)
@@ -145,17 +145,17 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
     }
 }
 suspend fun handleRegisterOtp(
-    at: RegisterViewModel,
-    a: MainViewModel
+    at: RegistrationViewModel,
+    a: AccountRepository
 ) {
-    val r = at.errorMessage
-    val n = at.isLoading
+    val r = at.zipMutable
+    val n = at.stateMutable
     try {
-        val result = withContext(Dispatchers.IO, CallTask(at, null, 7))
+        val result = withContext(Dispatchers.IO, CoroutineTask(at, null, 7))
 
         if (result.isSuccessful) {
             n.k(false)
-            at.navigation.k(Pair("createPin", null))
+            at.cityMutable.k(Pair("createPin", null))
         } else {
             n.k(false)
             val gson = Gson()
@@ -177,7 +177,7 @@ suspend fun handleRegisterOtp(
 }
 suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(f, null, 1))
+        val result = withContext(Dispatchers.IO, CoroutineTask(f, null, 1))
         val b = result.body()
         if (b?.get("status")?.asBoolean == true) {
 
@@ -215,7 +215,7 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
 }
 suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
     try {
-        val photo = withContext(Dispatchers.IO, CallTask(file, null, 2))
+        val photo = withContext(Dispatchers.IO, CoroutineTask(file, null, 2))
         // The photo's file URI and the activity's file name go back to the caller with RESULT_OK.
         // On failure the activity stays open and shows the error.
         val l = Uri.fromFile(photo as File)
@@ -234,7 +234,7 @@ suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
 }
 suspend fun loadContacts(f: ContactUsFragment, v: View) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(f, null, 3))
+        val result = withContext(Dispatchers.IO, CoroutineTask(f, null, 3))
         // Results arriving after the view is detached are not applied to it.
         if (v.isAttachedToWindow) {
             val b = result.body()
@@ -271,10 +271,10 @@ suspend fun loadContacts(f: ContactUsFragment, v: View) {
         }
     }
 }
-fun requestById(viewModel: MainViewModel, token: String, id: Int) =
-    ServiceFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
+fun requestById(viewModel: AccountRepository, token: String, id: Int) =
+    ApiClientFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
 suspend fun loadContactList(
-    a: MainViewModel,
+    a: AccountRepository,
     b: ContactListViewModel
 ) {
     val s = b.isLoading
@@ -284,7 +284,7 @@ suspend fun loadContactList(
 
         val auth = a.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(a, auth, b, null, 5))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(a, auth, b, null, 5))
         val json = result.body()
 
         if (json?.get("data")?.isJsonObject == true) {
@@ -326,7 +326,7 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
     try {
         val auth = fragment.viewModel.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, amount, null, 6))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, amount, null, 6))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             fragment.messageSheet?.dismiss()
@@ -386,7 +386,7 @@ suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Pre
     try {
         // The action is wrapped twice before it reaches updateData. The cast relies on the store
         // holding PreferencesSnapshot values.
-        return storage.store.updateData(TransformTask(PairTask(action, null, 7), null, 1)) as PreferencesSnapshot
+        return storage.store.updateData(TransformTask(ApiRequestLambda(action, null, 7), null, 1)) as PreferencesSnapshot
     } finally {
         editing.set(false)
     }
@@ -411,7 +411,7 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
         activity.infoSheet?.showLoading()
         activity.infoSheet?.show(activity.supportFragmentManager, "sheet_info")
 
-        val result = withContext(Dispatchers.IO, PairTask(activity, id, null, 9))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(activity, id, null, 9))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             val i = Gson().fromJson(json.get("info")?.toString(),
@@ -428,8 +428,8 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
     }
 }
 suspend fun loadInfoList(
-    a: MainViewModel,
-    b: InfoListViewModel
+    a: AccountRepository,
+    b: DataSource
 ) {
     val s = b.isLoading
 
@@ -438,7 +438,7 @@ suspend fun loadInfoList(
 
         val auth = a.authorization()
 
-        val result = withContext(Dispatchers.IO, TripleTask(a, auth, b, null, 10))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(a, auth, b, null, 10))
         val json = result.body()
 
         if (json?.get("data")?.isJsonArray == true) {
@@ -466,7 +466,7 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
         fragment.viewModel.setLoading(true)
         val auth = fragment.viewModel.authorization()
 
-        val result = withContext(Dispatchers.IO, PairTask(fragment, auth, null, 10))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(fragment, auth, null, 10))
         // Loading is cleared as soon as the call returns, before the body is parsed; the catch
         // clears it on failure.
         fragment.viewModel.setLoading(false)
@@ -486,7 +486,7 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
                     val session = pref.getString("session", null)
                     if (session != null) {
                         fragment.viewModel.sessionId = session
-                        FirebaseMessaging.getInstance().e().a(TokenListener(23, fragment))
+                        FirebaseMessaging.getInstance().e().a(CallbackDispatcher(23, fragment))
                     }
                 }
 
@@ -533,7 +533,7 @@ suspend fun loadOmniInquiry(fragment: PurchaseOmniFragment, u: String) {
     try {
         val auth = fragment.viewModel.authorization()
         val baseUrl = fragment.viewModel.baseUrl
-        val result = withContext(Dispatchers.IO, TripleTask(baseUrl, auth, u, null, 11))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(baseUrl, auth, u, null, 11))
         val json1 = result.body()
 
         if (json1?.get("status")?.asBoolean == true) {
@@ -582,7 +582,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
         val data = fragment.purchaseViewModel.inquiry
         val invoice = data?.invoice
         val auth = fragment.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, PayBillTask(fragment, auth, pass, invoice, null, 2))
+        val result = withContext(Dispatchers.IO, PaymentSubmitCoroutine(fragment, auth, pass, invoice, null, 2))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -613,7 +613,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
 }
 suspend fun inquirePrabayar(fragment: PurchasePrabayarFragment, pass: String) {
     try {
-        val result = withContext(Dispatchers.IO, PairTask(fragment, pass, null, 11))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(fragment, pass, null, 11))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -678,7 +678,7 @@ suspend fun requireTransactionElement(scope: CoroutineScope, block: SuspendBlock
     }
     throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
 }
-suspend fun loadBanks(a: MainViewModel, b: DepositViewModel) {
+suspend fun loadBanks(a: AccountRepository, b: DepositViewModel) {
     try {
         val auth = a.authorization()
         val result = withContext(Dispatchers.IO, PaymentRequestTask(3, null, a, auth))
@@ -694,10 +694,10 @@ suspend fun loadBanks(a: MainViewModel, b: DepositViewModel) {
         a.reportError(apiError("GET:/v2/payment", e))
     }
 }
-suspend fun checkPaymentStatus(a: MainViewModel, b: JsonObject) {
+suspend fun checkPaymentStatus(a: AccountRepository, b: JsonObject) {
     val s = a.isLoggedIn
     try {
-        val result = withContext(Dispatchers.IO, PairTask(a, b, null, 13))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(a, b, null, 13))
         val json = result.body()
         // A status other than true is only printed. Login is set below in every case, including
         // after an exception, so a failed check never blocks entry.
@@ -722,11 +722,11 @@ suspend fun checkPaymentStatus(a: MainViewModel, b: JsonObject) {
     }
 }
 suspend fun requestOtpRetry(
-    a: MainViewModel,
-    b: LoginViewModel
+    a: AccountRepository,
+    b: ChallengeViewModel
 ) {
     val s = a.isLoggedIn
-    val j = b.isLoading
+    val j = b.isSuccess
     val n = b.errorMessage
     try {
         val result = withContext(Dispatchers.IO, RegisterTask(b, null, 1))
@@ -761,13 +761,13 @@ suspend fun requestOtpRetry(
         // The code strings are compared exactly as the server sends them; any change in spelling
         // makes them fall through to the success branch.
         if (errorCode == "CHALENGE_EXPIRED") {
-            b.handleChallenge(json)
+            b.parseChallengeResponse(json)
             return
         }
         // Both challenge codes hand the whole body to handleChallenge. Only the branch below
         // clears the loading flag and stores tokens.
         if (errorCode == "PASS_INVALID") {
-            b.handleChallenge(json)
+            b.parseChallengeResponse(json)
         } else {
             j.k(false)
             // Missing token fields become empty strings, so accessToken and sessionId are never
@@ -788,7 +788,7 @@ suspend fun requestOtpRetry(
 suspend fun syncGmail(fragment: AccountFragment, token: Any) {
     try {
         val auth = fragment.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, token, null, 1))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, token, null, 1))
         val p = result.isSuccessful
         val json = result.body()
         val msg: String = json?.get("message")?.asString ?: ""
@@ -818,7 +818,7 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
         val auth = fragment.viewModel.authorization()
         val p = ed.text.toString()
 
-        val result = withContext(Dispatchers.IO, TripleTask(fragment, auth, p, null, 0))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, p, null, 0))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -846,7 +846,7 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
 suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
     try {
         val auth = f.viewModel.authorization()
-        val result = withContext(Dispatchers.IO, TripleTask(f, auth, r, null, 3))
+        val result = withContext(Dispatchers.IO, ApiCallCoroutine2(f, auth, r, null, 3))
         val m = result.body()
         if (m?.get("status")?.asBoolean != true) {
             val rawError: String? = try {
@@ -936,7 +936,7 @@ suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
 }
 suspend fun submitPin(f: AccountPinFragment, p: String) {
     try {
-        val result = withContext(Dispatchers.IO, PairTask(f, p, null, 2))
+        val result = withContext(Dispatchers.IO, ApiRequestLambda(f, p, null, 2))
         val m = result.body()
         // Success here depends on the HTTP status alone, not on a "status" field in the body.
         if (result.isSuccessful) {
@@ -957,9 +957,9 @@ suspend fun submitPin(f: AccountPinFragment, p: String) {
         f.viewModel.reportError(apiError("POST:/pin", e))
     }
 }
-suspend fun loadVerifyMethods(a: MainViewModel, b: VerifyMethodViewModel) {
+suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
     try {
-        val result = withContext(Dispatchers.IO, CallTask(a, null, 8))
+        val result = withContext(Dispatchers.IO, CoroutineTask(a, null, 8))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
@@ -969,7 +969,7 @@ suspend fun loadVerifyMethods(a: MainViewModel, b: VerifyMethodViewModel) {
             ).data
             if (p != null) {
                 @Suppress("UNCHECKED_CAST")
-                b.verifyMethods.l(p as ArrayList<VerifyMethod>)
+                b.source.l(p as ArrayList<VerifyMethod>)
             }
         }
     } catch (e: Exception) {

@@ -267,7 +267,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
                 try {
                     RequestEncoder transport = webApiService.encoder;
-                    BatchedRequest payload = (BatchedRequest) requestData.body;
+                    com.google.android.datatransport.cct.internal.BatchedLogRequest payload = (com.google.android.datatransport.cct.internal.BatchedLogRequest) requestData.body;
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
                     EncoderConfig config = (EncoderConfig) transport.config;
                     JsonEncoderContext jsonWriter = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         } catch (ConnectException | UnknownHostException e) {
             LogUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportResponse(500, null, 0L);
-        } catch (EncodingError | IOException e) {
+        } catch (com.google.firebase.encoders.EncodingException | IOException e) {
             LogUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportResponse(400, null, 0L);
         }
@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 if (Boolean.TRUE.equals(bl))
                 {
                     long j = step.timeoutNanos;
-                    DelayScheduler scheduler = step.scheduler;
+                    java.util.concurrent.ScheduledExecutorService scheduler = step.scheduler;
                     CaptureControl control = step.control;
 
                     Logger logger = new Logger(9);
@@ -412,7 +412,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     CaptureResultListener listener = new CaptureResultListener(logger);
                     control.addCaptureListener(listener);
                     TaskRunnable task = new TaskRunnable(9, control, listener);
-                    TaskExecutor executor = control.executor;
+                    java.util.concurrent.Executor executor = control.executor;
                     SafeFuture future = listener.future;
                     // The task is registered on the listener's future and runs on the control's
                     // executor once that future completes.
@@ -486,13 +486,13 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         // is used. If that fails, the content is rejected with false.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper) target2.target).requestPermission();
+                ((androidx.core.view.inputmethod.InputContentInfoCompat) target2.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
             
-            Parcelable contentInfo = (Parcelable) ((ContentInfoWrapper) target2.target).unwrap();
+            Parcelable contentInfo = (Parcelable) ((androidx.core.view.inputmethod.InputContentInfoCompat) target2.target).unwrap();
             
             // The content info goes into a copy of options, so the caller's Bundle is never
             // modified. A null options becomes a new Bundle.
@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
             options.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
 
-        ContentInfoWrapper contentInfoCompat = (ContentInfoWrapper) target2.target;
+        androidx.core.view.inputmethod.InputContentInfoCompat contentInfoCompat = (androidx.core.view.inputmethod.InputContentInfoCompat) target2.target;
         ClipData clipData = new ClipData(contentInfoCompat.getDescription(), new ClipData.Item(contentInfoCompat.getContentUri()));
 
         ContentBuilder contentBuilder;
@@ -523,7 +523,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         contentBuilder.setLinkUri(contentInfoCompat.getLinkUri());
         contentBuilder.setExtras(options);
 
-        return ViewCompatHelper.performReceiveContent(view, contentBuilder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(view, contentBuilder.build()) == null;
     }
 
     /**
@@ -627,7 +627,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 for (CameraEntry camera : (Collection<CameraEntry>) cameraRepository.cameras.values()) {
                     // The listener runs on the direct executor, so it may run on whatever thread
                     // finishes that camera's release.
-                    camera.release().addListener(new TaskRunnable(15, cameraRepository, camera), ExecutorUtils.direct());
+                    camera.release().addListener(new TaskRunnable(15, cameraRepository, camera), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor());
                 }
                 
                 cameraRepository.cameras.clear();
@@ -651,17 +651,17 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      */
     @Override
     public void onActivityResult(Object result) {
-        ActivityOutcome activityResult;
+        androidx.activity.result.ActivityResult activityResult;
         int resultCode;
         Uri selectedImageUri;
         
         switch (kind) {
             case 0:
                 AccountOutletFragment target = (AccountOutletFragment) this.target;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 activityResult.getClass();
-                resultCode = activityResult.resultCode;
+                resultCode = activityResult.getResultCode();
                 File savedImageFile = null;
 
                 // Only resultCode -1 is acted on. Any other result, or a result with no data URI,
@@ -670,7 +670,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     return;
                 }
 
-                Intent resultIntent = activityResult.data;
+                Intent resultIntent = activityResult.getData();
                 selectedImageUri = (resultIntent != null) ? resultIntent.getData() : null;
                 if (selectedImageUri == null) {
                     return;
@@ -692,10 +692,10 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         int imageHeight = options.outHeight;
                         imageDimensions = new EventWrapper(imageWidth, imageHeight);
                     } catch (Throwable th) {
-                        CloseUtils.closeFinally(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
-                    CloseUtils.closeFinally(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 } catch (Exception e) {
                     Log.e("AccountOutletFragment", "Error getting image size", e);
                     imageDimensions = null;
@@ -707,13 +707,13 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 } : null;
 
                 if (dimensions == null) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
-                    // A new MessageSheet is built when progressDialog is null or its p() is true.
+                    // A new LoadingDialog is built when progressDialog is null or its p() is true.
                     // Otherwise the existing sheet is reused.
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;
@@ -747,11 +747,11 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 // width, 600×800 for being portrait, and 700×700 is accepted because only width <
                 // height counts as portrait.
                 if (width > 700) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;
@@ -777,11 +777,11 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     target.hasBrandImage = false;
                     
                 } else if (width < height) {
-                    MessageSheet messageSheet;
+                    LoadingDialog messageSheet;
                     BottomSheetState currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
-                        messageSheet = new MessageSheet(target.O());
+                        messageSheet = new LoadingDialog(target.O());
                         messageSheet.prepare();
                     } else {
                         messageSheet = target.progressDialog;
@@ -884,16 +884,16 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
             case 17:
                 MainActivity target17 = (MainActivity) this.target;
                 LazyValue viewModel = target17.balanceViewModel;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 activityResult.getClass();
-                resultCode = activityResult.resultCode;
+                resultCode = activityResult.getResultCode();
                 
                 if (resultCode != -1) {
                     return;
                 }
                 
-                Intent resultIntent17 = activityResult.data;
+                Intent resultIntent17 = activityResult.getData();
                 // A missing data intent or "menu" extra gives 0, which matches neither handled id,
                 // so nothing happens.
                 int selectedMenu = (resultIntent17 != null) ? resultIntent17.getIntExtra("menu", 0) : 0;
@@ -935,17 +935,17 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 
             case 24:
                 PurchasePascabayarFragment target24 = (PurchasePascabayarFragment) this.target;
-                activityResult = (ActivityOutcome) result;
+                activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 int resultCode24;
                 activityResult.getClass();
-                resultCode24 = activityResult.resultCode;
+                resultCode24 = activityResult.getResultCode();
                 
                 if (resultCode24 != -1) {
                     return;
                 }
                 
-                Intent resultIntent24 = activityResult.data;
+                Intent resultIntent24 = activityResult.getData();
                 // A missing intent, missing extras or missing "value" all put an empty string into
                 // the field.
                 String phoneNumber = "";
@@ -983,7 +983,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         View fragmentView = target2.w0;
                         if (fragmentView != null) {
                             String notificationMessage = "Berikan izin Notifikasi Agar Notifikasi bisa muncul!";
-                            SnackbarHelper.make(fragmentView, notificationMessage).show();
+                            com.google.android.material.snackbar.Snackbar.make(fragmentView, notificationMessage, 0).show();
                         }
                     }
                     
@@ -999,7 +999,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      * After a successful update they break before setReady.
      */
     @Override
-    public void onSubscriptionResult(TaskResult result) {
+    public void onSubscriptionResult(com.google.android.gms.tasks.Task result) {
         FragmentRef target;
         String signInId;
         
@@ -1076,7 +1076,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     // A null image and an IllegalStateException are handled the same way: the
                     // pending request is failed with ImageCaptureError. Only the exception path
                     // keeps a cause.
-                    IntDataPublishingPattern imageProxy = image.acquireLatestImage();
+                    androidx.camera.core.ImageProxy imageProxy = image.acquireLatestImage();
                     
                     if (imageProxy != null) {
                         target.onImage(imageProxy);

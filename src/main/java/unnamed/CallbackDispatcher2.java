@@ -60,7 +60,7 @@ public final class CallbackDispatcher2 implements Binder2 {
     /**
      * This constructor always selects case 27. The source argument is not stored.
      */
-    public CallbackDispatcher2(CompletionCallback callback, CompletionSource source) {
+    public CallbackDispatcher2(kotlinx.coroutines.CompletableDeferred callback, kotlinx.coroutines.Job source) {
         this.caseId = 27;
         this.target = callback;
     }
@@ -82,7 +82,7 @@ public final class CallbackDispatcher2 implements Binder2 {
     public final Object handle(Object obj) {
         switch (this.caseId) {
             case 0:
-                BaseCollection collection = (BaseCollection) this.target;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
                 // This compares by identity rather than equals. A collection that contains itself
                 // prints a marker instead of recursing into its own toString.
                 if (obj == collection) {
@@ -125,7 +125,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        Intrinsics.launch(AccountVerifyOtpFragment2.getLifecycleScope(accountUpgradeFragment), null, new FragmentTaskCoroutine(accountUpgradeFragment, null, 1), 3);
+                        Intrinsics.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), null, new FragmentTaskCoroutine(accountUpgradeFragment, null, 1), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                             if (bottomSheet4 != null) {
                                                 bottomSheet4.show(accountVerifyMethodFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                                             }
-                                            Intrinsics.launch(AccountVerifyOtpFragment2.getLifecycleScope(accountVerifyMethodFragment), null, new ActionCoroutine2(accountVerifyMethodFragment, applicationClient, sb2, null, 1), 3);
+                                            Intrinsics.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), null, new ActionCoroutine2(accountVerifyMethodFragment, applicationClient, sb2, null, 1), 3);
                                         }
                                         return Unit.INSTANCE;
                                     }
@@ -276,7 +276,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 }
             case 9:
                 Executable executable = (Executable) this.target;
-                CredentialException credentialException = (CredentialException) obj;
+                androidx.credentials.exceptions.GetCredentialException credentialException = (androidx.credentials.exceptions.GetCredentialException) obj;
                 credentialException.getClass();
                 // A null exception throws on the calling thread. Otherwise the notification runs
                 // on the executable's executor, not the caller's thread.
@@ -284,7 +284,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 10:
                 Executable2 executable2 = (Executable2) this.target;
-                CredentialException credentialException2 = (CredentialException) obj;
+                androidx.credentials.exceptions.GetCredentialException credentialException2 = (androidx.credentials.exceptions.GetCredentialException) obj;
                 credentialException2.getClass();
                 executable2.getExecutor().execute(new NotifyRunnable(executable2, credentialException2, 2));
                 return Unit.INSTANCE;
@@ -465,7 +465,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 21:
                 ClickSource paymentMethod = (ClickSource) this.target;
-                PaymentMethod method = (PaymentMethod) obj;
+                id.lanmerio.whitelabel.modelnetwork.Bank method = (id.lanmerio.whitelabel.modelnetwork.Bank) obj;
                 method.getClass();
                 // A new action is returned without being run, and the caller decides when to run
                 // it.
@@ -540,7 +540,7 @@ public final class CallbackDispatcher2 implements Binder2 {
             case 26:
                 return ((IntegerHandler) this.target).handle((Integer) obj);
             case 27:
-                ((CompletionCallback) this.target).complete(null);
+                ((kotlinx.coroutines.CompletableDeferred) this.target).complete(null);
                 return Unit.INSTANCE;
             case 28:
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) this.target;

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -79,7 +80,7 @@ suspend fun submitTransaction(fragment: DetailPurchaseFragment, transactionCode:
     }
 }
 
-suspend fun loadCategories(viewModel: PreferenceViewModel, categoryViewModel: CategoryViewModel) {
+suspend fun loadCategories(viewModel: AccountRepository, categoryViewModel: CategoryViewModel) {
     // The reported endpoint follows the request that is currently running.
     var endpoint = "get:/banner"
     try {
@@ -172,8 +173,8 @@ suspend fun submitPostpaidPurchase(fragment: PurchasePrabayarPostpaidFragment, p
 }
 
 suspend fun loadOperators(
-    operatorViewModel: OperatorViewModel,
-    viewModel: PreferenceViewModel,
+    operatorViewModel: OperatorRepository,
+    viewModel: AccountRepository,
     callback: ResultCallback,
     requestBody: JsonObject
 ) {
@@ -208,14 +209,14 @@ suspend fun loadOperators(
                 // Auto-selects only when there is exactly one operator. Otherwise the selection is
                 // cleared, so an earlier choice never carries over.
                 if (operators.isNotEmpty() && operators.size == 1) {
-                    operatorViewModel.selected.value = operators[0]
+                    operatorViewModel.selectedOperator.value = operators[0]
                 } else {
-                    operatorViewModel.selected.value = null
+                    operatorViewModel.selectedOperator.value = null
                 }
 
                 // An empty list is still stored. A null data field stores nothing and leaves the
                 // selection untouched.
-                operatorViewModel.storeOperators(viewModel, operators)
+                operatorViewModel.operators.value = operators
             }
 
             // The callback runs at least 500 ms after a successful response.
@@ -582,7 +583,7 @@ suspend fun requestVerifyMethod(
 
                 val countdownTextView = outerView.findViewById<TextView>(R.id.txtCountDown)
                 // A new timer replaces the one held by verifyViewModel each time this branch runs.
-                fragment.verifyViewModel.timer = OtpCountDownTimer(
+                fragment.verifyViewModel.timer = ResendCountDown(
                     outerView,
                     countdownTextView,
                     fragment
@@ -611,7 +612,7 @@ suspend fun requestVerifyMethod(
 }
 
 suspend fun savePreference(
-    viewModel: PreferenceViewModel,
+    viewModel: AccountRepository,
     authToken: String,
     preferenceId: Int,
     preferenceKey: String,
@@ -674,7 +675,7 @@ suspend fun <R> resumeWithThreadContext(
     // Runs the block on the caller's dispatcher, with the combined context also published through the owner's thread local.
     val dispatcher = scope.coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
     val dispatcherContext = dispatcher + DispatcherElement(dispatcher)
-    val threadContext = dispatcherContext + ThreadLocalElement(dispatcherContext, owner.threadContext)
+    val threadContext = dispatcherContext + owner.threadContext.asContextElement(dispatcherContext)
     // The block's result resumes the continuation. If the block throws, resume is never called and
     // the exception propagates to this function's caller.
     continuation.resume(withContext(threadContext, block))

@@ -33,11 +33,10 @@ import java.util.Objects;
 
 import unnamed.ActionDispatcher;
 import unnamed.BannerCountDownTimer;
-import unnamed.BannerObserver;
 import unnamed.BannerPageListener;
 import unnamed.BannerTransformer;
 import unnamed.CallbackDispatcher;
-import unnamed.CombinedPageTransformer;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import unnamed.ContentAdapter;
 import unnamed.DataSource;
 import unnamed.DialogHelper;
@@ -53,7 +52,7 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseDialog;
-import unnamed.ValueObserver;
+import unnamed.ObserverHolder;
 
 /**
  * Also acts as the click handler for the balance and transfer dashboard tiles wired in
@@ -92,7 +91,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // assigned only there.
         countDownTimerBanner.cancel();
         // Detach the banner adapter's observer from the view model
-        ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((BannerObserver) vpBannerAdapter.observer);
+        ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((androidx.lifecycle.Observer) vpBannerAdapter.observer);
     }
 
     public final DataSource getMainViewModel() {
@@ -208,7 +207,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // Created once per onCreate and reused by every transfer click. showDeliveryOptions is
         // called before each show.
         bottomSheet = new PurchaseDialog(requireContext(), 0);
-        bottomSheet.dismissListener = new DismissListener(this, 15);
+        bottomSheet.context = new DismissListener(this, 15);
         // The home view model is bound before any view is created, so the adapters in
         // onViewCreated see it.
         getMainViewModel().bind(getHomeViewModel());
@@ -250,9 +249,9 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         // the adapter's own fields.
         vpBannerAdapter = new ContentAdapter(getMainViewModel(), new HomeCallback(this, 0));
 
-        CombinedPageTransformer vpBannerTransformer = new CombinedPageTransformer();
+        CompositePageTransformer vpBannerTransformer = new CompositePageTransformer();
         BannerTransformer pageTransformerForPortrait = new BannerTransformer();
-        vpBannerTransformer.transformers.add(pageTransformerForPortrait);
+        vpBannerTransformer.addTransformer(pageTransformerForPortrait);
 
         ViewPager2 vpBanner = view.findViewById(R.id.vpNews);
         vpBanner.setPageTransformer(vpBannerTransformer);
@@ -286,7 +285,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
             shimerSearch.setVisibility(View.GONE);
             LiveDataSource isLoading = getHomeViewModel().loadingStatus;
             ActionDispatcher loadingObserver = new ActionDispatcher(15, shimerSearch, this);
-            isLoading.observeForever(new ValueObserver(loadingObserver, 13));
+            isLoading.observeForever(new ObserverHolder(loadingObserver, 13));
         }
 
         // Reset after the loading observer is registered, so the observer receives this value.

@@ -60,7 +60,7 @@ import unnamed.BaseFragment;
 import unnamed.BlobDownloadBridge;
 import unnamed.BottomSheetState;
 import unnamed.Checks;
-import unnamed.ClassKey;
+import kotlin.reflect.KClass;
 import unnamed.ClassKeys;
 import unnamed.Closeable2;
 import unnamed.CollectionHelper;
@@ -82,7 +82,7 @@ import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
 import unnamed.OnBackCallback;
-import unnamed.PickContent;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ProviderFunction;
 import unnamed.PurchaseDialog;
 import unnamed.ResultHandler;
@@ -121,12 +121,12 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         ProviderFunction viewModelInit = new ProviderFunction(this, 3);
         DataStoreCorruptionHandler lazyInitializer = new DataStoreCorruptionHandler(9, viewModelInit);
         LazyValue lazyHolder = CollectionHelper.lazy(LazyMode.NONE, lazyInitializer);
-        ClassKey webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
+        KClass webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
         LazyAccessor storeGetter = new LazyAccessor(lazyHolder, 10);
         LazyAccessor factoryGetter = new LazyAccessor(lazyHolder, 11);
         ExtrasProducer extrasGetter = new ExtrasProducer(7, this, lazyHolder);
         this.webViewModel = new LazyDelegate(webViewHostClass, storeGetter, extrasGetter, factoryGetter);
-        ClassKey dataSourceClass = ClassKeys.getOrCreateKotlinClass(DataSource.class);
+        KClass dataSourceClass = ClassKeys.getOrCreateKotlinClass(DataSource.class);
         ProviderFunction sharedStoreGetter = new ProviderFunction(this, 0);
         ProviderFunction sharedFactoryGetter = new ProviderFunction(this, 1);
         ProviderFunction sharedExtrasGetter = new ProviderFunction(this, 2);
@@ -137,7 +137,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         this.cache = new LinkedHashMap();
         // The result launcher is registered in the constructor because a fragment must register it
         // before it is created; registering later in the lifecycle throws.
-        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new PickContent(2), new ResultHandler(7, this));
+        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(7, this));
     }
 
     /**
