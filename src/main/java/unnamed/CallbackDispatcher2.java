@@ -77,7 +77,7 @@ public final class CallbackDispatcher2 implements Binder2 {
      * return a computed value, and case 22 returns null.
      */
     @Override // unnamed.Binder2
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
                 BaseCollection collection = (BaseCollection) this.target;

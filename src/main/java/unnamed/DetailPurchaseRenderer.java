@@ -37,7 +37,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
     }
 
     @Override
-    public Object bind(Object obj) {
+    public Object invoke(Object obj) {
         // Everything runs inside one try so that the checked JSONException from getString can
         // leave bind unchanged through sneakyThrow.
         try {

@@ -30,7 +30,7 @@ public final class DownlineNewListener implements Binder2 {
     }
 
     @Override
-    public final Object onResult(Object r) {
+    public final Object invoke(Object r) {
         // r must be a Boolean; a null result throws when it is unboxed.
         boolean accepted = (boolean) r;
         // The helper is dismissed whatever the answer.

@@ -28,7 +28,7 @@ public final class HistoryMapper implements Binder2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:

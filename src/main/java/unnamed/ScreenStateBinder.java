@@ -34,7 +34,7 @@ public final class ScreenStateBinder implements Binder2 {
     }
 
     @Override
-    public final Object bind(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.id) {
             // This label comes first in the switch but only runs when `id` is not 0, 1 or 2.
             default:

@@ -22,7 +22,7 @@ public final class SignInObserver implements Binder2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
         x83 unit = x83.a;
         SignInFragment signInFragment = this.fragment;

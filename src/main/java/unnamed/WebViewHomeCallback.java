@@ -30,7 +30,7 @@ public final class WebViewHomeCallback implements Binder2 {
     }
 
        @Override
-       public final Object apply(Object value) {
+       public final Object invoke(Object value) {
            switch (this.type) {
                case 0: {
                    // Unboxing throws NullPointerException if value is null.

@@ -378,7 +378,7 @@ public final class SignUpPassFragment extends BaseFragment {
         }
 
         // One loading dialog is built per fragment creation and kept for later use.
-        LoadingDialog loadingDialog = new LoadingDialog(getResources());
+        LoadingDialog loadingDialog = new LoadingDialog(requireContext());
         loadingDialog.setup();
         progressDialog = loadingDialog;
     }
