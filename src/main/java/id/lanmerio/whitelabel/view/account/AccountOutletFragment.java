@@ -18,7 +18,6 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.io.File;
 
-import unnamed.ActionClickListener2;
 import unnamed.ActivityLauncher;
 import unnamed.ApiConfig;
 import unnamed.CallbackDispatcher;
@@ -100,7 +99,7 @@ public final class AccountOutletFragment extends FragmentRef {
         }
         if (btnRemoveImage != null) {
             // The remove listener gets both image buttons, together with this fragment.
-            btnRemoveImage.setOnClickListener(new ActionClickListener2(this, btnChangeImage, btnRemoveImage, 0));
+            btnRemoveImage.setOnClickListener(new MultiActionClickListener(this, btnChangeImage, btnRemoveImage, 0));
         }
 
         // Both image buttons start GONE (8). They become VISIBLE (0) only when the account has a

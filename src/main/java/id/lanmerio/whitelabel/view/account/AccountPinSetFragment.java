@@ -17,7 +17,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ActionCoroutine2;
 import unnamed.BaseFragment;
 import unnamed.DelegatingTextWatcher;
@@ -28,7 +28,7 @@ import unnamed.PinSetViewModelProducer;
 import unnamed.ResetFlowState;
 import unnamed.SelectorClickHandler;
 import unnamed.UiUpdateAction;
-import unnamed.bg2;
+import unnamed.InitState;
 import unnamed.cj1;
 import unnamed.ek2;
 import unnamed.fa1;
@@ -109,11 +109,11 @@ public final class AccountPinSetFragment extends BaseFragment {
         editTextNumber5.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editTextNumber6.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        bg2 pinInitialized = new bg2();
+        InitState pinInitialized = new InitState();
 
         ImageView iconMask = view.findViewById(R.id.iv_mask);
         LinearLayout layoutShowPIN = view.findViewById(R.id.layout_show_pin);
-        layoutShowPIN.setOnClickListener(new ActionClickListener2(pinInitialized, this, iconMask, 1));
+        layoutShowPIN.setOnClickListener(new MultiActionClickListener(pinInitialized, this, iconMask, 1));
 
         // TextWatcher to move focus
         editTextNumber1.addTextChangedListener(new SelectorClickHandler(

@@ -21,7 +21,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.util.Objects;
 
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.FragmentRef;
 import unnamed.TtsInitListener;
 import unnamed.TtsManager;
@@ -98,7 +98,7 @@ public final class AccountTtsFragment extends FragmentRef {
                 Objects.requireNonNull(requireContext.getApplicationContext()));
 
         materialButton.setOnClickListener(
-                new ActionClickListener2(
+                new MultiActionClickListener(
                         switchCompat,
                         this,
                         materialButton,

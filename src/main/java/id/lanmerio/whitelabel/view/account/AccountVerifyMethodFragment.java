@@ -27,7 +27,7 @@ import unnamed.ContentAdapter;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FieldTextWatcher;
 import unnamed.FragmentRef;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ApiCallCoroutine;
 import unnamed.Intrinsics;
 import unnamed.LazyDelegate;
@@ -411,7 +411,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         }
         // The button handlers are set only after the list, root view and button fields are
         // assigned, because they use them.
-        materialButton.setOnClickListener(new ActionClickListener2(this, rvContent, view, 3));
+        materialButton.setOnClickListener(new MultiActionClickListener(this, rvContent, view, 3));
         MaterialButton materialButton2 = this.btnWeakuOpenWa;
         if (materialButton2 != null) {
             materialButton2.setOnClickListener(new WaClickListener(this, 0));

@@ -14,7 +14,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ClassRef;
 import unnamed.ClassRefs;
@@ -68,7 +68,7 @@ public final class ContactFormFragment extends FragmentRef {
             s2 = "";
         }
         textInputEmailCreate2.setText((CharSequence)s2);
-        addButton.setOnClickListener(new ActionClickListener2(this, textInputNameCreate, textInputEmailCreate3, 5));
+        addButton.setOnClickListener(new MultiActionClickListener(this, textInputNameCreate, textInputEmailCreate3, 5));
         if (this.selectedId != 0) {
             // 0 is View.VISIBLE. With id 0 the button keeps its layout visibility and gets no
             // listener.

@@ -23,7 +23,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionClickListener2;
 import unnamed.ApiConfig;
 import unnamed.FieldClickListener;
 import unnamed.FragmentLifecycleScope;
@@ -102,7 +101,7 @@ public final class ReportFragment extends FragmentRef {
         if (!PushTokens.getTokens().isEmpty()) {
             MaterialButton whatsappButton = (MaterialButton) view.findViewById(R.id.btn_whatsapp);
             if (whatsappButton != null) {
-                whatsappButton.setOnClickListener(new ActionClickListener2(18, context, this));
+                whatsappButton.setOnClickListener(new MultiActionClickListener(18, context, this));
             }
         } else {
             MaterialButton whatsappButton = (MaterialButton) view.findViewById(R.id.btn_whatsapp);

@@ -27,7 +27,7 @@ import id.lanmerio.whitelabel.modelnetwork.ResponseOmniinquiry;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ApiConfig;
 import unnamed.ApiOptions;
@@ -158,7 +158,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         LiveDataSource screenState = getViewModel().screenState;
         FragmentActivity lifecycleOwner4 = requireActivity();
         screenState.observe(lifecycleOwner4, new ObserverHolder(new ScreenStateBinder(view, 2), 16));
-        ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new ActionClickListener2(cpNominalSelector, this, textInputEditText, 9));
+        ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new MultiActionClickListener(cpNominalSelector, this, textInputEditText, 9));
         // Request body is {"prefix": <view model prefix>, "category_id": <view model category>}.
         JsonObject jSONObject = new JsonObject();
         String str = getViewModel().prefix;

@@ -43,7 +43,7 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.CallbackDispatcher;
 import unnamed.ClassRefProvider;
 import unnamed.ViewModelClassRef;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.StringMatcher;
 import unnamed.UiUpdateAction;
 import unnamed.CertVerifier;
@@ -177,7 +177,7 @@ public final class SignPinFragment extends FragmentRef {
 
       InitState showHide = new InitState();
       ImageView imageView = (ImageView)view.findViewById(2131362373);
-      ((LinearLayout)view.findViewById(2131362787)).setOnClickListener(new ActionClickListener2(showHide, this, imageView, 11));
+      ((LinearLayout)view.findViewById(2131362787)).setOnClickListener(new MultiActionClickListener(showHide, this, imageView, 11));
 
       // The first field's watcher gets all six fields, fields two to five each get themselves and
       // the next field, and the sixth hands off to pinAction.

@@ -27,7 +27,6 @@ import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.hg2;
 import unnamed.MultiTargetDelegate;
-import unnamed.ActionClickListener2;
 import unnamed.TransferViewModel;
 import unnamed.MultiActionClickListener;
 import unnamed.AmountTextWatcher;
@@ -94,7 +93,7 @@ public final class TransferBankFragment extends BaseFragment {
         MaterialButton buttonTransfer = view.findViewById(R.id.buttonBiller);
         // The same listener class is used by TransferSesamaFragment with 13. Here 12 selects this
         // screen's branch, and it receives the root view and the number field.
-        buttonTransfer.setOnClickListener(new ActionClickListener2(view, this, inputNomor, 12));
+        buttonTransfer.setOnClickListener(new MultiActionClickListener(view, this, inputNomor, 12));
     }
 
     @Override

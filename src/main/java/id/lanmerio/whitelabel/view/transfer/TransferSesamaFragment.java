@@ -23,7 +23,7 @@ import unnamed.SesamaDialogListener;
 import unnamed.BaseFragment;
 import unnamed.LoadingDialog;
 import unnamed.hg2;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.BackClickListener;
 import unnamed.TransferViewModel;
 import unnamed.MiscUtils;
@@ -81,7 +81,7 @@ public final class TransferSesamaFragment extends BaseFragment {
 
         /* action button open transfer sesama */
         MaterialButton buttonTransfer = view.findViewById(R.id.buttonBiller);
-        buttonTransfer.setOnClickListener(new ActionClickListener2(view, this, inputNomor, 13));
+        buttonTransfer.setOnClickListener(new MultiActionClickListener(view, this, inputNomor, 13));
 
     }
 
