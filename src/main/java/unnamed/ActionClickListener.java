@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // never falls through into case 1.
                 Object dialog = ((DialogHolder) target).dialog;
                 if (dialog != null) {
-                    ((InfoDialog) dialog).show();
+                    ((AlertDialog) dialog).show();
                     return;
                 }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
@@ -105,7 +106,7 @@ public final class ActionDispatcher implements Binder2 {
                 boolean confirmed = ((Boolean) p0).booleanValue();
                 // The confirmation dialog is dismissed on both answers. Only a confirmation goes
                 // on to the request.
-                DialogHandle handle = accountDeleteFragment.dialog;
+                AlertDialog handle = accountDeleteFragment.dialog;
                 if (handle != null) {
                     handle.dismiss();
                 }
@@ -137,7 +138,7 @@ public final class ActionDispatcher implements Binder2 {
                     fa1.s("dialog");
                     throw null;
                 }
-                ((InfoDialog) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 if (confirmed2) {
                     BottomSheetState bottomSheetState2 = accountFragment.loadingDialog;
                     if (bottomSheetState2 != null && !bottomSheetState2.isAdded()) {
@@ -162,7 +163,7 @@ public final class ActionDispatcher implements Binder2 {
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.owner;
                 String str = (String) payload;
                 boolean confirmed3 = ((Boolean) p0).booleanValue();
-                DialogHandle handle2 = accountOutletFragment.dialog;
+                AlertDialog handle2 = accountOutletFragment.dialog;
                 if (handle2 != null) {
                     handle2.dismiss();
                 }
@@ -187,7 +188,7 @@ public final class ActionDispatcher implements Binder2 {
                 AccountPinFragment accountPinFragment = (AccountPinFragment) this.owner;
                 String str2 = (String) payload;
                 boolean confirmed4 = ((Boolean) p0).booleanValue();
-                DialogHandle handle3 = accountPinFragment.accountService;
+                AlertDialog handle3 = accountPinFragment.accountService;
                 if (handle3 != null) {
                     handle3.dismiss();
                 }

@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
@@ -299,7 +300,7 @@ abstract class BasePrinterActivity() : BaseActivity() {
         }
     }
 
-    private var infoDialog: InfoDialog? = null
+    private var infoDialog: AlertDialog? = null
     /**
      * Asks for one missing permission per call. Each grant comes back here until all are held.
      * Before Android S that means BLUETOOTH, BLUETOOTH_ADMIN, coarse location, fine location and

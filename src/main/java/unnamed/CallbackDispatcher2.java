@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -106,7 +107,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 Boolean bool = (Boolean) obj;
                 // The setup dialog is dismissed whatever the flag is. Only a true flag goes on to
                 // start the upgrade work.
-                DialogHandle dialogHandle = accountUpgradeFragment.setupDialog;
+                AlertDialog dialogHandle = accountUpgradeFragment.upgradeHelper;
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -38,7 +39,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // throws.
         button.setOnClickListener(null);
         PurchaseDialog dialog = this.fragment;
-        AppDialog appDialog = dialog.appDialog;
+        AlertDialog appDialog = dialog.appDialog;
         // A missing view or null text yields "", so the callbacks never receive a null note.
         TextInputEditText purchaseNote = (TextInputEditText) appDialog.findViewById(R.id.et_purchase_note);
         String purchaseNoteString;

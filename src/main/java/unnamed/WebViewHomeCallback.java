@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,7 +37,7 @@ public final class WebViewHomeCallback implements Binder2 {
                    // Unboxing throws NullPointerException if value is null.
                    boolean confirmed = (Boolean)value;
                    // The dialog is dismissed whether or not the user confirmed.
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -55,7 +56,7 @@ public final class WebViewHomeCallback implements Binder2 {
                }
                case 1: {
                    boolean confirmed = (Boolean)value;
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -73,7 +74,7 @@ public final class WebViewHomeCallback implements Binder2 {
                }
                case 2: {
                    boolean confirmed = (Boolean)value;
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -90,7 +91,7 @@ public final class WebViewHomeCallback implements Binder2 {
                    return Unit.INSTANCE;
                }
                case 3: {
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -40,7 +41,6 @@ import unnamed.DataSource;
 import unnamed.DepositMapper;
 import unnamed.DestinationChangedListener;
 import unnamed.DialogFactory;
-import unnamed.InfoDialog;
 import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
@@ -85,7 +85,7 @@ public final class MainActivity extends ResponseHandler
     public final LazyDelegate transferViewModel;
     public final LazyDelegate balanceViewModel;
 
-    public InfoDialog exitDialog;
+    public AlertDialog exitDialog;
     public OperatorListener backPressedHelper;
     public View statusBarView;
     public BottomNavigationView bottomNav;

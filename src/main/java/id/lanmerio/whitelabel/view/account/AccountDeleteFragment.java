@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,7 +24,6 @@ import unnamed.ClassReferences;
 import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
 import unnamed.FragmentRef;
-import unnamed.InfoDialog;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.ResetFlowState;
@@ -33,7 +33,7 @@ import unnamed.ResetFlowState;
  * per view.
  */
 public final class AccountDeleteFragment extends FragmentRef {
-    public InfoDialog dialog;
+    public AlertDialog dialog;
     public LoadingDialog progressDialog;
 
     public AccountDeleteFragment() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -25,7 +26,6 @@ import unnamed.ClassRef;
 import unnamed.ClassReferences;
 import unnamed.FragmentRef;
 import unnamed.ImageClickListener;
-import unnamed.InfoDialog;
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
@@ -42,7 +42,7 @@ public final class AccountOutletFragment extends FragmentRef {
     public boolean hasBrandImage;
     public ImageView brandImageView;
     public ImageView placeholderImageView;
-    public InfoDialog dialog;
+    public AlertDialog dialog;
     public final LazyDelegate viewModelDelegate;
     public final ActivityLauncher imagePickerLauncher;
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -24,7 +25,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.BaseFragment;
-import unnamed.InfoDialog;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.PasswordWatcher;
@@ -39,7 +39,7 @@ import unnamed.kg2;
  */
 public final class AccountPasswordFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
-    public InfoDialog accountService;
+    public AlertDialog accountService;
     public TextInputEditText textPasswordBaru;
     public TextInputEditText textUlangiPasswordBaru;
     public TextView txvPasswordLamaValidation;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.gson.Gson;
@@ -17,7 +18,6 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import unnamed.BaseFragment;
 import unnamed.FragmentClickListener;
-import unnamed.InfoDialog;
 import unnamed.LoadingDialog;
 import unnamed.OwnerProducer;
 import unnamed.PinCheckedListener;
@@ -30,7 +30,7 @@ import unnamed.hg2;
  */
 public final class AccountPinFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
-    public InfoDialog accountService;
+    public AlertDialog accountService;
     public SwitchCompat switchCompat;
 
     public final cj1 viewModel = new cj1(hg2.a(ResetFlowState.class),

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
@@ -14,7 +15,6 @@ import unnamed.BottomSheet2;
 import unnamed.BottomSheetState;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
-import unnamed.InfoDialog;
 import unnamed.Intrinsics;
 import unnamed.MessageDialog;
 import unnamed.Reflection;
@@ -26,7 +26,7 @@ import unnamed.ResetFlowState;
  */
 public final class AccountUpgradeFragment extends FragmentRef {
 
-    public InfoDialog upgradeHelper;
+    public AlertDialog upgradeHelper;
     public MessageDialog dialog;
 
     public AccountUpgradeFragment() {

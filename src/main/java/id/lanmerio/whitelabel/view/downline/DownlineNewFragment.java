@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.FragmentRef;
-import unnamed.InfoDialog;
 import unnamed.LoadingDialog;
 import unnamed.NumberParser;
 import unnamed.RuntimeUtils;
@@ -39,7 +39,7 @@ public final class DownlineNewFragment extends FragmentRef {
     public CpInputEditText prepaidMarkupInput;
     public CpInputEditText postpaidMarkupInput;
     public Application appInfo;
-    public InfoDialog infoDialog;
+    public AlertDialog infoDialog;
     public LoadingDialog loadingDialog;
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -45,7 +46,6 @@ import unnamed.DismissListener;
 import unnamed.FragmentRef;
 import unnamed.HomeCallback;
 import unnamed.HomeProducerFactory;
-import unnamed.InfoDialog;
 import unnamed.ItemClickHandler;
 import unnamed.KClassLookup;
 import unnamed.KClassRef;
@@ -71,7 +71,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     public int selectedIndex;
 
     public PurchaseDialog bottomSheet;
-    public InfoDialog verificationDialog;
+    public AlertDialog verificationDialog;
 
     public final BannerPageListener bannerPageListener;
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,6 @@ import unnamed.FragmentRef;
 import unnamed.FragmentRegistry;
 import unnamed.HostActivity;
 import unnamed.ImageLauncher;
-import unnamed.InfoDialog;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
 import unnamed.KClassRef;
@@ -126,7 +126,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public TextView totalVoucherValue;
    public CardView favoriteContactCard;
    public CardView selectorContactCard;
-   public InfoDialog pickerDialog;
+   public AlertDialog pickerDialog;
    public final LazyDelegate viewModelDelegate;
    public final LoadingState loadingState;
    public final LinkedHashMap operatorsByPrefix;

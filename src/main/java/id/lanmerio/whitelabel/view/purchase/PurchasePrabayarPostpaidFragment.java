@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 
@@ -41,7 +42,6 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentActivity;
 import unnamed.FragmentManager;
 import unnamed.FragmentRef;
-import unnamed.InfoDialog;
 import unnamed.InitState;
 import unnamed.Intrinsics;
 import unnamed.ItemClickListener;
@@ -69,7 +69,7 @@ import unnamed.ViewModelOwnerLambda;
 public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
     public PurchaseDialog bottomSheet;
     public PrefsHelper prefs;
-    public InfoDialog alertDialog;
+    public AlertDialog alertDialog;
     public Group detailGroup;
     public Account account;
     public String phonePrefix;

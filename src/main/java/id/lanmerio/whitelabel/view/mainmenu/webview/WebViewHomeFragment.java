@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -49,7 +50,6 @@ import unnamed.AndroidEdgeToEdge;
 import unnamed.ApiConfig;
 import unnamed.ApiHolder;
 import unnamed.ApiSession;
-import unnamed.AppDialog;
 import unnamed.ArrayUtils;
 import unnamed.BackDispatcher;
 import unnamed.BackStackTransaction;
@@ -101,7 +101,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public android.webkit.WebView webviewHome;
     public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshWebview;
     public PurchaseDialog bottomSheet;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Account account;
     public String token;
     public Application application;
