@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -187,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
 
-                        BottomSheet2 sheet = selector.popup;
+                        DialogFragment sheet = selector.popup;
                         if (sheet != null) {
                             sheet.show(fragmentManager, "sheet_pascabayar");
                         }
@@ -233,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinRuntime.launch(ViewModelScopes.of(depositViewModel), null, new ApiCallCoroutine(repository, depositViewModel, null, 24), 3);
                 FragmentBase sheetState = depositFragment.bankSheet;
                 if (sheetState != null && !sheetState.isShowing()) {
-                    BottomSheet2 sheet = depositFragment.bankSheet;
+                    DialogFragment sheet = depositFragment.bankSheet;
                     if (sheet != null) {
                         sheet.show(depositFragment.getChildFragmentManager(), "sheet_deposit");
                     }
@@ -477,7 +478,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             progressSheet.expand();
                         }
 
-                        BottomSheet2 loadingSheet = signUpPassFragment.progressDialog;
+                        DialogFragment loadingSheet = signUpPassFragment.progressDialog;
                         if (loadingSheet != null) {
                             loadingSheet.show(signUpPassFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }

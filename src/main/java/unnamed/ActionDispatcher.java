@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -121,7 +122,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet != null) {
                             alertSheet.prepare();
                         }
-                        BottomSheet2 bottomSheet = accountDeleteFragment.progressDialog;
+                        DialogFragment bottomSheet = accountDeleteFragment.progressDialog;
                         if (bottomSheet != null) {
                             bottomSheet.show(accountDeleteFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -146,7 +147,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet2 != null) {
                             alertSheet2.prepare();
                         }
-                        BottomSheet2 bottomSheet2 = accountFragment.loadingDialog;
+                        DialogFragment bottomSheet2 = accountFragment.loadingDialog;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -176,7 +177,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet3 != null) {
                             alertSheet3.prepare();
                         }
-                        BottomSheet2 bottomSheet3 = accountOutletFragment.progressDialog;
+                        DialogFragment bottomSheet3 = accountOutletFragment.progressDialog;
                         if (bottomSheet3 != null) {
                             bottomSheet3.show(accountOutletFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -200,7 +201,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet4 != null) {
                             alertSheet4.prepare();
                         }
-                        BottomSheet2 bottomSheet4 = accountPinFragment.loadingDialog;
+                        DialogFragment bottomSheet4 = accountPinFragment.loadingDialog;
                         if (bottomSheet4 != null) {
                             bottomSheet4.show(accountPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -396,7 +397,7 @@ public final class ActionDispatcher implements Binder2 {
                             materialButton3.setVisibility(8);
                         }
                     }
-                    BottomSheet2 bottomSheet5 = downlineWithdrawFragment.optionAdapter;
+                    DialogFragment bottomSheet5 = downlineWithdrawFragment.optionAdapter;
                     if (bottomSheet5 != null) {
                         bottomSheet5.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_transfer_confirmation");
                     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -120,7 +121,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         if (bottomSheet != null) {
                             bottomSheet.dismiss();
                         }
-                        BottomSheet2 bottomSheet2 = accountUpgradeFragment.dialog;
+                        DialogFragment bottomSheet2 = accountUpgradeFragment.dialog;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -177,7 +178,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                             if (bottomSheet3 != null) {
                                                 bottomSheet3.dismiss();
                                             }
-                                            BottomSheet2 bottomSheet4 = accountVerifyMethodFragment.dialog;
+                                            DialogFragment bottomSheet4 = accountVerifyMethodFragment.dialog;
                                             if (bottomSheet4 != null) {
                                                 bottomSheet4.show(accountVerifyMethodFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                                             }
@@ -329,9 +330,9 @@ public final class CallbackDispatcher2 implements Binder2 {
                     // The chosen bank is stored on the fragment before the selector view is
                     // updated.
                     depositFeatureFragment.bank = bank;
-                    BottomSheet2 bankSheet = depositFeatureFragment.bankSheet;
+                    DialogFragment bankSheet = depositFeatureFragment.bankSheet;
                     if (bankSheet != null) {
-                        bankSheet.configure(false, false);
+                        bankSheet.dismiss();
                     }
                     String vendor = null;
                     String vendor_payment = bank.getVendor_payment();
@@ -406,9 +407,9 @@ public final class CallbackDispatcher2 implements Binder2 {
                         // The listener's owner must be a TransferBankFragment. The chosen transfer
                         // bank is stored there before the view is refreshed.
                         transferBankFragment.bankTransfer = bankTransfer;
-                        BottomSheet2 cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
+                        DialogFragment cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
                         if (cpDfDepositSheet != null) {
-                            cpDfDepositSheet.configure(false, false);
+                            cpDfDepositSheet.dismiss();
                         }
                         ImageView imageView2 = (ImageView) cpTransferSelector.findViewById(2131362459);
                         if (imageView2 != null) {

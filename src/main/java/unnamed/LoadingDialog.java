@@ -1,137 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.button.MaterialButton;
-
-import kotlin.jvm.functions.Function0;
-
-/**
- * The app's loading sheet (tag "sheet_loading"): a spinner while a request runs, switched to a
- * status (title, message, type such as "error") when it ends. The OK button closes the sheet and
- * runs the status callback, if any.
- */
-public class LoadingDialog extends BottomSheetDialogFragment {
-    public final Context context;
-    public boolean loading = true;
-    public String title;
-    public String message;
-    public String type;
-    public Function0<?> onClose;
-    public ProgressBar progress;
-    public TextView titleView;
-    public TextView messageView;
-    public MaterialButton closeButton;
-
+/** The loading sheet the account and sign-in screens keep (see BottomSheet). */
+public class LoadingDialog extends BottomSheet {
     public LoadingDialog() {
-        this((Context) null);
+        super();
     }
 
     public LoadingDialog(Context context) {
-        this.context = context;
-    }
-
-    /** Puts the sheet in its loading state (spinner, not cancelable). */
-    public final void prepare() {
-        this.loading = true;
-        this.title = null;
-        this.message = null;
-        this.type = null;
-        this.onClose = null;
-        setCancelable(false);
-        render();
-    }
-
-    public final void b0() { prepare(); }
-
-    public final void setup() { prepare(); }
-
-    public final void setLoadingState() { prepare(); }
-
-    public final void prepareLoading() { prepare(); }
-
-    /** Shows a status instead of the spinner; type is "error", "success" or "warning". */
-    public final void showMessage(String title, String message, String type, Function0<?> onClose) {
-        this.loading = false;
-        this.title = title;
-        this.message = message;
-        this.type = type;
-        this.onClose = onClose;
-        setCancelable(true);
-        render();
-    }
-
-    public final void showError(String title, String message, String type, Function0<?> onClose) {
-        showMessage(title, message, type, onClose);
-    }
-
-    public final void setStatus(String title, String message, String type, Function0<?> onClose) {
-        showMessage(title, message, type, onClose);
-    }
-
-    public final boolean isShowing() {
-        return isAdded();
-    }
-
-    public final boolean p() { return isShowing(); }
-
-    public final void Y(FragmentManager manager, String tag) { show(manager, tag); }
-
-    /** Closes the sheet if it is open. */
-    public final void update(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (!isAdded()) return;
-        if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
-    }
-
-    public final void V(boolean allowStateLoss, boolean fromOnDismiss) { update(allowStateLoss, fromOnDismiss); }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = inflater.getContext();
-        int pad = (int) (24 * ctx.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(ctx);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setPadding(pad, pad, pad, pad);
-        this.progress = new ProgressBar(ctx);
-        this.titleView = new TextView(ctx);
-        this.titleView.setTextSize(18);
-        this.messageView = new TextView(ctx);
-        this.messageView.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.closeButton = new MaterialButton(ctx);
-        this.closeButton.setText(android.R.string.ok);
-        this.closeButton.setOnClickListener(v -> {
-            Function0<?> callback = this.onClose;
-            dismiss();
-            if (callback != null) callback.invoke();
-        });
-        root.addView(this.progress);
-        root.addView(this.titleView);
-        root.addView(this.messageView);
-        root.addView(this.closeButton);
-        render();
-        return root;
-    }
-
-    public final void render() {
-        if (this.progress == null) return;
-        this.progress.setVisibility(this.loading ? View.VISIBLE : View.GONE);
-        this.titleView.setVisibility(this.loading ? View.GONE : View.VISIBLE);
-        this.messageView.setVisibility(this.loading ? View.GONE : View.VISIBLE);
-        this.closeButton.setVisibility(this.loading ? View.GONE : View.VISIBLE);
-        this.titleView.setText(this.title);
-        this.messageView.setText(this.message);
-        this.titleView.setTextColor("error".equals(this.type) ? 0xFFD32F2F : 0xFF212121);
+        super(context);
     }
 }

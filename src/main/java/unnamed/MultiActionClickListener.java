@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -252,7 +251,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 DialogBinder dialogBinder = (DialogBinder) obj3;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
-                AlertDialog dialogHandle = ((BottomSheet) obj).handle;
+                Dialog dialogHandle = ((BottomSheet) obj).handle;
                 // The button's listener is cleared before the dismiss so a second tap can't
                 // dismiss the handle again. The binder is optional. With null the sheet is only
                 // dismissed; otherwise the handle is passed to it after dismissal.

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -250,10 +251,10 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         }
         // The caller's listener is notified before the popup is dismissed and the row is redrawn.
         listener.onOperatorSelected(operator);
-        BottomSheet2 popup =
+        DialogFragment popup =
                 view.popup;
         if (popup != null) {
-            popup.dismissSheet(false, false);
+            popup.dismiss();
         }
         ImageView imageView =
                 (ImageView) view.findViewById(R.id.iv_icon);
@@ -302,17 +303,17 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             if (sheet != null) {
                 sheet.prepare();
             }
-            BottomSheet2 sheetDialog =
+            DialogFragment sheetDialog =
                     transferBankFragment.loadingDialog;
             if (sheetDialog != null) {
                 Dialog dialog =
-                        sheetDialog.dialog;
+                        sheetDialog.getDialog();
                 if (dialog != null) {
                     // Non-cancelable, so the sheet cannot be dismissed while the request runs.
                     dialog.setCancelable(false);
                 }
             }
-            BottomSheet2 sheetToShow =
+            DialogFragment sheetToShow =
                     transferBankFragment.loadingDialog;
             if (sheetToShow != null) {
                 sheetToShow.show(transferBankFragment.requireHostActivity()

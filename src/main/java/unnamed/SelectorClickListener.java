@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
 
 public final class SelectorClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                             // `show`, so it has them when it opens.
                             operatorListener.attach(context, this.selector.purchaseViewModel);
                         }
-                        BottomSheet2 bottomSheet2 = this.selector.popup;
+                        DialogFragment bottomSheet2 = this.selector.popup;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(depositSheetArgs, "sheet_deposit");
                         }
@@ -49,7 +50,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                             Context context2 = this.selector.getContext();
                             operatorListener2.attach(context2, this.selector.purchaseViewModel);
                         }
-                        BottomSheet2 bottomSheet22 = this.selector.popup;
+                        DialogFragment bottomSheet22 = this.selector.popup;
                         if (bottomSheet22 != null) {
                             bottomSheet22.show(depositSheetArgs2, "sheet_deposit");
                         }

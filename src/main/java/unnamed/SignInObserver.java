@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
@@ -39,9 +40,9 @@ public final class SignInObserver implements Binder2 {
                         if (bottomSheet != null) {
                             bottomSheet.prepareLoading();
                         }
-                        BottomSheet2 bottomSheet2 = signInFragment.loginSession;
+                        DialogFragment bottomSheet2 = signInFragment.loginSession;
                         if (bottomSheet2 != null) {
-                            bottomSheet2.Y(signInFragment.N().getSupportFragmentManager(), "sheet_loading");
+                            bottomSheet2.show(signInFragment.N().getSupportFragmentManager(), "sheet_loading");
                         }
                         return unit;
                     }
@@ -50,9 +51,9 @@ public final class SignInObserver implements Binder2 {
                 if (!bool.booleanValue()) {
                     BottomSheetState bottomSheetState2 = signInFragment.loginSession;
                     if (bottomSheetState2 != null && bottomSheetState2.p()) {
-                        BottomSheet2 bottomSheet22 = signInFragment.loginSession;
+                        DialogFragment bottomSheet22 = signInFragment.loginSession;
                         if (bottomSheet22 != null) {
-                            bottomSheet22.V(false, false);
+                            bottomSheet22.dismiss();
                         }
                     }
                     return unit;

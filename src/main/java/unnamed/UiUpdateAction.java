@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -192,7 +193,7 @@ public final class UiUpdateAction implements Binder2 {
                                 sheet.showAlert("Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error", null);
                             }
 
-                            BottomSheet2 loadingSheetDialog = accountPinSetFragment.loadingDialog;
+                            DialogFragment loadingSheetDialog = accountPinSetFragment.loadingDialog;
                             if (loadingSheetDialog != null) {
                                 loadingSheetDialog.show(
                                     accountPinSetFragment.requireActivity().getSupportFragmentManager(),
@@ -511,15 +512,15 @@ public final class UiUpdateAction implements Binder2 {
                 if (satuan) {
                     fragment.openPurchase(group, product, "Inject Voucher Satuan");
 
-                    BottomSheet2 detail = fragment.bottomSheet;
+                    DialogFragment detail = fragment.bottomSheet;
                     // The detail sheet is hidden only after the purchase has been opened, in both
                     // branches.
-                    if (detail != null) detail.hide(false, false);
+                    if (detail != null) detail.dismiss();
                 } else {
                     fragment.openPurchase(group, product, "Inject Voucher Berurutan");
 
-                    BottomSheet2 detail = fragment.bottomSheet;
-                    if (detail != null) detail.hide(false, false);
+                    DialogFragment detail = fragment.bottomSheet;
+                    if (detail != null) detail.dismiss();
                 }
 
                 return x83.a;
@@ -861,7 +862,7 @@ public final class UiUpdateAction implements Binder2 {
                                 );
                             }
 
-                            BottomSheet2 loadingSheetDialog = fragment.loadingSheet;
+                            DialogFragment loadingSheetDialog = fragment.loadingSheet;
                             if (loadingSheetDialog != null) {
                                 loadingSheetDialog.show(
                                         fragment.requireActivity().getSupportFragmentManager(),
@@ -1028,18 +1029,18 @@ public final class UiUpdateAction implements Binder2 {
                     fragment, group, product, "Inject Voucher Satuan", 8
             );
 
-            BottomSheet2 bottomSheet = fragment.bottomSheet;
+            DialogFragment bottomSheet = fragment.bottomSheet;
             if (bottomSheet != null) {
-                bottomSheet.hide(false, false);
+                bottomSheet.dismiss();
             }
         } else {
             WebViewHomeFragment.openPurchaseWithVoucher(
                     fragment, group, product, "Inject Voucher Berurutan", 8
             );
 
-            BottomSheet2 bottomSheet = fragment.bottomSheet;
+            DialogFragment bottomSheet = fragment.bottomSheet;
             if (bottomSheet != null) {
-                bottomSheet.hide(false, false);
+                bottomSheet.dismiss();
             }
         }
 

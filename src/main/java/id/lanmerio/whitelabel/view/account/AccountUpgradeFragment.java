@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import unnamed.ApiCallCoroutine;
 import unnamed.BottomSheet;
-import unnamed.BottomSheet2;
 import unnamed.BottomSheetState;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
@@ -82,7 +82,7 @@ public final class AccountUpgradeFragment extends FragmentRef {
             if (bottomSheet != null) {
                 bottomSheet.setup();
             }
-            BottomSheet2 bottomSheet2 = (BottomSheet2) dialog;
+            DialogFragment bottomSheet2 = (DialogFragment) dialog;
             if (bottomSheet2 != null) {
                 // The loading sheet is shown under the tag sheet_loading before the request
                 // starts.

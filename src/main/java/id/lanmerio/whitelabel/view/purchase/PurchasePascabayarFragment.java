@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -31,7 +32,6 @@ import unnamed.ApiOptions;
 import unnamed.ArrayUtils;
 import unnamed.ArrayUtils2;
 import unnamed.BindingHelper;
-import unnamed.BottomSheet2;
 import unnamed.CallbackDispatcher;
 import unnamed.DialogButtonListener;
 import unnamed.DialogShowListener;
@@ -208,7 +208,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
             }
             sheetBinding.totalText.setText(formatCurrency2);
         }
-        BottomSheet2 bottomSheet2 = this.bottomSheet;
+        DialogFragment bottomSheet2 = this.bottomSheet;
         if (bottomSheet2 != null) {
             // Shown with the "sheet_deposit" tag on the activity's fragment manager.
             bottomSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_deposit");
