@@ -40,7 +40,7 @@ import unnamed.ContextComponent;
 import unnamed.DataSource;
 import unnamed.DepositMapper;
 import unnamed.DestinationChangedListener;
-import unnamed.DialogFactory;
+import unnamed.DialogHelper;
 import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
@@ -281,11 +281,11 @@ public final class MainActivity extends ResponseHandler
 
             this.setLoadingVisibility(0);
             ActionListener exitCallback = new ActionListener(this, 1);
-            this.exitDialog = DialogFactory.create(
+            this.exitDialog = DialogHelper.create(
                     this,
                     "Konfirmasi",
                     "Yakin ingin keluar?",
-                    DialogFactory.getDrawable(this, 2131231075),
+                    DialogHelper.getDrawable(this, 2131231075),
                     "Ya",
                     "Tidak",
                     exitCallback);

@@ -53,7 +53,7 @@ import unnamed.ClassRefs;
 import unnamed.CollectionUtils;
 import unnamed.ColorResolver;
 import unnamed.ContactSelectedListener;
-import unnamed.DialogFactory;
+import unnamed.DialogHelper;
 import unnamed.DialogManager;
 import unnamed.DispatcherHolder;
 import unnamed.DispatcherRef;
@@ -1017,17 +1017,17 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       Application appInfo = new Gson().fromJson(assets, Application.class);
       String simulatorBtnText = this.getString(2132017258);
       String simulatorMessage = this.getString(2132017262);
-      Drawable drawableCart = DialogFactory.getDrawable(this.requireContext(), 2131231076);
+      Drawable drawableCart = DialogHelper.getDrawable(this.requireContext(), 2131231076);
       String simulatorTitle = this.getString(2132017257);
       // With the premium addon, the premium dialog is built and the method returns early, so the
       // other dialog is built only without that addon.
       if (appInfo.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
          String premiumBtnText = this.getString(2132017258);
          String premiumMessage = this.getString(2132017263);
-         Drawable premiumDrawable = DialogFactory.getDrawable(this.requireContext(), 2131231076);
+         Drawable premiumDrawable = DialogHelper.getDrawable(this.requireContext(), 2131231076);
          String premiumTitle = this.getString(2132017261);
          String premiumSecondText = this.getString(2132017255);
-         this.pickerDialog = DialogFactory.createPremiumDialog(
+         this.pickerDialog = DialogHelper.createPremiumDialog(
             this.requireContext(),
             premiumBtnText,
             premiumMessage,
@@ -1039,7 +1039,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          return;
       }
 
-      this.pickerDialog = DialogFactory.createDialog(
+      this.pickerDialog = DialogHelper.createDialog(
          this.requireContext(),
          simulatorBtnText,
          simulatorMessage,

@@ -64,7 +64,7 @@ import unnamed.CollectionHelper;
 import unnamed.DataSource;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.DeveloperSettingsActivity;
-import unnamed.DialogFactory;
+import unnamed.DialogHelper;
 import unnamed.ExtrasProducer;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
@@ -279,7 +279,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017262);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         Application app = this.application;
@@ -292,16 +292,16 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
                 string4.getClass();
                 String string5 = getString(2132017263);
                 string5.getClass();
-                Drawable drawable2 = DialogFactory.loadDrawable(requireContext(), 2131231076);
+                Drawable drawable2 = DialogHelper.loadDrawable(requireContext(), 2131231076);
                 String string6 = getString(2132017261);
                 string6.getClass();
                 String string7 = getString(2132017255);
                 string7.getClass();
-                this.dialog = DialogFactory.createDialog(requireContext(), string4, string5, drawable2, string6, string7, new WebViewHomeCallback(this, 2));
+                this.dialog = DialogHelper.createDialog(requireContext(), string4, string5, drawable2, string6, string7, new WebViewHomeCallback(this, 2));
                 return;
             }
         }
-        this.dialog = DialogFactory.createSimpleDialog(requireContext(), string, string2, drawable, string3, new WebViewHomeCallback(this, 3));
+        this.dialog = DialogHelper.createSimpleDialog(requireContext(), string, string2, drawable, string3, new WebViewHomeCallback(this, 3));
     }
 
     @Override
@@ -420,12 +420,12 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017259);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         String string4 = getString(2132017255);
         string4.getClass();
-        (this.dialog = DialogFactory.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 1))).show();
+        (this.dialog = DialogHelper.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 1))).show();
     }
 
     public final void openDownlinePage() {
@@ -465,12 +465,12 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017263);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         String string4 = getString(2132017255);
         string4.getClass();
-        (this.dialog = DialogFactory.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 0))).show();
+        (this.dialog = DialogHelper.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 0))).show();
     }
 
     public final void openTransactionHistory() {
