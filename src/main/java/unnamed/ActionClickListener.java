@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -504,7 +505,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every type not listed above lands here, so an unexpected type with another
                 // target class throws ClassCastException.
                 TransferBankFragment transferFragment = (TransferBankFragment) target;
-                ResultHandler navigator = ApiFailureFactory.navigatorFor(transferFragment);
+                NavController navigator = ApiFailureFactory.navigatorFor(transferFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("typeTransfer", "sendmoney");
                 navigator.navigate(2131361937, bundle, null);

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -568,7 +569,7 @@ public final class ActionDispatcher implements Binder2 {
                 return unit;
             case 21:
                 Destination destination = (Destination) this.owner;
-                RouteController routeController = ((ResultHandler) payload).controller;
+                NavController routeController = (NavController) payload;
                 RouteOptionsBuilder optionsBuilder = (RouteOptionsBuilder) p0;
                 RouteOptions routeOptions = optionsBuilder.options;
                 // Both animations are forced to 0, so this navigation never animates, whatever

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.internal.ConstructorConstructor;
@@ -916,18 +917,18 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                             KtHelpers.launch(coroutineScope, null, new TabLoadTask(target17, null, 1), 3);
                         }
                         
-                        ResultHandler resultHandler = target17.resultHandler;
+                        NavController resultHandler = target17.resultHandler;
                         if (resultHandler != null) {
-                            resultHandler.handle(selectedMenu, null, null);
+                            resultHandler.navigate(selectedMenu, null, null);
                         }
                     }
                 } else {
                     MenuContent menuContent = target17.getMenuContent();
                     menuContent.refresh(target17);
                     
-                    ResultHandler resultHandler = target17.resultHandler;
+                    NavController resultHandler = target17.resultHandler;
                     if (resultHandler != null) {
-                        resultHandler.handle(selectedMenu, null, null);
+                        resultHandler.navigate(selectedMenu, null, null);
                     }
                 }
                 break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -253,7 +254,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // A null response does nothing. Navigation happens only for a non-null response
                 // when a result handler is set.
                 if (jSONObject != null) {
-                    ResultHandler resultHandler = ((ResponseHandler) this.target).resultHandler;
+                    NavController resultHandler = ((ResponseHandler) this.target).resultHandler;
                     if (resultHandler != null) {
                         resultHandler.navigate(2131362643, null, null);
                     }
@@ -299,7 +300,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 depositActivity.finish();
                 return Unit.INSTANCE;
             case 12:
-                ResultHandler resultHandler2 = (ResultHandler) this.target;
+                NavController resultHandler2 = (NavController) this.target;
                 JSONObject jSONObject2 = (JSONObject) obj;
                 int i3 = DepositActivity.DEFAULT_PAGE;
                 // This behaves like case 7, but here the handler may itself be null.

@@ -22,6 +22,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombin
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -479,13 +480,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             NavigationActivity activity =
                     (MainActivity) listener;
             if (!item.isChecked()) {
-                ResultHandler
+                NavController
                         navigator =
                         activity.navigator;
                 if (navigator != null) {
                     NavEntry
                             currentEntry =
-                            navigator.backStack.currentEntry();
+                            navigator.getCurrentBackStackEntry();
                     // Selecting the destination that is already current does nothing.
                     if (currentEntry != null && currentEntry.destination.id == item.getItemId()) {
                         return false;
@@ -494,16 +495,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 }
                 int itemId =
                         item.getItemId();
-                ResultHandler
+                NavController
                         navigator2 =
                         activity.navigator;
                 // navigation_apps is reached only by popping back to it, never through navigate.
                 if (itemId == R.id.navigation_apps) {
                     if (navigator2 != null) {
-                        NavBackStack backStack =
-                                navigator2.backStack;
-                        if (backStack.popTo(R.id.navigation_apps, false, false)) {
-                            backStack.dispatchUpdate();
+                        if (navigator2.popBackStack(R.id.navigation_apps, false)) {
                             return false;
                         }
                     }

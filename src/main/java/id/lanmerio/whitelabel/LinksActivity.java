@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import unnamed.BackStackEntry;
 import unnamed.ResponseHandler;
-import unnamed.ResultHandler;
 import unnamed.fa1;
 
 public final class LinksActivity extends ResponseHandler {
@@ -50,9 +50,9 @@ public final class LinksActivity extends ResponseHandler {
                     // Nothing happens if the session already holds this page.
                     if (currentPage == null
                             || currentPage != 2131361898) {
-                        ResultHandler ctr = this.navController;
+                        NavController ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            BackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             // Navigation happens only from destination 2131361982. The session is
                             // updated regardless, so a later request for the same page is ignored
                             // even if nothing moved.
@@ -72,9 +72,9 @@ public final class LinksActivity extends ResponseHandler {
                     currentPage = this.getSession().currentPage;
                     if (currentPage == null
                             || currentPage != 2131361886) {
-                        ResultHandler ctr = this.navController;
+                        NavController ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            BackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             if (currentDestination != null
                                     && currentDestination.destination.id == 2131361982) {
                                 ctr = this.navController;
@@ -91,9 +91,9 @@ public final class LinksActivity extends ResponseHandler {
                     currentPage = this.getSession().currentPage;
                     if (currentPage == null
                             || currentPage != 2131361894) {
-                        ResultHandler ctr = this.navController;
+                        NavController ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            BackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             if (currentDestination != null
                                     && currentDestination.destination.id == 2131361982) {
                                 ctr = this.navController;
@@ -117,9 +117,9 @@ public final class LinksActivity extends ResponseHandler {
             Integer currentId = this.getSession().currentPage;
             if (currentId == null
                     || currentId != pageId) {
-                ResultHandler ctr = this.navController;
+                NavController ctr = this.navController;
                 BackStackEntry currentEntry = ctr != null
-                        ? ctr.controller.getCurrentEntry()
+                        ? ctr.getCurrentBackStackEntry()
                         : null;
 
                 // inCurrent is true when the id can be resolved from the current entry. inGraph is
@@ -129,7 +129,7 @@ public final class LinksActivity extends ResponseHandler {
                         : null) != null;
                 ctr = this.navController;
                 boolean inGraph = (ctr != null
-                        ? ctr.controller.getGraph().findNode(pageId)
+                        ? ctr.getGraph().findNode(pageId)
                         : null) != null;
                 // Without a route from the current entry, navigation happens only if the graph
                 // holds the id and it is not already shown. Otherwise the id is just recorded.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -21,7 +22,6 @@ import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.ResetFlowState;
 import unnamed.ResponseHandler;
-import unnamed.ResultHandler;
 
 /**
  * Hosts the account screens in a nav host; the "page" extra names the destination id to open.
@@ -87,7 +87,7 @@ public final class AccountActivity extends ResponseHandler {
                 KotlinSupport.launch(FragmentLifecycleScope.scope(this), null, new FragmentTaskCoroutine(this, null, 0), 3);
                 this.getAccountViewModel().currentPage = page;
             } else if (page != 0) {
-                ResultHandler controller = navController;
+                NavController controller = navController;
                 if (controller != null) {
                     // If the nav host is missing, navigation is skipped but the page is still
                     // recorded as current.

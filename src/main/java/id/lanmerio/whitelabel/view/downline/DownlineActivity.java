@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
 import unnamed.ResponseHandler;
-import unnamed.ResultHandler;
 import unnamed.RuntimeUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class DownlineActivity extends ResponseHandler {
         ResponseHandler.applyInsets(this, layout, container);
         NavHostFragment fg = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.nav_downline);
 
-        ResultHandler navController;
+        NavController navController;
         if (fg != null) {
             navController = fg.getNavController();
         } else {

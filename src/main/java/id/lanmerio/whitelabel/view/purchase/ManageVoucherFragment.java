@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +19,6 @@ import id.lanmerio.whitelabel.model.Voucher;
 import java.util.ArrayList;
 
 import unnamed.BottomSheet;
-import unnamed.ResultHandler;
 import unnamed.DepositSheetArgs;
 import unnamed.Intrinsics;
 import unnamed.BottomSheetState;
@@ -210,7 +210,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             return;
         }
         if (Intrinsics.areEqual(view, this.toolbarMore)) {
-            ResultHandler navigator = ApiFailureFactory.getNavigator(this);
+            NavController navigator = ApiFailureFactory.getNavigator(this);
             // Passes "from" on to the scanner screen.
             EventWrapper[] navigationArgs = new EventWrapper[]{new EventWrapper("from", this.sourceFrom)};
             navigator.navigate(R.id.action_vchrFragment_to_qrCodeScannerFragment, MapBuilder.toBundle(navigationArgs), null);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -11,7 +12,6 @@ import com.google.gson.Gson;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import unnamed.ResultHandler;
 import unnamed.LazyDelegate;
 import unnamed.Intrinsics;
 import unnamed.Reflection;
@@ -121,12 +121,12 @@ public final class PurchaseActivity extends ResponseHandler {
                 return;
             }
 
-            ResultHandler controller = this.navController;
-            DestinationGraph graph = controller != null ? controller.navState.getGraph() : null;
+            NavController controller = this.navController;
+            DestinationGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
-            ResultHandler backStackController = this.navController;
-            boolean inBackStack = (backStackController != null ? backStackController.navState.getBackStack().findBackStackEntry(pageId) : null) != null;
+            NavController backStackController = this.navController;
+            boolean inBackStack = backStackController != null && backStackController.getCurrentBackStack().getValue().stream().anyMatch(entry -> entry.getDestination().getId() == pageId);
 
             // Navigation is tried only when the destination is in the graph or on the back stack.
             // pageId is recorded either way, so a later onCreate with the same page skips this
@@ -135,7 +135,7 @@ public final class PurchaseActivity extends ResponseHandler {
                 this.getViewModel().pageId = pageId;
             } else {
                 try {
-                    ResultHandler target = this.navController;
+                    NavController target = this.navController;
                     if (target != null) {
                         target.navigate(pageId, null, null);
                     }

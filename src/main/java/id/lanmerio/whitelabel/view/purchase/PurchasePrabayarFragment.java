@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -87,7 +88,6 @@ import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
 import unnamed.ResultBinder;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
 import unnamed.SelectorListener;
 import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
@@ -953,7 +953,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, detailButton)) {
-         ResultHandler navigator = ApiFailureFactory.find(this);
+         NavController navigator = ApiFailureFactory.find(this);
          TextInputEditText destination = this.destinationNumber;
          if (destination == null) {
             Intrinsics.throwUninitialized("destinationNumber");
@@ -977,7 +977,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             throw null;
          }
          if (Intrinsics.areEqual(v, moreButton)) {
-            ResultHandler navigator = ApiFailureFactory.find(this);
+            NavController navigator = ApiFailureFactory.find(this);
             OperatorItem[] args = new OperatorItem[1];
             args[0] = new OperatorItem("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);

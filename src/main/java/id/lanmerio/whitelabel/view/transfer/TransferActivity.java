@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
-import unnamed.ResultHandler;
 import unnamed.LazyDelegate;
 import unnamed.hg2;
 import unnamed.ActivityViewModelLambda;
@@ -61,7 +61,7 @@ public final class TransferActivity extends ResponseHandler {
         // when it differs from the page already recorded in the view model, so the same
         // destination is not pushed twice.
         if ((currentPage == null || !currentPage.equals(page)) && page != 0) {
-            ResultHandler nc = navController;
+            NavController nc = navController;
             if (nc != null) {
                 nc.navigate(page, null, null);
             }
