@@ -19,10 +19,10 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.io.File;
 
+import kotlin.reflect.KClass;
 import unnamed.ActivityLauncher;
 import unnamed.ApiConfig;
 import unnamed.CallbackDispatcher;
-import unnamed.ClassRef;
 import unnamed.ClassReferences;
 import unnamed.FragmentRef;
 import unnamed.ImageClickListener;
@@ -48,7 +48,7 @@ public final class AccountOutletFragment extends FragmentRef {
 
     public AccountOutletFragment() {
         super();
-        ClassRef viewModelClass = ClassReferences.getOrCreateKotlinClass(ResetFlowState.class);
+        KClass viewModelClass = ClassReferences.getOrCreateKotlinClass(ResetFlowState.class);
         this.viewModelDelegate = new LazyDelegate(viewModelClass, new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
         // Registered in the constructor because result launchers must be registered before the
         // fragment is created.

@@ -13,10 +13,10 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import kotlin.reflect.KClass;
 import unnamed.ActionClickListener;
 import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
-import unnamed.ClassRef;
 import unnamed.ClassRefs;
 import unnamed.ContactFormArgs;
 import unnamed.ContactViewModel;
@@ -91,7 +91,7 @@ public final class ContactFormFragment extends FragmentRef {
     }
     public ContactFormFragment() {
         super();
-        final ClassRef viewModelClass = ClassRefs.of(ContactViewModel.class);
+        final KClass viewModelClass = ClassRefs.of(ContactViewModel.class);
         final FragmentLambda fragmentLambda = new FragmentLambda(this, 0);
         final FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
         final FragmentLambda fragmentLambda3 = new FragmentLambda(this, 2);

@@ -24,9 +24,9 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.reflect.KClass;
 import unnamed.ApiConfig;
 import unnamed.CardVisibilitySetter;
-import unnamed.ClassRef;
 import unnamed.ClassRefs;
 import unnamed.ContactAdapter;
 import unnamed.ContactCallback;
@@ -105,7 +105,7 @@ public final class ListContactsFragment extends FragmentRef {
     }
     public ListContactsFragment() {
         super();
-        final ClassRef viewModelClass = ClassRefs.of(ContactViewModel.class);
+        final KClass viewModelClass = ClassRefs.of(ContactViewModel.class);
         final ListLambda listLambda = new ListLambda(this, 0);
         final ListLambda listLambda2 = new ListLambda(this, 1);
         final ListLambda listLambda3 = new ListLambda(this, 2);

@@ -16,6 +16,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ViewPagerTab;
 
+import kotlin.reflect.KClass;
 import unnamed.ArrayUtils2;
 import unnamed.DataSource;
 import unnamed.FragmentManagerRef;
@@ -23,7 +24,6 @@ import unnamed.FragmentRef;
 import unnamed.HistoryPagerAdapter;
 import unnamed.HistoryProducerFactory;
 import unnamed.KClassLookup;
-import unnamed.KClassRef;
 import unnamed.LazyDelegate;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiTaskAdapter;
@@ -46,7 +46,7 @@ public final class HistoryFragment extends FragmentRef {
     public SwipeRefreshLayout swipeRefresh;
 
     public HistoryFragment() {
-        KClassRef viewModelClass = KClassLookup.kClassOf(DataSource.class);
+        KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         HistoryProducerFactory f = new HistoryProducerFactory(this, 0);
         HistoryProducerFactory g = new HistoryProducerFactory(this, 1);
         HistoryProducerFactory h = new HistoryProducerFactory(this, 2);

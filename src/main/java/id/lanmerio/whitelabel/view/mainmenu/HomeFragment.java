@@ -32,6 +32,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.reflect.KClass;
 import unnamed.ActionDispatcher;
 import unnamed.BannerCountDownTimer;
 import unnamed.BannerObserver;
@@ -48,7 +49,6 @@ import unnamed.HomeCallback;
 import unnamed.HomeProducerFactory;
 import unnamed.ItemClickHandler;
 import unnamed.KClassLookup;
-import unnamed.KClassRef;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MultiTypeAdapter;
@@ -76,7 +76,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     public final BannerPageListener bannerPageListener;
 
     public HomeFragment() {
-        KClassRef viewModelClass = KClassLookup.kClassOf(DataSource.class);
+        KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         HomeProducerFactory f = new HomeProducerFactory(this, 0);
         HomeProducerFactory g = new HomeProducerFactory(this, 1);
         HomeProducerFactory h = new HomeProducerFactory(this, 2);

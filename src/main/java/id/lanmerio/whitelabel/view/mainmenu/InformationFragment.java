@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 
+import kotlin.reflect.KClass;
 import unnamed.ActionClickListener;
 import unnamed.CallbackDispatcher2;
 import unnamed.CardVisibilitySetter;
@@ -25,7 +26,6 @@ import unnamed.FragmentRef;
 import unnamed.GoogleIdOptionRequest;
 import unnamed.InformationProducerFactory;
 import unnamed.KClassLookup;
-import unnamed.KClassRef;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MultiTaskAdapter;
@@ -38,7 +38,7 @@ public final class InformationFragment extends FragmentRef {
     public MultiTypeAdapter productAdapter;
 
     public InformationFragment() {
-        KClassRef viewModelClass = KClassLookup.kClassOf(DataSource.class);
+        KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         InformationProducerFactory f = new InformationProducerFactory(this, 0);
         InformationProducerFactory g = new InformationProducerFactory(this, 1);
         InformationProducerFactory h = new InformationProducerFactory(this, 2);

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.reflect.KClass;
 import unnamed.AccountRepository;
 import unnamed.ActivityResultContract;
 import unnamed.AdapterListener;
@@ -68,7 +69,6 @@ import unnamed.HostActivity;
 import unnamed.ImageLauncher;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
-import unnamed.KClassRef;
 import unnamed.LayoutListener;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
@@ -136,7 +136,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final ImageLauncher pickImageLauncher;
 
    public PurchasePrabayarFragment() {
-      KClassRef viewModelClass = ClassRefs.of(OperatorRepository.class);
+      KClass viewModelClass = ClassRefs.of(OperatorRepository.class);
       ViewModelFactory storeProducer = new ViewModelFactory(this, 0);
       ViewModelFactory extrasProducer = new ViewModelFactory(this, 1);
       ViewModelFactory factoryProducer = new ViewModelFactory(this, 2);

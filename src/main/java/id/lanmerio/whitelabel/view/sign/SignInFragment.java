@@ -25,8 +25,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.reflect.KClass;
 import unnamed.AccountVerifyViewModel;
-import unnamed.ClassRef;
 import unnamed.CredentialContext;
 import unnamed.CredentialOption;
 import unnamed.CredentialRequester;
@@ -72,7 +72,7 @@ public final class SignInFragment extends SignInFragmentBase {
         SignInOwnerProducer ownerSource = new SignInOwnerProducer(this, 3);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(2, ownerSource);
         LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
-        ClassRef signInClass = Reflections.classOf(GoogleSignInViewModel.class);
+        KClass signInClass = Reflections.classOf(GoogleSignInViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 0);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 1);
         DefaultFactoryProducer factoryProducer = new DefaultFactoryProducer(2, this, owner);

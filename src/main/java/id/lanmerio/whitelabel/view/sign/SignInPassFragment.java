@@ -16,11 +16,11 @@ import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import kotlin.reflect.KClass;
 import unnamed.AccountVerifyViewModel;
 import unnamed.ActionClickListener;
 import unnamed.ChallengeViewModel;
 import unnamed.ChangeObserver;
-import unnamed.ClassRef;
 import unnamed.DefaultFactoryProducer;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentOwnerProducer;
@@ -69,7 +69,7 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
         FragmentOwnerProducer fragmentProducer = new FragmentOwnerProducer(3, this);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(4, fragmentProducer);
         LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
-        ClassRef passClass = Reflections.classOf(ChallengeViewModel.class);
+        KClass passClass = Reflections.classOf(ChallengeViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 2);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 3);
         DefaultFactoryProducer factoryProducer = new DefaultFactoryProducer(3, this, owner);
