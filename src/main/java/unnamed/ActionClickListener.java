@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
@@ -343,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                 // Picks a row from the phone-number table of the contacts provider.
                 Intent intent = new Intent("android.intent.action.PICK", uri);
-                ResultLauncher launcher = purchaseFragment.getViewModel().pickContact;
+                ActivityResultLauncher launcher = purchaseFragment.getViewModel().pickContact;
                 // With no launcher registered the pick is skipped without any message.
                 if (launcher != null) {
                     launcher.launch(intent);

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -59,7 +60,7 @@ import java.util.zip.GZIPOutputStream;
  * role casts it to. A mismatched pair fails with ClassCastException on the first callback, not at
  * construction. Methods without a switch ignore kind.
  */
-public final class CallbackDispatcher implements ActivityResultHandler, AsyncTransform, InsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, CancelListener
+public final class CallbackDispatcher implements ActivityResultCallback, AsyncTransform, InsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, CancelListener
 {
     public final Object target;
     public final int kind;

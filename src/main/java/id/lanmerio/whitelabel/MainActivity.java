@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
@@ -47,8 +49,6 @@ import unnamed.NavBar;
 import unnamed.ObserverHolder;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.StoreProvider;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
@@ -86,7 +86,7 @@ public final class MainActivity extends ResponseHandler
     public BottomNavigationView bottomNav;
 
     public final DestinationChangedListener destinationChangedListener;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     public MainActivity() {
         super();
@@ -113,7 +113,7 @@ public final class MainActivity extends ResponseHandler
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED.
         this.activityResultLauncher = this.registerForActivityResult(
-                new ResultContract(2),
+                new StartActivityForResult(),
                 new CallbackDispatcher(17, this));
     }
 

@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.R;
 
-import unnamed.ActivityLauncher;
 import unnamed.CallbackDispatcher;
 import unnamed.ErrorHandlerKt;
 import unnamed.EventBus;
@@ -27,18 +28,17 @@ import unnamed.ListUtils;
 import unnamed.LottieAnimations;
 import unnamed.MessagingAutoInit;
 import unnamed.PushTokens;
-import unnamed.ResultContract;
 import unnamed.SplashFetchCoroutine;
 
 public final class SplashScreenFragment extends FragmentRef {
     public PackageInfo packageInfo;
-    public final ActivityLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SplashScreenFragment() {
         super();
         // Result launchers must be registered before the fragment is created, hence the
         // constructor rather than a lifecycle method.
-        this.permissionLauncher = (ActivityLauncher) this.registerForResult(new ResultContract(1), new CallbackDispatcher(29, this));
+        this.permissionLauncher = (ActivityResultLauncher) this.registerForResult(new RequestPermission(), new CallbackDispatcher(29, this));
     }
 
     @Override

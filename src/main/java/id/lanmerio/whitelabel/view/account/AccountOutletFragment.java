@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
@@ -20,7 +22,6 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import java.io.File;
 
 import kotlin.reflect.KClass;
-import unnamed.ActivityLauncher;
 import unnamed.ApiConfig;
 import unnamed.CallbackDispatcher;
 import unnamed.ClassReferences;
@@ -30,7 +31,6 @@ import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.ResetFlowState;
-import unnamed.ResultContract;
 import unnamed.ViewModelProducer;
 
 /**
@@ -44,7 +44,7 @@ public final class AccountOutletFragment extends FragmentRef {
     public ImageView placeholderImageView;
     public AlertDialog dialog;
     public final LazyDelegate viewModelDelegate;
-    public final ActivityLauncher imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
 
     public AccountOutletFragment() {
         super();
@@ -52,7 +52,7 @@ public final class AccountOutletFragment extends FragmentRef {
         this.viewModelDelegate = new LazyDelegate(viewModelClass, new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
         // Registered in the constructor because result launchers must be registered before the
         // fragment is created.
-        this.imagePickerLauncher = (ActivityLauncher) this.registerForResult(new ResultContract(2), new CallbackDispatcher(0, this));
+        this.imagePickerLauncher = (ActivityResultLauncher) this.registerForResult(new StartActivityForResult(), new CallbackDispatcher(0, this));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +37,6 @@ import unnamed.MultiActionClickListener;
 import unnamed.PhotoSheet;
 import unnamed.Reflection;
 import unnamed.ResetFlowState;
-import unnamed.ResultLauncher;
 import unnamed.SheetDialog;
 import unnamed.SheetListener;
 import unnamed.StringsHelper;
@@ -62,7 +62,7 @@ public final class VerifyRequestFragment extends FragmentRef {
     }
 /* END OF VIEWMODEL */
 
-    public final ResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
     /**
      * The producers are numbered store 0, extras 1, factory 2, but LazyDelegate takes them as
@@ -76,7 +76,7 @@ public final class VerifyRequestFragment extends FragmentRef {
         this.viewModel = new LazyDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The launcher is registered during construction, because AndroidX only allows registering
         // before the fragment is created.
-        this.pickImageLauncher = (ResultLauncher) this.registerForActivityResult(new ImageContract(2), new ActivityResultHandler(4, this));
+        this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ImageContract(2), new ActivityResultHandler(4, this));
     }
 
 /* FUNCTIONS */

@@ -3,6 +3,8 @@ package id.lanmerio.whitelabel.view.purchase;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -22,9 +24,7 @@ import unnamed.ResultCallback;
 import unnamed.BackNavigation;
 import unnamed.BackCallback;
 import unnamed.ViewModelSource;
-import unnamed.ResultContract;
 import unnamed.DestinationGraph;
-import unnamed.ResultLauncher;
 import unnamed.ResponseHandler;
 import unnamed.NumberParser;
 import unnamed.ObserverWrapper;
@@ -41,7 +41,7 @@ public final class PurchaseActivity extends ResponseHandler {
      * Registered as a field initializer, before the activity is started, as activity result
      * registration requires.
      */
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 0));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
     public ConstraintLayout constraintLayout;
 
     /**
@@ -149,7 +149,7 @@ public final class PurchaseActivity extends ResponseHandler {
 
         BackNavigation.attach(this.getOnBackPressedDispatcher(), navHostFragment, new BackCallback(this, 0));
         // Registered during onCreate, before the activity is started.
-        this.getViewModel().resultLauncher = this.registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
+        this.getViewModel().resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
 
         LiveDataSource navigationEvents = this.getViewModel().navigationEvents;
         BackCallback navigationObserver = new BackCallback(this, 1);

@@ -10,6 +10,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,8 +35,7 @@ import unnamed.FeaturesWebViewClient;
 import unnamed.v4;
 import unnamed.WebViewRunnable;
 import unnamed.DrawableUtils;
-import unnamed.ResultLauncher;
-import unnamed.FragmentCallback;
+import unnamed.ActivityResultHandler;
 
 public final class WebViewFeaturesFragment extends FragmentRef implements Closeable2,
         View.OnClickListener {
@@ -46,8 +46,8 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
     public MaterialButton materialButtonLoadAgain;
     public WebView webviewFeatures;
 
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new v4(2),
-            new FragmentCallback(6, this)
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new v4(2),
+            new ActivityResultHandler(6, this)
     );
     public ValueCallback filePathCallback;
     public String url = "";

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -85,8 +86,7 @@ import unnamed.OnBackCallback;
 import unnamed.PickContent;
 import unnamed.ProviderFunction;
 import unnamed.PurchaseDialog;
-import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
+import unnamed.ActivityResultHandler;
 import unnamed.SentinelValue;
 import unnamed.TransferItemListener;
 import unnamed.WebViewCacheCallback;
@@ -105,7 +105,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public Account account;
     public String token;
     public Application application;
-    public final ResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
     public ValueCallback filePathCallback;
     public final LazyDelegate webViewModel;
     public List tempList;
@@ -137,7 +137,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         this.cache = new LinkedHashMap();
         // The result launcher is registered in the constructor because a fragment must register it
         // before it is created; registering later in the lifecycle throws.
-        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new PickContent(2), new ResultHandler(7, this));
+        this.filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new PickContent(2), new ActivityResultHandler(7, this));
     }
 
     /**
