@@ -587,7 +587,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                                     .getString(2132017515, Integer.valueOf(0), Integer.valueOf(voucherTotal)));
                         }
                         ProgressUpdater updater = new ProgressUpdater(counterView, sheet, voucherTotal);
-                        progress.observe(fragment, new ObserverWrapper(updater, 5));
+                        progress.observe(fragment, new ObserverHolder(updater, 5));
                         if (animationView != null) {
                             // The values 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The
                             // animation shows, the icon keeps its space but is hidden, and both

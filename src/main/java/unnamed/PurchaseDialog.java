@@ -699,7 +699,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             LiveDataSource live = dataSource.liveData;
             if (live != null) {
                 CallbackDispatcher2 callback = new CallbackDispatcher2(18, animation);
-                live.addObserver(new ObserverWrapper(callback, 11));
+                live.addObserver(new ObserverHolder(callback, 11));
             }
         }
 

@@ -15,7 +15,7 @@ import unnamed.CertVerifier;
 import unnamed.DepositViewModel;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverHolder;
 import unnamed.ResponseHandler;
 import unnamed.ay1;
 import unnamed.hg2;
@@ -110,6 +110,6 @@ public final class DepositActivity extends ResponseHandler {
         // fragment was found.
         CallbackDispatcher2 observer = new CallbackDispatcher2(12, navController);
 
-        liveDataSource.f(new ObserverWrapper(observer, 6));
+        liveDataSource.f(new ObserverHolder(observer, 6));
     }
 }

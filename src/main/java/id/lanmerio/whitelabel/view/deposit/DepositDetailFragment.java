@@ -38,7 +38,7 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.LoadingSheet;
 import unnamed.ObserverCallback;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverHolder;
 import unnamed.fa1;
 import unnamed.hg2;
 import unnamed.wf0;
@@ -153,7 +153,7 @@ public final class DepositDetailFragment extends FragmentRef {
 
         depositDetail.e(
                 N(),
-                new ObserverWrapper(observer, 7)
+                new ObserverHolder(observer, 7)
         );
 
         // Fetch the detail only when nothing has been loaded yet

@@ -32,7 +32,7 @@ import unnamed.LiveDataSource;
 import unnamed.LoadingSheet;
 import unnamed.MultiTypeAdapter;
 import unnamed.NominalDialog;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverHolder;
 import unnamed.PurchaseDialog;
 import unnamed.hg2;
 
@@ -146,7 +146,7 @@ public final class DepositFeatureFragment extends FragmentRef {
             // inflated state.
             if (banks != null) {
                 CallbackDispatcher2 shimmerObserver = new CallbackDispatcher2(13, shimmer);
-                banks.f(new ObserverWrapper(shimmerObserver, 8));
+                banks.f(new ObserverHolder(shimmerObserver, 8));
             }
 
             // Built before it is attached below, so the list never receives a null adapter from

@@ -16,6 +16,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import unnamed.LazyDelegate;
 import unnamed.Intrinsics;
+import unnamed.ObserverHolder;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
 import unnamed.LiveDataSource;
@@ -27,7 +28,6 @@ import unnamed.ViewModelSource;
 import unnamed.DestinationGraph;
 import unnamed.ResponseHandler;
 import unnamed.NumberParser;
-import unnamed.ObserverWrapper;
 
 /**
  * Hosts the purchase navigation and copies the intent extras into the shared OperatorRepository.
@@ -153,6 +153,6 @@ public final class PurchaseActivity extends ResponseHandler {
 
         LiveDataSource navigationEvents = this.getViewModel().navigationEvents;
         BackCallback navigationObserver = new BackCallback(this, 1);
-        navigationEvents.observe(this, new ObserverWrapper(navigationObserver, 16));
+        navigationEvents.observe(this, new ObserverHolder(navigationObserver, 16));
     }
 }

@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import unnamed.AccountVerifyViewModel;
 import unnamed.CredentialContext;
@@ -38,7 +39,6 @@ import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.LiveDataSource;
@@ -71,7 +71,7 @@ public final class SignInFragment extends SignInFragmentBase {
         // The sign-in view model is bound to an owner that is created lazily on first use.
         SignInOwnerProducer ownerSource = new SignInOwnerProducer(this, 3);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(2, ownerSource);
-        LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
+        LazyValue owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass signInClass = Reflections.classOf(GoogleSignInViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 0);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 1);

@@ -16,6 +16,7 @@ import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import unnamed.AccountVerifyViewModel;
 import unnamed.ActionClickListener;
@@ -29,7 +30,6 @@ import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LiveDataSource;
 import unnamed.LoginSession;
@@ -68,7 +68,7 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
         Reflections.classOf(AccountVerifyViewModel.class);
         FragmentOwnerProducer fragmentProducer = new FragmentOwnerProducer(3, this);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(4, fragmentProducer);
-        LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
+        LazyValue owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass passClass = Reflections.classOf(ChallengeViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 2);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 3);

@@ -45,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Action;
 import unnamed.ActiveCounter;
 import unnamed.AndroidEdgeToEdge;
@@ -76,7 +77,6 @@ import unnamed.HttpRequest;
 import unnamed.JsBridge;
 import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleHelper;
 import unnamed.LiveDataSource;
@@ -120,7 +120,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public WebViewHomeFragment() {
         ProviderFunction viewModelInit = new ProviderFunction(this, 3);
         DataStoreCorruptionHandler lazyInitializer = new DataStoreCorruptionHandler(9, viewModelInit);
-        LazyValue lazyHolder = CollectionHelper.lazy(LazyMode.NONE, lazyInitializer);
+        LazyValue lazyHolder = CollectionHelper.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
         ClassKey webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
         LazyAccessor storeGetter = new LazyAccessor(lazyHolder, 10);
         LazyAccessor factoryGetter = new LazyAccessor(lazyHolder, 11);
