@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 CpPascabayarSelector selector = (CpPascabayarSelector) target;
-                DepositSheetArgs fragmentManager = selector.fragmentManager;
+                FragmentManager fragmentManager = selector.fragmentManager;
                 // Without a fragment manager the sheet cannot be shown, so nothing is built
                 // either.
                 if (fragmentManager != null) {

@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
 
+import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.ByteArrayInputStream;
@@ -50,7 +51,7 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
    /**
     * This constructor always sets kind to 1; both arguments are ignored.
     */
-   public MediaHelper(MediaConfig config, DepositSheetArgs args) {
+   public MediaHelper(MediaConfig config, FragmentManager args) {
       this.kind = 1;
    }
 

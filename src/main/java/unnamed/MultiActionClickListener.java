@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -287,7 +288,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PurchasePrabayarPostpaidFragment purchasePrabayarPostpaidFragment = (PurchasePrabayarPostpaidFragment) obj;
                 // Nothing happens until the fragment manager is set, or while the popup is missing
                 // or already showing. This keeps repeated taps from stacking sheets.
-                DepositSheetArgs depositSheetArgs = cpPrabayarSelector.fragmentManager;
+                FragmentManager depositSheetArgs = cpPrabayarSelector.fragmentManager;
                 if (depositSheetArgs == null) {
                     return;
                 }
@@ -322,7 +323,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CpPrabayarSelector cpPrabayarSelector2 = (CpPrabayarSelector) obj3;
                 InitState initState3 = (InitState) obj2;
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) obj;
-                DepositSheetArgs depositSheetArgs2 = cpPrabayarSelector2.fragmentManager;
+                FragmentManager depositSheetArgs2 = cpPrabayarSelector2.fragmentManager;
                 if (depositSheetArgs2 == null) {
                     return;
                 }

@@ -22,6 +22,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombin
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -379,8 +380,8 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     public void deliverActivityResult(Object o) {
         LaunchResult activityResult =
                 (LaunchResult) o;
-        DepositSheetArgs manager =
-                (DepositSheetArgs) target;
+        FragmentManager manager =
+                (FragmentManager) target;
         LaunchRecord pollLast =
                 (LaunchRecord) manager.launchedFragments.pollLast();
         if (pollLast == null) {

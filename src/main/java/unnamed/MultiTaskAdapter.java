@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -241,7 +242,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 accountRefreshLayout.setRefreshing(false);
                 return;
             case 10:
-                DepositSheetArgs depositSheetArgs = (DepositSheetArgs) obj2;
+                FragmentManager depositSheetArgs = (FragmentManager) obj2;
                 DownlineFragment downlineFragment = (DownlineFragment) obj;
                 ChannelBroker channelBroker = depositSheetArgs.channelBroker;
                 BottomSheetState bottomSheetState = null;
@@ -279,7 +280,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 }
                 return;
             case 12:
-                DepositSheetArgs historySheetArgs = (DepositSheetArgs) obj2;
+                FragmentManager historySheetArgs = (FragmentManager) obj2;
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 ChannelBroker historyBroker = historySheetArgs.channelBroker;
                 BottomSheetState historySheetState = null;
@@ -481,7 +482,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
         // end() jumps the animator to its final state. The message is logged only when level 2 is
         // enabled.
         animator.end();
-        if (DepositSheetArgs.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
 
 public final class SelectorClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class SelectorClickListener implements View.OnClickListener {
         // Both types run the same steps.
         switch (this.type) {
             case 0:
-                DepositSheetArgs depositSheetArgs = this.selector.fragmentManager;
+                FragmentManager depositSheetArgs = this.selector.fragmentManager;
                 if (depositSheetArgs != null) {
                     BottomSheetState bottomSheetState = this.selector.popup;
                     // The sheet opens only when a fragment manager and a popup exist and the popup
@@ -41,7 +42,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DepositSheetArgs depositSheetArgs2 = this.selector.fragmentManager;
+                FragmentManager depositSheetArgs2 = this.selector.fragmentManager;
                 if (depositSheetArgs2 != null) {
                     BottomSheetState bottomSheetState2 = this.selector.popup;
                     if (bottomSheetState2 != null && !bottomSheetState2.isShowing()) {

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 
-import unnamed.DepositSheetArgs;
 import unnamed.ItemClickListener;
 import unnamed.LiveDataSource;
 import unnamed.ObserverHolder;
@@ -21,7 +21,7 @@ import unnamed.SelectorObserver;
  */
 public final class CpPascabayarSelector extends ConstraintLayout {
    public OperatorRepository purchaseViewModel;
-   public DepositSheetArgs fragmentManager;
+   public FragmentManager fragmentManager;
    public PascabayarCallback onItemClickListener;
    public final OperatorListener popup;
 
@@ -41,7 +41,7 @@ public final class CpPascabayarSelector extends ConstraintLayout {
     * Observers attach only if setPurchaseViewModel was called first. observeForever is not tied to
     * any lifecycle, so every call adds another pair.
     */
-   public final void setFragmentManager(DepositSheetArgs fm) {
+   public final void setFragmentManager(FragmentManager fm) {
       this.fragmentManager = fm;
       OperatorRepository viewModel = this.purchaseViewModel;
       if (viewModel != null) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 
-import unnamed.DepositSheetArgs;
 import unnamed.MultiTargetDelegate;
 import unnamed.OperatorListener;
 import unnamed.OperatorRepository;
@@ -21,7 +21,7 @@ import unnamed.ProductCallback;
  */
 public final class CpPrabayarSelector extends ConstraintLayout {
    public OperatorRepository purchaseViewModel;
-   public DepositSheetArgs fragmentManager;
+   public FragmentManager fragmentManager;
    public ProductCallback onItemClickListener;
    public final OperatorListener popup;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -24,7 +25,6 @@ import unnamed.ClickHolder;
 import unnamed.DepositViewModel;
 import unnamed.FeatureProvider;
 import unnamed.FooterClickListener;
-import unnamed.FragmentManagerRef;
 import unnamed.FragmentRef;
 import unnamed.GoogleIdOptionRequest;
 import unnamed.LazyDelegate;
@@ -90,7 +90,7 @@ public final class DepositFeatureFragment extends FragmentRef {
 
         GoogleIdOptionRequest activity = f();
         if (activity != null) {
-            FragmentManagerRef fragmentManager = activity.getSupportFragmentManager();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 MaterialButton cpFooterDepositFeature = view.findViewById(R.id.cpFooterDepositFeature);
                 if (cpFooterDepositFeature != null) {

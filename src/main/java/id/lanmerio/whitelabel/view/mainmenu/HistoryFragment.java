@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,7 +20,6 @@ import id.lanmerio.whitelabel.model.ViewPagerTab;
 import kotlin.reflect.KClass;
 import unnamed.ArrayUtils2;
 import unnamed.DataSource;
-import unnamed.FragmentManagerRef;
 import unnamed.FragmentRef;
 import unnamed.HistoryPagerAdapter;
 import unnamed.HistoryProducerFactory;
@@ -119,7 +119,7 @@ public final class HistoryFragment extends FragmentRef {
         vp.setCurrentItem(getMainViewModel().currentTab, false);
         // Registered only after the initial setCurrentItem call.
         vp.registerOnPageChangeCallback(pageScrollCallback);
-        FragmentManagerRef fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.translucent);
 

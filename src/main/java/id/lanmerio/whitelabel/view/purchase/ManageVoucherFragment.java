@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import id.lanmerio.whitelabel.model.Voucher;
 import java.util.ArrayList;
 
 import unnamed.BottomSheet;
-import unnamed.DepositSheetArgs;
 import unnamed.Intrinsics;
 import unnamed.BottomSheetState;
 import unnamed.CallbackDispatcher;
@@ -184,7 +184,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
 
             savedVouchers.addAll(new ArrayList(enteredVouchers));
 
-            DepositSheetArgs fragmentManager = this.getParentFragmentManager();
+            FragmentManager fragmentManager = this.getParentFragmentManager();
             EventWrapper[] resultPairs = new EventWrapper[]{new EventWrapper("data_voucher", this.vouchers)};
             fragmentManager.setFragmentResult("voucher", MapBuilder.toBundle(resultPairs));
             ApiFailureFactory.getNavigator(this).navigateUp();
