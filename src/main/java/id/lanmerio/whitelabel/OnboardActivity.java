@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import unnamed.AccountRepository;
 import unnamed.ActionDispatcher;
-import unnamed.ActivityProvider;
+import unnamed.ActivityLambda;
 import unnamed.ApiConfig;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
@@ -43,9 +43,9 @@ public final class OnboardActivity extends BaseActivity {
     * 2, not in selector order.
     */
    public OnboardActivity() {
-      ActivityProvider factory = new ActivityProvider(this, 0);
-      ActivityProvider storeProducer = new ActivityProvider(this, 1);
-      ActivityProvider extrasProducer = new ActivityProvider(this, 2);
+      ActivityLambda factory = new ActivityLambda(this, 0);
+      ActivityLambda storeProducer = new ActivityLambda(this, 1);
+      ActivityLambda extrasProducer = new ActivityLambda(this, 2);
       this.viewModelLazy = new LazyDelegate(ClassReferences.forClass(AccountRepository.class), storeProducer, factory, extrasProducer);
    }
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
-import unnamed.ActivityProvider;
+import unnamed.ActivityLambda;
 import unnamed.CallbackDispatcher2;
 import unnamed.CertVerifier;
 import unnamed.DepositViewModel;
@@ -31,9 +31,9 @@ public final class DepositActivity extends ResponseHandler {
     public DepositActivity() {
         this.viewModelDelegate = new LazyDelegate(
                 hg2.a(DepositViewModel.class),
-                new ActivityProvider(this, 1),
-                new ActivityProvider(this, 0),
-                new ActivityProvider(this, 2)
+                new ActivityLambda(this, 1),
+                new ActivityLambda(this, 0),
+                new ActivityLambda(this, 2)
         );
     }
 
