@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
@@ -92,7 +93,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return String.valueOf(obj);
             case 1:
                 AccountActivity accountActivity = (AccountActivity) this.target;
-                ResultData it = (ResultData) obj;
+                OnBackPressedCallback it = (OnBackPressedCallback) obj;
                 int i = AccountActivity.defaultPage;
                 // Calling getClass on the argument works as a null check. A null result throws
                 // NullPointerException before the activity is finished.
@@ -291,7 +292,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 11:
                 DepositActivity depositActivity = (DepositActivity) this.target;
-                ResultData it2 = (ResultData) obj;
+                OnBackPressedCallback it2 = (OnBackPressedCallback) obj;
                 int i2 = DepositActivity.DEFAULT_PAGE;
                 it2.getClass();
                 if (depositActivity.getViewModel().resultIntent != null) {
