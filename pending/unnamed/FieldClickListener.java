@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import id.lanmerio.whitelabel.view.account.AccountQuestionFragment;
+import id.lanmerio.whitelabel.view.helper.ReportFragment;
+
+/**
+ * Click on a picker field (mode 0) or its end icon (mode 1) of AccountQuestionFragment or
+ * ReportFragment: both open the fragment's choice sheet, unless it is already open.
+ */
+public final class FieldClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public FieldClickListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogFragment sheet = this.target instanceof ReportFragment
+                ? ((ReportFragment) this.target).getSheet()
+                : ((AccountQuestionFragment) this.target).getSheet();
+        if (sheet != null && !sheet.isAdded()) {
+            sheet.show(((Fragment) this.target).getChildFragmentManager(), "sheet_choice");
+        }
+    }
+}
