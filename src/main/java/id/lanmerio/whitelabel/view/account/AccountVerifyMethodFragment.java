@@ -33,11 +33,11 @@ import unnamed.Intrinsics;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MessageDialog;
+import unnamed.ObserverHolder;
 import unnamed.OtpTextWatcher;
 import unnamed.BackspaceKeyListener;
 import unnamed.Reflection;
 import unnamed.ResetFlowState;
-import unnamed.StateObserver;
 import unnamed.StoreProducer;
 import unnamed.UiUpdateAction;
 import unnamed.WaClickListener;
@@ -390,7 +390,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         LiveDataSource resendOtpData = getVerifyViewModel().source;
         UiUpdateAction stateObserverValue = new UiUpdateAction(contentAdapter, this, rvContent, 2);
         // Each new value from the view model source updates the adapter through this observer.
-        resendOtpData.observe(new StateObserver(stateObserverValue, 0));
+        resendOtpData.observe(new ObserverHolder(stateObserverValue, 0));
 
         AccountVerifyViewModel verifyViewModel = getVerifyViewModel();
         AccountRepository accountRepository = getAccountRepository();

@@ -13,8 +13,8 @@ import id.lanmerio.whitelabel.R;
 import unnamed.ActionClickListener;
 import unnamed.FragmentRef;
 import unnamed.LiveDataSource;
+import unnamed.ObserverHolder;
 import unnamed.ScreenStateBinder;
-import unnamed.StateObserver;
 
 /**
  * Error page that follows the host's status and offers a retry button.
@@ -49,7 +49,7 @@ public final class PageErrorFragment extends FragmentRef {
         ScreenStateBinder screenBinder = new ScreenStateBinder(view, 0);
         // The screen follows the host's statusSource. A new observer is registered every time the
         // view is created.
-        currentState.observe(new StateObserver(screenBinder, 15));
+        currentState.observe(new ObserverHolder(screenBinder, 15));
         MaterialButton btnRetry = (MaterialButton) view.findViewById(R.id.btn_refresh);
         // The retry action is handled by a shared ActionClickListener.
         btnRetry.setOnClickListener(new ActionClickListener(20, this));
