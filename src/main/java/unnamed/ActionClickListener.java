@@ -458,7 +458,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (client != null) {
                     UserClient userInfo = client.getUserInfo();
                     if (userInfo != null) {
-                        EditTextView passwordView = signUpPassFragment.password;
+                        EditText passwordView = signUpPassFragment.password;
                         // Checked only when client and user info exist. With a null client a
                         // missing field does not throw here.
                         if (passwordView == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.MainActivity;
@@ -16,6 +17,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Shared coroutine body for several suspend lambdas; caseIndex selects which one runs.
 public final class ApiRequestLambda extends SuspendLambda implements Function2 {
@@ -282,7 +284,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2 {
                 body = new JsonObject();
                 // The request is sent only when the view field is set. A null field throws through
                 // throwUninitialized, so the following throw null is never reached.
-                EditTextView destinationNumber = purchaseFragment.destinationNumber;
+                EditText destinationNumber = purchaseFragment.destinationNumber;
                 if (destinationNumber != null) {
                     body.addProperty("no_pelanggan", String.valueOf(destinationNumber.getText()));
                     return apiService.inquiryPln(body).await();

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -481,7 +482,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
      * all of it. A null remainder from performReceiveContent means nothing was left over.
      */
     public boolean onCommitContent(DynamicHolder target2, int flags, Bundle options) {
-        EditTextView view = (EditTextView)target;
+        EditText view = (EditText)target;
         
         // On API 25 and later, when flag bit 1 is set, read permission is requested before the URI
         // is used. If that fails, the content is rejected with false.

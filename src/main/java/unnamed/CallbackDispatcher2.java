@@ -13,7 +13,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.DiffUtil;
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.lanmerio.whitelabel.component.CpDepositSelector;
@@ -229,10 +231,10 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // The task is built while the backing list still holds the previous contents,
                 // before clear and addAll replace them. The adapter hears about the change only
                 // through the callback chained with then.
-                Deferred defer = Deferreds.async(new ProductListTask(value, list));
+                DiffUtil.DiffResult defer = Deferreds.async(new ProductListTask(value, list));
                 value.clear();
                 value.addAll(list);
-                defer.then(new ItemClickListener(3, multiTypeAdapter2));
+                defer.dispatchUpdatesTo(new ItemClickListener(3, multiTypeAdapter2));
                 return Unit.INSTANCE;
             case 6:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) this.target;
@@ -359,7 +361,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                     TextView textView2 = (TextView) cpDepositSelector.findViewById(2131363146);
                     if (textView2 != null) {
                         textView2.setText(bank.getPayment_name());
-                        FormatSpec formatSpec = ApiConfig.options;
+                        RequestOptions formatSpec = ApiConfig.options;
                         Context context = textView2.getContext();
                         context.getClass();
                         textView2.setTextColor(context.getColor(2131099682));
@@ -423,7 +425,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         TextView textView4 = (TextView) cpTransferSelector.findViewById(2131363177);
                         if (textView4 != null) {
                             textView4.setText(bankTransfer.getProduct_name());
-                            FormatSpec formatSpec2 = ApiConfig.options;
+                            RequestOptions formatSpec2 = ApiConfig.options;
                             Context context2 = textView4.getContext();
                             context2.getClass();
                             textView4.setTextColor(context2.getColor(2131099682));

@@ -25,6 +25,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class serving nine unrelated jobs. The label picks the job and field holds

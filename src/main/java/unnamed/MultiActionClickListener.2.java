@@ -17,6 +17,7 @@ import android.print.PrintManager;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -87,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       Object source = this.target;
       switch (action) {
       case 0: {
-         EditTextView reasonInput = (TextInputEditText) source;
+         EditText reasonInput = (TextInputEditText) source;
          AccountDeleteFragment fragment = (AccountDeleteFragment) arg;
          // An empty reason shows a toast and leaves the dialog hidden. A reason made only of
          // spaces has a nonzero length and is accepted.
@@ -103,7 +104,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 1: {
-         EditTextView nameInput = (TextInputEditText) source;
+         EditText nameInput = (TextInputEditText) source;
          AccountOutletFragment fragment = (AccountOutletFragment) arg;
          // The name is read once at tap time, and that string is what the confirm action later
          // receives.
@@ -113,12 +114,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 2: {
-         EditTextView textPasswordLama = (TextInputEditText) source;
+         EditText textPasswordLama = (TextInputEditText) source;
          AccountPasswordFragment fragment = (AccountPasswordFragment) arg;
          // All three password entries are read now, before confirmation, and passed on as read
          // without any comparison here.
          String oldPassword = String.valueOf(textPasswordLama.getText());
-         EditTextView textPasswordBaru = fragment.textPasswordBaru;
+         EditText textPasswordBaru = fragment.textPasswordBaru;
          // If the helper ever returned, the throw would raise NullPointerException, so execution
          // never continues with a null field.
          if (textPasswordBaru == null) {
@@ -126,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             throw null;
          }
          String newPassword = String.valueOf(textPasswordBaru.getText());
-         EditTextView textUlangiPasswordBaru = fragment.textUlangiPasswordBaru;
+         EditText textUlangiPasswordBaru = fragment.textUlangiPasswordBaru;
          if (textUlangiPasswordBaru == null) {
             KotlinHelpers.throwUninitialized("textUlangiPasswordBaru");
             throw null;
@@ -277,7 +278,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                               KotlinHelpers.throwUninitialized("userInfo");
                               throw null;
                            }
-                           EditTextView destinationNumber = fragment.destinationNumber;
+                           EditText destinationNumber = fragment.destinationNumber;
                            if (destinationNumber == null) {
                               KotlinHelpers.throwUninitialized("destinationNumber");
                               throw null;

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import id.lanmerio.whitelabel.MainActivity;
@@ -264,7 +265,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             ImageRequestManager requestManager =
                     com.bumptech.glide.a.d(imageView.getContext());
             requestManager.applyOptions(ApiConfig.options);
-            FormatSpec formatSpec =
+            RequestOptions formatSpec =
                     ApiConfig.options;
             // The icon URL is the base URL followed by the path. An icon "a.png" gives base +
             // "img/icon/operator/a.png", so the base must end with a slash.
@@ -282,7 +283,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         // Missing views are skipped; the description row shows the product name.
         if (textView2 != null) {
             String productName = operator.getProduct_name();
-            FormatSpec formatSpec2 =
+            RequestOptions formatSpec2 =
                     ApiConfig.options;
             textView2.setText(productName);
             textView2.setTextColor(textView2.getContext().getColor(R.color.text_color));

@@ -12,6 +12,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
 import java.io.Serializable;
 import java.util.Locale;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body shared by six fragments. Kind chooses the fragment type, the request and the

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -227,7 +228,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         // total and marks cashback per voucher.
         if (assetsData.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             if (multipleVouchers) {
-                FormatSpec spec = ApiConfig.options;
+                RequestOptions spec = ApiConfig.options;
                 arrayList.add(
 					new Detail(
                         "Harga Modal",
@@ -262,7 +263,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
 				);
             }
             else {
-                FormatSpec spec = ApiConfig.options;
+                RequestOptions spec = ApiConfig.options;
                 arrayList.add(
 					new Detail(
                         "Harga Modal",
@@ -292,7 +293,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
 			}
 		}
 		else {
-            FormatSpec spec = ApiConfig.options;
+            RequestOptions spec = ApiConfig.options;
             arrayList.add(
 					new Detail(
                         "Harga",

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.request.RequestOptions;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -470,7 +471,7 @@ public final class WebViewDispatchClient extends WebViewClient {
 
                 // Older WebViews lack Element.closest and NodeList.forEach, so they get a compatible script
                 if (Build.VERSION.SDK_INT <= 29) {
-                    FormatSpec formatSpec = ApiConfig.options;
+                    RequestOptions formatSpec = ApiConfig.options;
                     Account account2 = fragment.account;
                     String komisi;
                     String commission = MiscUtils.formatCurrency(account2 != null && (komisi = account2.getKomisi()) != null ? Long.parseLong(komisi) : 0L, true);
@@ -493,7 +494,7 @@ public final class WebViewDispatchClient extends WebViewClient {
 
                     targetView.evaluateJavascript(jsCode, new JsResultCallback(fragment, 0));
                 } else {
-                    FormatSpec formatSpec2 = ApiConfig.options;
+                    RequestOptions formatSpec2 = ApiConfig.options;
                     Account account6 = fragment.account;
                     String komisi2;
                     String commission2 = MiscUtils.formatCurrency(account6 != null && (komisi2 = account6.getKomisi()) != null ? Long.parseLong(komisi2) : 0L, true);

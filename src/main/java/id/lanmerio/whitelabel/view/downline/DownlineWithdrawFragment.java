@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.R;
@@ -22,7 +23,6 @@ import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ApiConfig;
 import unnamed.ArrayUtils;
-import unnamed.FormatSpec;
 import unnamed.FragmentRef;
 import unnamed.LoadingDialog;
 import unnamed.MiscUtils;
@@ -80,7 +80,7 @@ public final class DownlineWithdrawFragment extends FragmentRef {
         List<String> downlineWithdrawalOptionList = ArrayUtils.toList(resource);
         TextView valueBalance = (TextView) view.findViewById(R.id.value_balance);
         if (valueBalance != null) {
-            FormatSpec options = ApiConfig.options;
+            RequestOptions options = ApiConfig.options;
             String komisi = account.getKomisi();
             // komisi must be a plain integer string: "150000" becomes 150000. A decimal or
             // non-numeric value throws NumberFormatException. A null komisi is shown as 0.

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import unnamed.ArrayUtils2;
 import unnamed.BaseFragment;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.DelayKt;
-import unnamed.EditTextView;
 import unnamed.ErrorHandlerKt;
 import unnamed.EventWrapper;
 import unnamed.FragmentLambda;
@@ -145,7 +145,7 @@ public final class SignUpPassFragment extends BaseFragment {
         ruleViews.add(rule5);
 
 
-        EditTextView editTextView2 = password;
+        EditText editTextView2 = password;
         if (editTextView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("password");
             editTextView2 = null;
@@ -160,14 +160,14 @@ public final class SignUpPassFragment extends BaseFragment {
         View tiPasswordRepeat = view.findViewById(R.id.tiPasswordRepeat);
         this.passwordRepeat = (TextInputEditText) tiPasswordRepeat;
 
-        EditTextView editTextView4 = password;
+        EditText editTextView4 = password;
         if (editTextView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("password");
             editTextView4 = null;
         }
         editTextView4.addTextChangedListener(new PasswordTextWatcher(this, 0));
 
-        EditTextView editTextView5 = passwordRepeat;
+        EditText editTextView5 = passwordRepeat;
         if (editTextView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("passwordRepeat");
             editTextView5 = null;
@@ -183,27 +183,27 @@ public final class SignUpPassFragment extends BaseFragment {
     }
 
     public final void validateAndStore() {
-        EditTextView editTextView = password;
+        EditText editTextView = password;
         if (editTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("password");
             editTextView = null;
         }
         Editable password = editTextView.getText();
         if (password != null && !StringMatcher.isBlank(password)) {
-            EditTextView editTextView2 = passwordRepeat;
+            EditText editTextView2 = passwordRepeat;
             if (editTextView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordRepeat");
                 editTextView2 = null;
             }
             Editable confirmPassword = editTextView2.getText();
             if (confirmPassword != null && !StringMatcher.isBlank(confirmPassword)) {
-                EditTextView editTextView3 = this.password;
+                EditText editTextView3 = this.password;
                 if (editTextView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("password");
                     editTextView3 = null;
                 }
                 String firstPasswordValue = String.valueOf(editTextView3.getText());
-                EditTextView editTextView4 = passwordRepeat;
+                EditText editTextView4 = passwordRepeat;
                 if (editTextView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("passwordRepeat");
                     editTextView4 = null;
