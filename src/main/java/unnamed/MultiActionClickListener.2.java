@@ -292,7 +292,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   BottomSheet sheet = fragment.purchaseSheet;
                   if (sheet != null) {
                      PurchaseConfirmAction confirmAction = new PurchaseConfirmAction(fragment, product, hasVoucher);
-                     SheetDialog dialog = sheet.dialog;
+                     Dialog dialog = sheet.dialog;
                      // The sheet content is replaced with the confirmation layout and made
                      // non-cancelable, so only the two buttons below can close it.
                      dialog.setContentView(2131558490);
@@ -487,7 +487,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             DepositSheet depositSheet = selector.getCpDfDepositSheet();
             if (depositSheet != null) {
                Context context = selector.getContext();
-               SheetDialog dialog = depositSheet.dialog;
+               Dialog dialog = depositSheet.dialog;
                dialog.setContentView(2131558495);
                TextView headerView = (TextView) dialog.findViewById(2131362188);
                if (headerView != null) {

@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel.view.account;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.BaseBundle;
@@ -37,7 +38,6 @@ import unnamed.MultiActionClickListener;
 import unnamed.PhotoSheet;
 import unnamed.Reflection;
 import unnamed.ResetFlowState;
-import unnamed.SheetDialog;
 import unnamed.SheetListener;
 import unnamed.StringsHelper;
 import unnamed.VerifyRequestClickListener;
@@ -121,7 +121,7 @@ public final class VerifyRequestFragment extends FragmentRef {
         if (sheet != null && !sheet.isDismissed()) {
             sheet = this.photoSheet;
             if (sheet != null) {
-                SheetDialog dialog = sheet.dialog;
+                Dialog dialog = sheet.dialog;
                 dialog.setContentView(2131558488);
                 ImageView imageView = (ImageView) dialog.findViewById(2131362398);
                 TextView textView = (TextView) dialog.findViewById(2131362170);
