@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.component.CpNominalSelector;
@@ -46,34 +48,34 @@ public final class NominalConfirmClickListener implements View.OnClickListener {
         ClickHolder holder = (ClickHolder)nominalDialog.callback;
         if (holder != null) {
             DepositFeatureFragment fragment = (DepositFeatureFragment)holder.owner;
-            wf0 nominalSheet = fragment.nominalSheet;
+            DialogFragment nominalSheet = fragment.nominalSheet;
             if (nominalSheet != null) {
                 // The nominal sheet is closed before any loading sheet is shown.
-                nominalSheet.V(false, false);
+                nominalSheet.dismiss();
             }
             String nominal = ((CpNominalSelector)holder.argument).getNominal();
             // With a null nominal no request is made, but the button is still detached and the
             // dialog dismissed.
             if (nominal != null) {
-                fv0 loadingState = fragment.loadingSheet;
+                Fragment loadingState = fragment.loadingSheet;
                 // The request starts only when the loading sheet exists and p() is false.
-                if (loadingState != null && !loadingState.p()) {
-                    aj dismissible = fragment.loadingSheet;
+                if (loadingState != null && !loadingState.isAdded()) {
+                    BottomSheet dismissible = fragment.loadingSheet;
                     if (dismissible != null) {
                         dismissible.b0();
                     }
-                    wf0 cancelableSheet = fragment.loadingSheet;
+                    DialogFragment cancelableSheet = fragment.loadingSheet;
                     if (cancelableSheet != null) {
-                        Dialog dialog = cancelableSheet.Y0;
+                        Dialog dialog = cancelableSheet.getDialog();
                         if (dialog != null) {
                             // The loading dialog is made non-cancelable, so it cannot be dismissed
                             // while ApiCallCoroutine runs.
                             dialog.setCancelable(false);
                         }
                     }
-                    wf0 loadingSheet = fragment.loadingSheet;
+                    DialogFragment loadingSheet = fragment.loadingSheet;
                     if (loadingSheet != null) {
-                        loadingSheet.Y(fragment.N().getSupportFragmentManager(), "sheet_loading");
+                        loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
                     }
                     fa1.l(ek2.i(fragment), null, new ApiCallCoroutine(fragment, nominal, null, 13), 3);
                 }

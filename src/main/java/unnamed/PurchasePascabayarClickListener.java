@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
 import id.lanmerio.whitelabel.view.contact.ContactActivity;
@@ -33,26 +35,26 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                 String string = inquiry != null ? inquiry.getNo_pelanggan() : null;
                 // Same number as the last inquiry: go straight to payment
                 if (fa1.a(string, String.valueOf(purchasePascabayarFragment.destinationNumber.getText()))) {
-                    wf0 bottomSheet = purchasePascabayarFragment.bottomSheet;
+                    DialogFragment bottomSheet = purchasePascabayarFragment.bottomSheet;
                     if (bottomSheet != null) {
-                        bottomSheet.Y(purchasePascabayarFragment.N().getSupportFragmentManager(), "sheet_deposit");
+                        bottomSheet.show(purchasePascabayarFragment.N().getSupportFragmentManager(), "sheet_deposit");
                         return;
                     }
                     return;
                 }
-                fv0 loadingState = purchasePascabayarFragment.prefs;
+                Fragment loadingState = purchasePascabayarFragment.prefs;
                 // Returns early when prefs is null or p() is true, so no second loading sheet is
                 // shown and no second request is started.
                 if (loadingState == null) return;
-                if (loadingState.p()) return;
-                aj dismissible = purchasePascabayarFragment.prefs;
+                if (loadingState.isAdded()) return;
+                BottomSheet dismissible = purchasePascabayarFragment.prefs;
                 if (dismissible != null) {
                     // b0() runs before the sheet is shown with Y().
                     dismissible.b0();
                 }
-                wf0 loadingSheet = purchasePascabayarFragment.prefs;
+                DialogFragment loadingSheet = purchasePascabayarFragment.prefs;
                 if (loadingSheet != null) {
-                    loadingSheet.Y(purchasePascabayarFragment.N().getSupportFragmentManager(), "sheet_loading");
+                    loadingSheet.show(purchasePascabayarFragment.N().getSupportFragmentManager(), "sheet_loading");
                 }
                 String authorization = purchasePascabayarFragment.getSession().authorization();
                 // The current pascabayarData value is passed as it is and may be null.

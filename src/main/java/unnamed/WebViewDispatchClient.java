@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -145,9 +147,9 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            wf0 prefs = fragment.transferSheet;
+                            DialogFragment prefs = fragment.transferSheet;
                             if (prefs != null) {
-                                prefs.Y(fragment.g(), "sheet_tranfer");
+                                prefs.show(fragment.g(), "sheet_tranfer");
                             }
                             PurchaseDialog paymentDialog = fragment.transferSheet;
                             if (paymentDialog == null) {
@@ -192,9 +194,9 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            wf0 prefs = fragment.transferSheet;
+                            DialogFragment prefs = fragment.transferSheet;
                             if (prefs != null) {
-                                prefs.Y(fragment.g(), "sheet_tranfer");
+                                prefs.show(fragment.g(), "sheet_tranfer");
                             }
                             PurchaseDialog paymentDialog = fragment.transferSheet;
                             if (paymentDialog == null) {
@@ -533,25 +535,25 @@ public final class WebViewDispatchClient extends WebViewClient {
                     ((Handler) owner).post(new WebViewRunnable(view, 0));
                     String lastSegment = String.valueOf(request.getUrl().getLastPathSegment());
 
-                    fv0 state = omniFragment.prefs;
-                    if (state != null && !state.p()) {
+                    Fragment state = omniFragment.prefs;
+                    if (state != null && !state.isAdded()) {
                         BottomSheet sheet = omniFragment.prefs;
                         if (sheet != null) {
                             sheet.reset();
                         }
 
-                        wf0 sheet2 = omniFragment.prefs;
+                        DialogFragment sheet2 = omniFragment.prefs;
                         if (sheet2 != null) {
-                            sheet2.T0 = false;
-                            Dialog dialog = sheet2.Y0;
+                            sheet2.setCancelable(false);
+                            Dialog dialog = sheet2.getDialog();
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
                         }
 
-                        wf0 sheet3 = omniFragment.prefs;
+                        DialogFragment sheet3 = omniFragment.prefs;
                         if (sheet3 != null) {
-                            sheet3.Y(omniFragment.N().getSupportFragmentManager(), "sheet_loading");
+                            sheet3.show(omniFragment.N().getSupportFragmentManager(), "sheet_loading");
                         }
                     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -41,7 +42,6 @@ import unnamed.ObserverCallback;
 import unnamed.ObserverHolder;
 import unnamed.fa1;
 import unnamed.hg2;
-import unnamed.wf0;
 
 /**
  * Shows one deposit. Data comes either from a JSON copy held in the view model, or from an id and
@@ -189,19 +189,19 @@ public final class DepositDetailFragment extends FragmentRef {
                     bsLoading.b0();
                 }
 
-                wf0 bsDialogLoading = this.loadingSheet;
+                DialogFragment bsDialogLoading = this.loadingSheet;
                 if (bsDialogLoading != null) {
-                    Dialog dialog = bsDialogLoading.Y0;
+                    Dialog dialog = bsDialogLoading.getDialog();
                     if (dialog != null) {
                         // The user cannot dismiss the loading sheet while the request runs.
                         dialog.setCancelable(false);
                     }
                 }
 
-                wf0 bsDialogShow = this.loadingSheet;
+                DialogFragment bsDialogShow = this.loadingSheet;
                 if (bsDialogShow != null) {
 
-                    bsDialogShow.Y(N().getSupportFragmentManager(), "sheet_loading");
+                    bsDialogShow.show(N().getSupportFragmentManager(), "sheet_loading");
                 }
 
                 // The fetch runs in this fragment's lifecycle scope with the id and type captured
