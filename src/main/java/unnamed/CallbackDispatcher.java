@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,7 +64,7 @@ import java.util.zip.GZIPOutputStream;
  * role casts it to. A mismatched pair fails with ClassCastException on the first callback, not at
  * construction. Methods without a switch ignore kind.
  */
-public final class CallbackDispatcher implements ActivityResultCallback, AsyncTransform, InsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, CancelListener
+public final class CallbackDispatcher implements ActivityResultCallback, AsyncTransform, OnApplyWindowInsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, OnCancelListener
 {
     public final Object target;
     public final int kind;
@@ -75,10 +78,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
     /**
      * Kind 2 expects a CameraActivity and any other kind an OnboardActivity. Both size a
      * placeholder view to the top system bar inset and pad the given view for the side and bottom
-     * insets. Both return HandlerConfig.CONSUMED.
+     * insets. Both return WindowInsetsCompat.CONSUMED.
      */
     @Override
-    public HandlerConfig onApplyWindowInsets(View view, HandlerConfig windowInsets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets)
     {
         switch (kind)
         {
@@ -142,7 +145,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     bottomPadding + buttonHeight
                 );
                 
-                return HandlerConfig.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
 
             default:
@@ -192,7 +195,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 int i3 = systemBars.bottom;
                 int bottomNavHeight = onboardActivity.getResources().getDimensionPixelSize(2131165336);
                 view.setPadding(i, 0, i2, i3 + bottomNavHeight);
-                return HandlerConfig.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.Executor;
  * Dispatches on kind to one of eight handlers, each of which casts target and object to its own
  * types. A kind paired with the wrong target or payload fails with a ClassCastException.
  */
-public final class ChangeObserver implements ItemObserver {
+public final class ChangeObserver implements Observer {
     public final int kind;
     public final Object target;
 

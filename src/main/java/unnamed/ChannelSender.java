@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public final class ChannelSender extends SenderBase {
     public ChannelSender() {
     }
@@ -10,7 +12,7 @@ public final class ChannelSender extends SenderBase {
         PlatformCalls.dispatch(this.self, ChannelIds.toChannel(type), event.getPayload());
     }
 
-    public ChannelSender(HandlerConfig config) {
+    public ChannelSender(WindowInsetsCompat config) {
         super(config);
     }
 }

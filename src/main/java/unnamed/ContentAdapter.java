@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 
@@ -33,7 +34,7 @@ public final class ContentAdapter extends ListAdapterBase {
         // The observer is kept in `extra` and registered on the data source, so list changes reach
         // this adapter.
         this.extra = new ChangeObserver(3, this);
-        dataSource.observers.register((ItemObserver) this.extra);
+        dataSource.observers.register((Observer) this.extra);
     }
 
     public ContentAdapter(String str, String str2, UiUpdateAction uiUpdateAction) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public class DefaultEventHandler
 extends BaseHandler
 {
     public DefaultEventHandler() { super(); }
 
-    public DefaultEventHandler(HandlerConfig base) {
+    public DefaultEventHandler(WindowInsetsCompat base) {
         super(base);
     }
 

@@ -14,6 +14,9 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, InsetsListener, FutureFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, FutureFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -57,7 +60,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
     }
 
     @Override
-    public HandlerConfig onApplyWindowInsets(View view, HandlerConfig windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ResponseHandler responseHandler = (ResponseHandler) this.first;
         View body = (View) this.second;
         // Throws NullPointerException if view is null.
@@ -80,7 +83,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
         // Top padding stays 0 because the spacer covers the top. The bottom padding adds a fixed
         // dimension to the inset.
         view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
-        return HandlerConfig.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
