@@ -376,7 +376,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 pascabayar.getClass();
                 // The holder is cast to ItemClickListener. A null holder throws instead of
                 // dropping the click.
-                ItemClickListener itemClickListener = (ItemClickListener) operatorListener.holder;
+                ItemClickListener itemClickListener = (ItemClickListener) operatorListener.itemClickListener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(pascabayar);
                     return Unit.INSTANCE;
@@ -389,7 +389,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 operator.getClass();
                 // The holder is cast to MultiTargetDelegate here, so the same field must hold a
                 // different type for this case than for case 15.
-                MultiTargetDelegate multiTargetDelegate = (MultiTargetDelegate) operatorListener2.holder;
+                MultiTargetDelegate multiTargetDelegate = (MultiTargetDelegate) operatorListener2.itemClickListener;
                 if (multiTargetDelegate != null) {
                     multiTargetDelegate.onOperatorSelected(operator);
                     return Unit.INSTANCE;
