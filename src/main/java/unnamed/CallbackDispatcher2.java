@@ -402,10 +402,10 @@ public final class CallbackDispatcher2 implements Binder2 {
                 bankTransfer.getClass();
                 // Two registrations are needed: the holder and the selector's listener. Either one
                 // missing throws with the same "onItemClickListener" message.
-                ActiveCounter activeCounter = transferListener.holder;
+                ActiveCounter activeCounter = transferListener.counter;
                 if (activeCounter != null) {
                     CpTransferSelector cpTransferSelector = (CpTransferSelector) activeCounter.owner;
-                    TransferBinder transferBinder = cpTransferSelector.onItemClickListener;
+                    ActiveCounter transferBinder = cpTransferSelector.onItemClickListener;
                     if (transferBinder != null) {
                         TransferBankFragment transferBankFragment = (TransferBankFragment) ((ActiveCounter) transferBinder).owner;
                         // The listener's owner must be a TransferBankFragment. The chosen transfer
@@ -455,7 +455,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // TransferItemListener.
                 TransferItemListener transferItemListener = (TransferItemListener) purchaseDialog2.context;
                 if (transferItemListener != null) {
-                    transferItemListener.onTransferSelected(transfer);
+                    transferItemListener.onTransferItemClick(transfer);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitialized("onItemClickListener");

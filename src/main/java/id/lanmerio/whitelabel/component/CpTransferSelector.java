@@ -13,7 +13,6 @@ import java.util.Objects;
 import unnamed.ColoredClickableSpan;
 import unnamed.SecureTransferViewModel;
 import unnamed.TransferListener;
-import unnamed.TransferBinder;
 import unnamed.ActiveCounter;
 import unnamed.py2;
 
@@ -22,7 +21,7 @@ import unnamed.py2;
  * separate inflate step.
  */
 public final class CpTransferSelector extends ConstraintLayout {
-   public TransferBinder onItemClickListener;
+   public ActiveCounter onItemClickListener;
    public TransferListener cpDfDepositSheet;
    public SecureTransferViewModel secureTransferViewModel;
 
@@ -60,7 +59,7 @@ public final class CpTransferSelector extends ConstraintLayout {
       return this.secureTransferViewModel;
    }
 
-   public final void setOnItemClickListener(TransferBinder listener) {
+   public final void setOnItemClickListener(ActiveCounter listener) {
       this.onItemClickListener = listener;
    }
 
