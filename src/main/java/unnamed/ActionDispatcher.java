@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -361,7 +362,7 @@ public final class ActionDispatcher implements Binder2 {
                     ArrayList details = DoubleBraceInitializer.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
                     PurchaseDialog purchaseDialog = downlineWithdrawFragment.optionAdapter;
                     if (purchaseDialog != null) {
-                        MarkupDialog markupDialog = purchaseDialog.contentDialog;
+                        Dialog markupDialog = purchaseDialog.contentDialog;
                         markupDialog.setContentView(R.layout.item_transfer_confirmation);
                         RecyclerView recyclerView = (RecyclerView) markupDialog.findViewById(R.id.transferDetail);
                         if (recyclerView != null) {
@@ -468,7 +469,7 @@ public final class ActionDispatcher implements Binder2 {
                 DataDownline dataDownline = arrayList2 != null ? (DataDownline) arrayList2.get(intValue) : null;
                 if (dataDownline != null) {
                     Number zero = 0;
-                    MarkupDialog markupDialog2 = new MarkupDialog(affiliateFragment.requireContext());
+                    Dialog markupDialog2 = new Dialog(affiliateFragment.requireContext());
                     markupDialog2.setContentView(2131558441);
                     CpInputEditText cpInputEditText2 = (CpInputEditText) markupDialog2.findViewById(2131362428);
                     TextInputEditText textInputEditText5 = (TextInputEditText) markupDialog2.findViewById(2131362255);

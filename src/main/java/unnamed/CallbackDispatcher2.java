@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -548,7 +549,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 28:
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) this.target;
-                MarkupDialog markupDialog = (MarkupDialog) obj;
+                Dialog markupDialog = (Dialog) obj;
                 // Activity.RESULT_OK is set with the view model's result before finishing. The
                 // dialog argument is not used.
                 purchasePascabayarFragment.requireActivity().setResult(-1, purchasePascabayarFragment.getViewModel().result);

@@ -181,7 +181,7 @@ class FragmentTaskCoroutine(
                 val categories = report.categories
                 // A null category list leaves the adapter contents as they were.
                 if (categories != null) {
-                    val adapter = fragment.sheet.adapter as DetailAdapter
+                    val adapter = fragment.sheet.adapter as DetailListAdapter
                     // Old rows are cleared first so categories from an earlier load do not remain
                     // alongside new ones.
                     adapter.data.clear()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             }
         }
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         // The layout is set only after validation passes, so a rejected number leaves the dialog
         // unchanged.
         dialog.setContentView(2131558491);
@@ -320,7 +321,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         if (buyDetailRecyclerview != null) {
 			// The adapter gets the list after all rows are added, so rows must be appended before
 			// this point.
-			buyDetailRecyclerview.setAdapter(new DetailAdapter(arrayList));
+			buyDetailRecyclerview.setAdapter(new DetailListAdapter(arrayList));
 		}
 
         priceEditText = (TextInputEditText) dialog.findViewById(2131362843);
@@ -390,7 +391,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         MaterialButton positiveButton = null;
         MaterialButton negativeButton = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558491);
 
         buyPin = (CpInputEditText) dialog.findViewById(2131362844);
@@ -436,7 +437,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         if (amountTextInputEditText != null) {
@@ -492,14 +493,14 @@ public final class PurchaseDialog extends AlertDialogFragment {
         MaterialButton positiveButton = null;
         RecyclerView buyDetailRecyclerView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558482);
         dialog.setCancelable(true);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -524,13 +525,13 @@ public final class PurchaseDialog extends AlertDialogFragment {
         CpInputEditText transferPin = null;
         TextInputEditText purposeTextInputEditText = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558496);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -588,13 +589,13 @@ public final class PurchaseDialog extends AlertDialogFragment {
         CpInputEditText transferPin = null;
         TextInputEditText purposeTextInputEditText = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558496);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -648,7 +649,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         RecyclerView buyDetailRecyclerView = null;
         TextView titleTextView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558494);
         
         animation = (LottieAnimationView) dialog.findViewById(2131362544);
@@ -683,7 +684,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         RecyclerView buyDetailRecyclerView = null;
         TextView titleTextView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558494);
 
         titleTextView = (TextView) dialog.findViewById(2131362188);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public final class SignInObserver implements Binder2 {
                         String string = bundle2.getString("message");
                         // Carries the bundle, so the confirm button can act on it.
                         DeferredAction confirmAction = new DeferredAction(7, signInFragment, bundle2);
-                        MarkupDialog markupDialog = bottomSheet4.dialog;
+                        Dialog markupDialog = bottomSheet4.dialog;
                         markupDialog.setContentView(R.layout.dialog_otp);
                         markupDialog.setCancelable(true);
                         TextView textView = (TextView) markupDialog.findViewById(R.id.txtTitle);

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+/** Makes threads named after the work they run. */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String name;
+
+    public NamedThreadFactory(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, this.name);
+    }
+}
