@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Dialog
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 suspend fun AffiliateFragment.updateMarkup(
-  dialog: MarkupDialog,
+  dialog: Dialog,
   btnSave: MaterialButton,
   targetAccountId: Int,
   newPrabayar: Int,
