@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -87,7 +88,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
         {
             case 2:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 // getClass() throws NullPointerException if no insets came back, before any view
                 // is touched.
                 systemBars.getClass();
@@ -150,7 +151,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
 
             default:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 systemBars.getClass();
                 OnboardActivity onboardActivity = (OnboardActivity) target;
                 int statusBarHeight = systemBars.top;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -573,7 +574,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 if (size > 1) {
                     if (sheet != null) {
                         int voucherTotal = vouchers.size();
-                        LoadingDialog dialog = sheet.dialog;
+                        Dialog dialog = sheet.dialog;
                         dialog.setContentView(2131558493);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);

@@ -14,6 +14,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -65,7 +66,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
         View body = (View) this.second;
         // Throws NullPointerException if view is null.
         view.getClass();
-        Event insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.getInsets(647);
         insets.getClass();
         int topInset = insets.top;
         responseHandler.topInsetHeight = topInset;
