@@ -4,15 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
@@ -35,7 +34,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
     public TextView messageView;
     public MaterialButton closeButton;
 
-    /** The sheet's dialog while it exists; handle is the same dialog. */
+    /** The sheet's dialog; handle is the same dialog. */
     public Dialog dialog;
     public Dialog handle;
 
@@ -45,6 +44,9 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
     public BottomSheet(Context context) {
         this.context = context;
+        if (context != null) {
+            build(context);
+        }
     }
 
     /** Puts the sheet in its loading state (spinner, not cancelable). */
@@ -114,16 +116,18 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
     public final void V(boolean allowStateLoss, boolean fromOnDismiss) { update(allowStateLoss, fromOnDismiss); }
 
+    /** The sheet's dialog exists from construction, so callers can set it up before show. */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.dialog = super.onCreateDialog(savedInstanceState);
-        this.handle = this.dialog;
+        if (this.dialog == null) {
+            build(requireContext());
+        }
         return this.dialog;
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = inflater.getContext();
+    public final void build(Context ctx) {
+        this.dialog = new BottomSheetDialog(ctx);
+        this.handle = this.dialog;
         int pad = (int) (24 * ctx.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -145,8 +149,8 @@ public class BottomSheet extends BottomSheetDialogFragment {
         root.addView(this.titleView);
         root.addView(this.messageView);
         root.addView(this.closeButton);
+        this.dialog.setContentView(root);
         render();
-        return root;
     }
 
     public final void render() {
