@@ -586,7 +586,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
         if (json?.get("status")?.asBoolean == true) {
             val l = json.get("message")?.asString ?: ""
             fragment.loadingSheet?.dismiss()
-            fragment.messageSheet?.showMessage("Berhasil", l, "success", DialogAction(28, fragment))
+            fragment.messageSheet?.showMessage("Berhasil", l, "success", CallbackDispatcher2(28, fragment))
             fragment.purchaseViewModel.updateStatus(1)
         } else {
             var msg = json?.get("message")?.asString ?: ""

@@ -15,12 +15,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's loading sheet (tag "sheet_loading"): a spinner while a request runs, switched to a
- * status (title, message, type such as "error") when it ends. The OK button closes the sheet and
- * runs the status callback (given with the status or through setCallback), if any.
+ * status (title, message, type such as "error") when it ends. The OK button hands the dialog to
+ * the status callback (given with the status or through setCallback), or without one closes the
+ * sheet.
  */
 public class BottomSheet extends BottomSheetDialogFragment {
     public final Context context;
@@ -28,11 +29,12 @@ public class BottomSheet extends BottomSheetDialogFragment {
     public String title;
     public String message;
     public String type;
-    public Function0<?> onClose;
+    public Function1<? super Dialog, ?> onClose;
     public ProgressBar progress;
     public TextView titleView;
     public TextView messageView;
     public MaterialButton closeButton;
+    public LinearLayout root;
 
     /** The sheet's dialog; handle is the same dialog. */
     public Dialog dialog;
@@ -72,13 +74,13 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
     public final void expand() { prepare(); }
 
-    /** Runs callback when the user closes the status. */
-    public final void setCallback(Function0<?> callback) {
+    /** The callback the OK button of the status hands the dialog to. */
+    public final void setCallback(Function1<? super Dialog, ?> callback) {
         this.onClose = callback;
     }
 
     /** Shows a status instead of the spinner; type is "error", "success" or "warning". */
-    public final void showMessage(String title, String message, String type, Function0<?> onClose) {
+    public final void showMessage(String title, String message, String type, Function1<? super Dialog, ?> onClose) {
         this.loading = false;
         this.title = title;
         this.message = message;
@@ -88,15 +90,15 @@ public class BottomSheet extends BottomSheetDialogFragment {
         render();
     }
 
-    public final void showError(String title, String message, String type, Function0<?> onClose) {
+    public final void showError(String title, String message, String type, Function1<? super Dialog, ?> onClose) {
         showMessage(title, message, type, onClose);
     }
 
-    public final void showAlert(String title, String message, String type, Function0<?> onClose) {
+    public final void showAlert(String title, String message, String type, Function1<? super Dialog, ?> onClose) {
         showMessage(title, message, type, onClose);
     }
 
-    public final void setStatus(String title, String message, String type, Function0<?> onClose) {
+    public final void setStatus(String title, String message, String type, Function1<? super Dialog, ?> onClose) {
         showMessage(title, message, type, onClose);
     }
 
@@ -130,6 +132,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
         this.handle = this.dialog;
         int pad = (int) (24 * ctx.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(ctx);
+        this.root = root;
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         root.setPadding(pad, pad, pad, pad);
@@ -141,9 +144,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
         this.closeButton = new MaterialButton(ctx);
         this.closeButton.setText(android.R.string.ok);
         this.closeButton.setOnClickListener(v -> {
-            Function0<?> callback = this.onClose;
-            dismiss();
-            if (callback != null) callback.invoke();
+            if (this.onClose != null) this.onClose.invoke(this.dialog); else dismiss();
         });
         root.addView(this.progress);
         root.addView(this.titleView);
@@ -155,6 +156,8 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
     public final void render() {
         if (this.progress == null) return;
+        // A screen may have put its own content in the dialog; the status view comes back.
+        if (this.root.getParent() == null) this.dialog.setContentView(this.root);
         this.progress.setVisibility(this.loading ? View.VISIBLE : View.GONE);
         this.titleView.setVisibility(this.loading ? View.GONE : View.VISIBLE);
         this.messageView.setVisibility(this.loading ? View.GONE : View.VISIBLE);

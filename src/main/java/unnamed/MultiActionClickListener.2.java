@@ -354,7 +354,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 10: {
-         ((DialogAction) source).apply(((BottomSheet) arg).dialog);
+         ((CallbackDispatcher2) source).invoke(((BottomSheet) arg).dialog);
          return;
       }
       case 11: {
