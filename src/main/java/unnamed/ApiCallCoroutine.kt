@@ -195,7 +195,7 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
                 view.findViewById<TextView>(R.id.tv_description_upgrade)?.text = sU
                 view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.text = sO
 
-                view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.setOnClickListener(ClickAction(2, f))
+                view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.setOnClickListener(ActionClickListener(2, f))
             }
             f.messageSheet?.dismiss()
         } else {
