@@ -45,7 +45,7 @@ public final class NominalConfirmClickListener implements View.OnClickListener {
             case 0: 
         }
         // If no callback is set, the dialog is only dismissed.
-        ClickHolder holder = (ClickHolder)nominalDialog.callback;
+        ClickHolder holder = (ClickHolder)nominalDialog.onSelect;
         if (holder != null) {
             DepositFeatureFragment fragment = (DepositFeatureFragment)holder.owner;
             DialogFragment nominalSheet = fragment.nominalSheet;
