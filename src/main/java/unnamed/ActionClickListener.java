@@ -13,7 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -72,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // never falls through into case 1.
                 Object dialog = ((DialogHolder) target).dialog;
                 if (dialog != null) {
-                    ((InfoDialog) dialog).show();
+                    ((AlertDialog) dialog).show();
                     return;
                 }
 
@@ -131,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 CpPascabayarSelector selector = (CpPascabayarSelector) target;
-                DepositSheetArgs fragmentManager = selector.fragmentManager;
+                FragmentManager fragmentManager = selector.fragmentManager;
                 // Without a fragment manager the sheet cannot be shown, so nothing is built
                 // either.
                 if (fragmentManager != null) {
@@ -186,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
 
-                        BottomSheet2 sheet = selector.popup;
+                        DialogFragment sheet = selector.popup;
                         if (sheet != null) {
                             sheet.show(fragmentManager, "sheet_pascabayar");
                         }
@@ -232,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinRuntime.launch(ViewModelScopes.of(depositViewModel), null, new ApiCallCoroutine(repository, depositViewModel, null, 24), 3);
                 FragmentBase sheetState = depositFragment.bankSheet;
                 if (sheetState != null && !sheetState.isShowing()) {
-                    BottomSheet2 sheet = depositFragment.bankSheet;
+                    DialogFragment sheet = depositFragment.bankSheet;
                     if (sheet != null) {
                         sheet.show(depositFragment.getChildFragmentManager(), "sheet_deposit");
                     }
@@ -340,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                 // Picks a row from the phone-number table of the contacts provider.
                 Intent intent = new Intent("android.intent.action.PICK", uri);
-                ResultLauncher launcher = purchaseFragment.getViewModel().pickContact;
+                ActivityResultLauncher launcher = purchaseFragment.getViewModel().pickContact;
                 // With no launcher registered the pick is skipped without any message.
                 if (launcher != null) {
                     launcher.launch(intent);
@@ -453,7 +458,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (client != null) {
                     UserClient userInfo = client.getUserInfo();
                     if (userInfo != null) {
-                        EditTextView passwordView = signUpPassFragment.password;
+                        EditText passwordView = signUpPassFragment.password;
                         // Checked only when client and user info exist. With a null client a
                         // missing field does not throw here.
                         if (passwordView == null) {
@@ -476,7 +481,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             progressSheet.expand();
                         }
 
-                        BottomSheet2 loadingSheet = signUpPassFragment.progressDialog;
+                        DialogFragment loadingSheet = signUpPassFragment.progressDialog;
                         if (loadingSheet != null) {
                             loadingSheet.show(signUpPassFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -502,7 +507,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every type not listed above lands here, so an unexpected type with another
                 // target class throws ClassCastException.
                 TransferBankFragment transferFragment = (TransferBankFragment) target;
-                ResultHandler navigator = ApiFailureFactory.navigatorFor(transferFragment);
+                NavController navigator = ApiFailureFactory.navigatorFor(transferFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("typeTransfer", "sendmoney");
                 navigator.navigate(2131361937, bundle, null);

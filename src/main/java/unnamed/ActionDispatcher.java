@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -105,7 +109,7 @@ public final class ActionDispatcher implements Binder2 {
                 boolean confirmed = ((Boolean) p0).booleanValue();
                 // The confirmation dialog is dismissed on both answers. Only a confirmation goes
                 // on to the request.
-                DialogHandle handle = accountDeleteFragment.dialog;
+                AlertDialog handle = accountDeleteFragment.dialog;
                 if (handle != null) {
                     handle.dismiss();
                 }
@@ -120,7 +124,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet != null) {
                             alertSheet.prepare();
                         }
-                        BottomSheet2 bottomSheet = accountDeleteFragment.progressDialog;
+                        DialogFragment bottomSheet = accountDeleteFragment.progressDialog;
                         if (bottomSheet != null) {
                             bottomSheet.show(accountDeleteFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -137,7 +141,7 @@ public final class ActionDispatcher implements Binder2 {
                     fa1.s("dialog");
                     throw null;
                 }
-                ((InfoDialog) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 if (confirmed2) {
                     BottomSheetState bottomSheetState2 = accountFragment.loadingDialog;
                     if (bottomSheetState2 != null && !bottomSheetState2.isAdded()) {
@@ -145,7 +149,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet2 != null) {
                             alertSheet2.prepare();
                         }
-                        BottomSheet2 bottomSheet2 = accountFragment.loadingDialog;
+                        DialogFragment bottomSheet2 = accountFragment.loadingDialog;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -162,7 +166,7 @@ public final class ActionDispatcher implements Binder2 {
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.owner;
                 String str = (String) payload;
                 boolean confirmed3 = ((Boolean) p0).booleanValue();
-                DialogHandle handle2 = accountOutletFragment.dialog;
+                AlertDialog handle2 = accountOutletFragment.dialog;
                 if (handle2 != null) {
                     handle2.dismiss();
                 }
@@ -175,7 +179,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet3 != null) {
                             alertSheet3.prepare();
                         }
-                        BottomSheet2 bottomSheet3 = accountOutletFragment.progressDialog;
+                        DialogFragment bottomSheet3 = accountOutletFragment.progressDialog;
                         if (bottomSheet3 != null) {
                             bottomSheet3.show(accountOutletFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -187,7 +191,7 @@ public final class ActionDispatcher implements Binder2 {
                 AccountPinFragment accountPinFragment = (AccountPinFragment) this.owner;
                 String str2 = (String) payload;
                 boolean confirmed4 = ((Boolean) p0).booleanValue();
-                DialogHandle handle3 = accountPinFragment.accountService;
+                AlertDialog handle3 = accountPinFragment.accountService;
                 if (handle3 != null) {
                     handle3.dismiss();
                 }
@@ -199,7 +203,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (alertSheet4 != null) {
                             alertSheet4.prepare();
                         }
-                        BottomSheet2 bottomSheet4 = accountPinFragment.loadingDialog;
+                        DialogFragment bottomSheet4 = accountPinFragment.loadingDialog;
                         if (bottomSheet4 != null) {
                             bottomSheet4.show(accountPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -358,7 +362,7 @@ public final class ActionDispatcher implements Binder2 {
                     ArrayList details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account2.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account2.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatCurrency2, null, null, 12, null)});
                     PurchaseDialog purchaseDialog = downlineWithdrawFragment.optionAdapter;
                     if (purchaseDialog != null) {
-                        MarkupDialog markupDialog = purchaseDialog.contentDialog;
+                        Dialog markupDialog = purchaseDialog.contentDialog;
                         markupDialog.setContentView(R.layout.item_transfer_confirmation);
                         RecyclerView recyclerView = (RecyclerView) markupDialog.findViewById(R.id.transferDetail);
                         if (recyclerView != null) {
@@ -395,7 +399,7 @@ public final class ActionDispatcher implements Binder2 {
                             materialButton3.setVisibility(8);
                         }
                     }
-                    BottomSheet2 bottomSheet5 = downlineWithdrawFragment.optionAdapter;
+                    DialogFragment bottomSheet5 = downlineWithdrawFragment.optionAdapter;
                     if (bottomSheet5 != null) {
                         bottomSheet5.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_transfer_confirmation");
                     }
@@ -465,7 +469,7 @@ public final class ActionDispatcher implements Binder2 {
                 DataDownline dataDownline = arrayList2 != null ? (DataDownline) arrayList2.get(intValue) : null;
                 if (dataDownline != null) {
                     Number zero = 0;
-                    MarkupDialog markupDialog2 = new MarkupDialog(affiliateFragment.requireContext());
+                    Dialog markupDialog2 = new Dialog(affiliateFragment.requireContext());
                     markupDialog2.setContentView(2131558441);
                     CpInputEditText cpInputEditText2 = (CpInputEditText) markupDialog2.findViewById(2131362428);
                     TextInputEditText textInputEditText5 = (TextInputEditText) markupDialog2.findViewById(2131362255);
@@ -566,7 +570,7 @@ public final class ActionDispatcher implements Binder2 {
                 return unit;
             case 21:
                 Destination destination = (Destination) this.owner;
-                RouteController routeController = ((ResultHandler) payload).controller;
+                NavController routeController = (NavController) payload;
                 RouteOptionsBuilder optionsBuilder = (RouteOptionsBuilder) p0;
                 RouteOptions routeOptions = optionsBuilder.options;
                 // Both animations are forced to 0, so this navigation never animates, whatever

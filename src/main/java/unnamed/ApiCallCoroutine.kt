@@ -197,7 +197,7 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
                 view.findViewById<TextView>(R.id.tv_description_upgrade)?.text = sU
                 view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.text = sO
 
-                view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.setOnClickListener(ClickAction(2, f))
+                view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.setOnClickListener(ActionClickListener(2, f))
             }
             f.messageSheet?.dismiss()
         } else {
@@ -588,7 +588,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
         if (json?.get("status")?.asBoolean == true) {
             val l = json.get("message")?.asString ?: ""
             fragment.loadingSheet?.dismiss()
-            fragment.messageSheet?.showMessage("Berhasil", l, "success", DialogAction(28, fragment))
+            fragment.messageSheet?.showMessage("Berhasil", l, "success", CallbackDispatcher2(28, fragment))
             fragment.purchaseViewModel.updateStatus(1)
         } else {
             var msg = json?.get("message")?.asString ?: ""

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.MainActivity;
@@ -20,6 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Shared coroutine body for several suspend lambdas; caseIndex selects which one runs.
 public final class ApiRequestLambda extends SuspendLambda implements Function2 {
@@ -286,7 +288,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2 {
                 body = new JsonObject();
                 // The request is sent only when the view field is set. A null field throws through
                 // throwUninitialized, so the following throw null is never reached.
-                EditTextView destinationNumber = purchaseFragment.destinationNumber;
+                EditText destinationNumber = purchaseFragment.destinationNumber;
                 if (destinationNumber != null) {
                     body.addProperty("no_pelanggan", String.valueOf(destinationNumber.getText()));
                     return apiService.inquiryPln(body).await();

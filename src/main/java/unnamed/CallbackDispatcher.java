@@ -10,11 +10,18 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.internal.ConstructorConstructor;
@@ -59,7 +66,7 @@ import kotlinx.coroutines.GlobalScope;
  * role casts it to. A mismatched pair fails with ClassCastException on the first callback, not at
  * construction. Methods without a switch ignore kind.
  */
-public final class CallbackDispatcher implements ActivityResultHandler, AsyncTransform, InsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, CancelListener
+public final class CallbackDispatcher implements ActivityResultCallback, AsyncTransform, OnApplyWindowInsetsListener, FutureResolver, ImageAvailableListener, ObjectConstructor, ValueConsumer, Closeable2, FragmentResultHandler, TaskCompleteListener, SubscribeSource, OnCancelListener
 {
     public final Object target;
     public final int kind;
@@ -73,16 +80,16 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
     /**
      * Kind 2 expects a CameraActivity and any other kind an OnboardActivity. Both size a
      * placeholder view to the top system bar inset and pad the given view for the side and bottom
-     * insets. Both return HandlerConfig.CONSUMED.
+     * insets. Both return WindowInsetsCompat.CONSUMED.
      */
     @Override
-    public HandlerConfig onApplyWindowInsets(View view, HandlerConfig windowInsets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets)
     {
         switch (kind)
         {
             case 2:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 // getClass() throws NullPointerException if no insets came back, before any view
                 // is touched.
                 systemBars.getClass();
@@ -140,12 +147,12 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     bottomPadding + buttonHeight
                 );
                 
-                return HandlerConfig.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
 
             default:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 systemBars.getClass();
                 OnboardActivity onboardActivity = (OnboardActivity) target;
                 int statusBarHeight = systemBars.top;
@@ -190,7 +197,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 int i3 = systemBars.bottom;
                 int bottomNavHeight = onboardActivity.getResources().getDimensionPixelSize(2131165336);
                 view.setPadding(i, 0, i2, i3 + bottomNavHeight);
-                return HandlerConfig.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }
@@ -480,7 +487,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      * all of it. A null remainder from performReceiveContent means nothing was left over.
      */
     public boolean onCommitContent(DynamicHolder target2, int flags, Bundle options) {
-        EditTextView view = (EditTextView)target;
+        EditText view = (EditText)target;
         
         // On API 25 and later, when flag bit 1 is set, read permission is requested before the URI
         // is used. If that fails, the content is rejected with false.
@@ -917,18 +924,18 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                             KtHelpers.launch(coroutineScope, null, new TabLoadTask(target17, null, 1), 3);
                         }
                         
-                        ResultHandler resultHandler = target17.resultHandler;
+                        NavController resultHandler = target17.resultHandler;
                         if (resultHandler != null) {
-                            resultHandler.handle(selectedMenu, null, null);
+                            resultHandler.navigate(selectedMenu, null, null);
                         }
                     }
                 } else {
                     MenuContent menuContent = target17.getMenuContent();
                     menuContent.refresh(target17);
                     
-                    ResultHandler resultHandler = target17.resultHandler;
+                    NavController resultHandler = target17.resultHandler;
                     if (resultHandler != null) {
-                        resultHandler.handle(selectedMenu, null, null);
+                        resultHandler.navigate(selectedMenu, null, null);
                     }
                 }
                 break;

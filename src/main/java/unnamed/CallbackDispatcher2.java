@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.DiffUtil;
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.lanmerio.whitelabel.component.CpDepositSelector;
@@ -79,7 +86,7 @@ public final class CallbackDispatcher2 implements Binder2 {
      * return a computed value, and case 22 returns null.
      */
     @Override // unnamed.Binder2
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
                 kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
@@ -91,7 +98,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return String.valueOf(obj);
             case 1:
                 AccountActivity accountActivity = (AccountActivity) this.target;
-                ResultData it = (ResultData) obj;
+                OnBackPressedCallback it = (OnBackPressedCallback) obj;
                 int i = AccountActivity.defaultPage;
                 // Calling getClass on the argument works as a null check. A null result throws
                 // NullPointerException before the activity is finished.
@@ -108,7 +115,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 Boolean bool = (Boolean) obj;
                 // The setup dialog is dismissed whatever the flag is. Only a true flag goes on to
                 // start the upgrade work.
-                DialogHandle dialogHandle = accountUpgradeFragment.setupDialog;
+                AlertDialog dialogHandle = accountUpgradeFragment.upgradeHelper;
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }
@@ -121,7 +128,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         if (bottomSheet != null) {
                             bottomSheet.dismiss();
                         }
-                        BottomSheet2 bottomSheet2 = accountUpgradeFragment.dialog;
+                        DialogFragment bottomSheet2 = accountUpgradeFragment.dialog;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
@@ -178,7 +185,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                             if (bottomSheet3 != null) {
                                                 bottomSheet3.dismiss();
                                             }
-                                            BottomSheet2 bottomSheet4 = accountVerifyMethodFragment.dialog;
+                                            DialogFragment bottomSheet4 = accountVerifyMethodFragment.dialog;
                                             if (bottomSheet4 != null) {
                                                 bottomSheet4.show(accountVerifyMethodFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                                             }
@@ -227,10 +234,10 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // The task is built while the backing list still holds the previous contents,
                 // before clear and addAll replace them. The adapter hears about the change only
                 // through the callback chained with then.
-                Deferred defer = Deferreds.async(new ProductListTask(value, list));
+                DiffUtil.DiffResult defer = Deferreds.async(new ProductListTask(value, list));
                 value.clear();
                 value.addAll(list);
-                defer.then(new ItemClickListener(3, multiTypeAdapter2));
+                defer.dispatchUpdatesTo(new ItemClickListener(3, multiTypeAdapter2));
                 return Unit.INSTANCE;
             case 6:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) this.target;
@@ -253,7 +260,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // A null response does nothing. Navigation happens only for a non-null response
                 // when a result handler is set.
                 if (jSONObject != null) {
-                    ResultHandler resultHandler = ((ResponseHandler) this.target).resultHandler;
+                    NavController resultHandler = ((ResponseHandler) this.target).resultHandler;
                     if (resultHandler != null) {
                         resultHandler.navigate(2131362643, null, null);
                     }
@@ -290,7 +297,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 11:
                 DepositActivity depositActivity = (DepositActivity) this.target;
-                ResultData it2 = (ResultData) obj;
+                OnBackPressedCallback it2 = (OnBackPressedCallback) obj;
                 int i2 = DepositActivity.DEFAULT_PAGE;
                 it2.getClass();
                 if (depositActivity.getViewModel().resultIntent != null) {
@@ -299,7 +306,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 depositActivity.finish();
                 return Unit.INSTANCE;
             case 12:
-                ResultHandler resultHandler2 = (ResultHandler) this.target;
+                NavController resultHandler2 = (NavController) this.target;
                 JSONObject jSONObject2 = (JSONObject) obj;
                 int i3 = DepositActivity.DEFAULT_PAGE;
                 // This behaves like case 7, but here the handler may itself be null.
@@ -330,9 +337,9 @@ public final class CallbackDispatcher2 implements Binder2 {
                     // The chosen bank is stored on the fragment before the selector view is
                     // updated.
                     depositFeatureFragment.bank = bank;
-                    BottomSheet2 bankSheet = depositFeatureFragment.bankSheet;
+                    DialogFragment bankSheet = depositFeatureFragment.bankSheet;
                     if (bankSheet != null) {
-                        bankSheet.configure(false, false);
+                        bankSheet.dismiss();
                     }
                     String vendor = null;
                     String vendor_payment = bank.getVendor_payment();
@@ -357,7 +364,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                     TextView textView2 = (TextView) cpDepositSelector.findViewById(2131363146);
                     if (textView2 != null) {
                         textView2.setText(bank.getPayment_name());
-                        FormatSpec formatSpec = ApiConfig.options;
+                        RequestOptions formatSpec = ApiConfig.options;
                         Context context = textView2.getContext();
                         context.getClass();
                         textView2.setTextColor(context.getColor(2131099682));
@@ -372,7 +379,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 pascabayar.getClass();
                 // The holder is cast to ItemClickListener. A null holder throws instead of
                 // dropping the click.
-                ItemClickListener itemClickListener = (ItemClickListener) operatorListener.holder;
+                ItemClickListener itemClickListener = (ItemClickListener) operatorListener.itemClickListener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(pascabayar);
                     return Unit.INSTANCE;
@@ -385,7 +392,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 operator.getClass();
                 // The holder is cast to MultiTargetDelegate here, so the same field must hold a
                 // different type for this case than for case 15.
-                MultiTargetDelegate multiTargetDelegate = (MultiTargetDelegate) operatorListener2.holder;
+                MultiTargetDelegate multiTargetDelegate = (MultiTargetDelegate) operatorListener2.itemClickListener;
                 if (multiTargetDelegate != null) {
                     multiTargetDelegate.onOperatorSelected(operator);
                     return Unit.INSTANCE;
@@ -398,18 +405,18 @@ public final class CallbackDispatcher2 implements Binder2 {
                 bankTransfer.getClass();
                 // Two registrations are needed: the holder and the selector's listener. Either one
                 // missing throws with the same "onItemClickListener" message.
-                ActiveCounter activeCounter = transferListener.holder;
+                ActiveCounter activeCounter = transferListener.counter;
                 if (activeCounter != null) {
                     CpTransferSelector cpTransferSelector = (CpTransferSelector) activeCounter.owner;
-                    TransferBinder transferBinder = cpTransferSelector.onItemClickListener;
+                    ActiveCounter transferBinder = cpTransferSelector.onItemClickListener;
                     if (transferBinder != null) {
                         TransferBankFragment transferBankFragment = (TransferBankFragment) ((ActiveCounter) transferBinder).owner;
                         // The listener's owner must be a TransferBankFragment. The chosen transfer
                         // bank is stored there before the view is refreshed.
                         transferBankFragment.bankTransfer = bankTransfer;
-                        BottomSheet2 cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
+                        DialogFragment cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
                         if (cpDfDepositSheet != null) {
-                            cpDfDepositSheet.configure(false, false);
+                            cpDfDepositSheet.dismiss();
                         }
                         ImageView imageView2 = (ImageView) cpTransferSelector.findViewById(2131362459);
                         if (imageView2 != null) {
@@ -421,7 +428,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                         TextView textView4 = (TextView) cpTransferSelector.findViewById(2131363177);
                         if (textView4 != null) {
                             textView4.setText(bankTransfer.getProduct_name());
-                            FormatSpec formatSpec2 = ApiConfig.options;
+                            RequestOptions formatSpec2 = ApiConfig.options;
                             Context context2 = textView4.getContext();
                             context2.getClass();
                             textView4.setTextColor(context2.getColor(2131099682));
@@ -451,7 +458,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // TransferItemListener.
                 TransferItemListener transferItemListener = (TransferItemListener) purchaseDialog2.context;
                 if (transferItemListener != null) {
-                    transferItemListener.onTransferSelected(transfer);
+                    transferItemListener.onTransferItemClick(transfer);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitialized("onItemClickListener");
@@ -544,7 +551,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 return Unit.INSTANCE;
             case 28:
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) this.target;
-                MarkupDialog markupDialog = (MarkupDialog) obj;
+                Dialog markupDialog = (Dialog) obj;
                 // Activity.RESULT_OK is set with the view model's result before finishing. The
                 // dialog argument is not used.
                 purchasePascabayarFragment.requireActivity().setResult(-1, purchasePascabayarFragment.getViewModel().result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -577,7 +578,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 if (size > 1) {
                     if (sheet != null) {
                         int voucherTotal = vouchers.size();
-                        LoadingDialog dialog = sheet.dialog;
+                        Dialog dialog = sheet.dialog;
                         dialog.setContentView(2131558493);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
@@ -591,7 +592,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                                     .getString(2132017515, Integer.valueOf(0), Integer.valueOf(voucherTotal)));
                         }
                         ProgressUpdater updater = new ProgressUpdater(counterView, sheet, voucherTotal);
-                        progress.observe(fragment, new ObserverWrapper(updater, 5));
+                        progress.observe(fragment, new ObserverHolder(updater, 5));
                         if (animationView != null) {
                             // The values 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The
                             // animation shows, the icon keeps its space but is hidden, and both

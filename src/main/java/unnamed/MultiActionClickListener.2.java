@@ -17,6 +17,7 @@ import android.print.PrintManager;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -88,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       Object source = this.target;
       switch (action) {
       case 0: {
-         EditTextView reasonInput = (TextInputEditText) source;
+         EditText reasonInput = (TextInputEditText) source;
          AccountDeleteFragment fragment = (AccountDeleteFragment) arg;
          // An empty reason shows a toast and leaves the dialog hidden. A reason made only of
          // spaces has a nonzero length and is accepted.
@@ -104,7 +105,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 1: {
-         EditTextView nameInput = (TextInputEditText) source;
+         EditText nameInput = (TextInputEditText) source;
          AccountOutletFragment fragment = (AccountOutletFragment) arg;
          // The name is read once at tap time, and that string is what the confirm action later
          // receives.
@@ -114,12 +115,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 2: {
-         EditTextView textPasswordLama = (TextInputEditText) source;
+         EditText textPasswordLama = (TextInputEditText) source;
          AccountPasswordFragment fragment = (AccountPasswordFragment) arg;
          // All three password entries are read now, before confirmation, and passed on as read
          // without any comparison here.
          String oldPassword = String.valueOf(textPasswordLama.getText());
-         EditTextView textPasswordBaru = fragment.textPasswordBaru;
+         EditText textPasswordBaru = fragment.textPasswordBaru;
          // If the helper ever returned, the throw would raise NullPointerException, so execution
          // never continues with a null field.
          if (textPasswordBaru == null) {
@@ -127,7 +128,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             throw null;
          }
          String newPassword = String.valueOf(textPasswordBaru.getText());
-         EditTextView textUlangiPasswordBaru = fragment.textUlangiPasswordBaru;
+         EditText textUlangiPasswordBaru = fragment.textUlangiPasswordBaru;
          if (textUlangiPasswordBaru == null) {
             KotlinHelpers.throwUninitialized("textUlangiPasswordBaru");
             throw null;
@@ -278,7 +279,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                               KotlinHelpers.throwUninitialized("userInfo");
                               throw null;
                            }
-                           EditTextView destinationNumber = fragment.destinationNumber;
+                           EditText destinationNumber = fragment.destinationNumber;
                            if (destinationNumber == null) {
                               KotlinHelpers.throwUninitialized("destinationNumber");
                               throw null;
@@ -292,7 +293,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   BottomSheet sheet = fragment.purchaseSheet;
                   if (sheet != null) {
                      PurchaseConfirmAction confirmAction = new PurchaseConfirmAction(fragment, product, hasVoucher);
-                     SheetDialog dialog = sheet.dialog;
+                     Dialog dialog = sheet.dialog;
                      // The sheet content is replaced with the confirmation layout and made
                      // non-cancelable, so only the two buttons below can close it.
                      dialog.setContentView(2131558490);
@@ -354,7 +355,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 10: {
-         ((DialogAction) source).apply(((BottomSheet) arg).dialog);
+         ((CallbackDispatcher2) source).invoke(((BottomSheet) arg).dialog);
          return;
       }
       case 11: {
@@ -487,7 +488,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             DepositSheet depositSheet = selector.getCpDfDepositSheet();
             if (depositSheet != null) {
                Context context = selector.getContext();
-               SheetDialog dialog = depositSheet.dialog;
+               Dialog dialog = depositSheet.dialog;
                dialog.setContentView(2131558495);
                TextView headerView = (TextView) dialog.findViewById(2131362188);
                if (headerView != null) {

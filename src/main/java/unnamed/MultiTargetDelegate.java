@@ -21,8 +21,12 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import id.lanmerio.whitelabel.MainActivity;
@@ -250,10 +254,10 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         }
         // The caller's listener is notified before the popup is dismissed and the row is redrawn.
         listener.onOperatorSelected(operator);
-        BottomSheet2 popup =
+        DialogFragment popup =
                 view.popup;
         if (popup != null) {
-            popup.dismissSheet(false, false);
+            popup.dismiss();
         }
         ImageView imageView =
                 (ImageView) view.findViewById(R.id.iv_icon);
@@ -261,7 +265,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             ImageRequestManager requestManager =
                     com.bumptech.glide.a.d(imageView.getContext());
             requestManager.applyOptions(ApiConfig.options);
-            FormatSpec formatSpec =
+            RequestOptions formatSpec =
                     ApiConfig.options;
             // The icon URL is the base URL followed by the path. An icon "a.png" gives base +
             // "img/icon/operator/a.png", so the base must end with a slash.
@@ -279,7 +283,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         // Missing views are skipped; the description row shows the product name.
         if (textView2 != null) {
             String productName = operator.getProduct_name();
-            FormatSpec formatSpec2 =
+            RequestOptions formatSpec2 =
                     ApiConfig.options;
             textView2.setText(productName);
             textView2.setTextColor(textView2.getContext().getColor(R.color.text_color));
@@ -302,17 +306,17 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             if (sheet != null) {
                 sheet.prepare();
             }
-            BottomSheet2 sheetDialog =
+            DialogFragment sheetDialog =
                     transferBankFragment.loadingDialog;
             if (sheetDialog != null) {
                 Dialog dialog =
-                        sheetDialog.dialog;
+                        sheetDialog.getDialog();
                 if (dialog != null) {
                     // Non-cancelable, so the sheet cannot be dismissed while the request runs.
                     dialog.setCancelable(false);
                 }
             }
-            BottomSheet2 sheetToShow =
+            DialogFragment sheetToShow =
                     transferBankFragment.loadingDialog;
             if (sheetToShow != null) {
                 sheetToShow.show(transferBankFragment.requireHostActivity()
@@ -377,8 +381,8 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     public void deliverActivityResult(Object o) {
         LaunchResult activityResult =
                 (LaunchResult) o;
-        DepositSheetArgs manager =
-                (DepositSheetArgs) target;
+        FragmentManager manager =
+                (FragmentManager) target;
         LaunchRecord pollLast =
                 (LaunchRecord) manager.launchedFragments.pollLast();
         if (pollLast == null) {
@@ -478,13 +482,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             NavigationActivity activity =
                     (MainActivity) listener;
             if (!item.isChecked()) {
-                ResultHandler
+                NavController
                         navigator =
                         activity.navigator;
                 if (navigator != null) {
                     NavEntry
                             currentEntry =
-                            navigator.backStack.currentEntry();
+                            navigator.getCurrentBackStackEntry();
                     // Selecting the destination that is already current does nothing.
                     if (currentEntry != null && currentEntry.destination.id == item.getItemId()) {
                         return false;
@@ -493,16 +497,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 }
                 int itemId =
                         item.getItemId();
-                ResultHandler
+                NavController
                         navigator2 =
                         activity.navigator;
                 // navigation_apps is reached only by popping back to it, never through navigate.
                 if (itemId == R.id.navigation_apps) {
                     if (navigator2 != null) {
-                        NavBackStack backStack =
-                                navigator2.backStack;
-                        if (backStack.popTo(R.id.navigation_apps, false, false)) {
-                            backStack.dispatchUpdate();
+                        if (navigator2.popBackStack(R.id.navigation_apps, false)) {
                             return false;
                         }
                     }

@@ -14,7 +14,12 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.os.CancellationSignal.OnCancelListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -41,7 +46,7 @@ import kotlinx.coroutines.GlobalScope;
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, InsetsListener, FutureFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, FutureFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -57,12 +62,12 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
     }
 
     @Override
-    public HandlerConfig onApplyWindowInsets(View view, HandlerConfig windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ResponseHandler responseHandler = (ResponseHandler) this.first;
         View body = (View) this.second;
         // Throws NullPointerException if view is null.
         view.getClass();
-        Event insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.getInsets(647);
         insets.getClass();
         int topInset = insets.top;
         responseHandler.topInsetHeight = topInset;
@@ -80,7 +85,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
         // Top padding stays 0 because the spacer covers the top. The bottom padding adds a fixed
         // dimension to the inset.
         view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
-        return HandlerConfig.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
@@ -242,7 +247,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 accountRefreshLayout.setRefreshing(false);
                 return;
             case 10:
-                DepositSheetArgs depositSheetArgs = (DepositSheetArgs) obj2;
+                FragmentManager depositSheetArgs = (FragmentManager) obj2;
                 DownlineFragment downlineFragment = (DownlineFragment) obj;
                 List channelBroker = depositSheetArgs.getFragments();
                 BottomSheetState bottomSheetState = null;
@@ -280,7 +285,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 }
                 return;
             case 12:
-                DepositSheetArgs historySheetArgs = (DepositSheetArgs) obj2;
+                FragmentManager historySheetArgs = (FragmentManager) obj2;
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 List historyBroker = historySheetArgs.getFragments();
                 BottomSheetState historySheetState = null;
@@ -482,7 +487,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
         // end() jumps the animator to its final state. The message is logged only when level 2 is
         // enabled.
         animator.end();
-        if (DepositSheetArgs.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }

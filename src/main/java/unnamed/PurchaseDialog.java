@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -116,7 +118,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             }
         }
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         // The layout is set only after validation passes, so a rejected number leaves the dialog
         // unchanged.
         dialog.setContentView(2131558491);
@@ -227,7 +229,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         // total and marks cashback per voucher.
         if (assetsData.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             if (multipleVouchers) {
-                FormatSpec spec = ApiConfig.options;
+                RequestOptions spec = ApiConfig.options;
                 arrayList.add(
 					new Detail(
                         "Harga Modal",
@@ -262,7 +264,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
 				);
             }
             else {
-                FormatSpec spec = ApiConfig.options;
+                RequestOptions spec = ApiConfig.options;
                 arrayList.add(
 					new Detail(
                         "Harga Modal",
@@ -292,7 +294,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
 			}
 		}
 		else {
-            FormatSpec spec = ApiConfig.options;
+            RequestOptions spec = ApiConfig.options;
             arrayList.add(
 					new Detail(
                         "Harga",
@@ -319,7 +321,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         if (buyDetailRecyclerview != null) {
 			// The adapter gets the list after all rows are added, so rows must be appended before
 			// this point.
-			buyDetailRecyclerview.setAdapter(new DetailAdapter(arrayList));
+			buyDetailRecyclerview.setAdapter(new DetailListAdapter(arrayList));
 		}
 
         priceEditText = (TextInputEditText) dialog.findViewById(2131362843);
@@ -389,7 +391,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         MaterialButton positiveButton = null;
         MaterialButton negativeButton = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558491);
 
         buyPin = (CpInputEditText) dialog.findViewById(2131362844);
@@ -435,7 +437,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         if (amountTextInputEditText != null) {
@@ -491,14 +493,14 @@ public final class PurchaseDialog extends AlertDialogFragment {
         MaterialButton positiveButton = null;
         RecyclerView buyDetailRecyclerView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558482);
         dialog.setCancelable(true);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -523,13 +525,13 @@ public final class PurchaseDialog extends AlertDialogFragment {
         CpInputEditText transferPin = null;
         TextInputEditText purposeTextInputEditText = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558496);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -587,13 +589,13 @@ public final class PurchaseDialog extends AlertDialogFragment {
         CpInputEditText transferPin = null;
         TextInputEditText purposeTextInputEditText = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558496);
 
         buyDetailRecyclerView = (RecyclerView) dialog.findViewById(2131362811);
 
         if (buyDetailRecyclerView != null) {
-            buyDetailRecyclerView.setAdapter(new DetailAdapter(rows));
+            buyDetailRecyclerView.setAdapter(new DetailListAdapter(rows));
         }
 
         positiveButton = (MaterialButton) dialog.findViewById(2131362735);
@@ -647,7 +649,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         RecyclerView buyDetailRecyclerView = null;
         TextView titleTextView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558494);
         
         animation = (LottieAnimationView) dialog.findViewById(2131362544);
@@ -682,7 +684,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         RecyclerView buyDetailRecyclerView = null;
         TextView titleTextView = null;
 
-        MarkupDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         dialog.setContentView(2131558494);
 
         titleTextView = (TextView) dialog.findViewById(2131362188);
@@ -699,7 +701,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             LiveDataSource live = dataSource.liveData;
             if (live != null) {
                 CallbackDispatcher2 callback = new CallbackDispatcher2(18, animation);
-                live.addObserver(new ObserverWrapper(callback, 11));
+                live.addObserver(new ObserverHolder(callback, 11));
             }
         }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
 
 public final class SelectorClickListener implements View.OnClickListener {
@@ -19,7 +21,7 @@ public final class SelectorClickListener implements View.OnClickListener {
         // Both types run the same steps.
         switch (this.type) {
             case 0:
-                DepositSheetArgs depositSheetArgs = this.selector.fragmentManager;
+                FragmentManager depositSheetArgs = this.selector.fragmentManager;
                 if (depositSheetArgs != null) {
                     BottomSheetState bottomSheetState = this.selector.popup;
                     // The sheet opens only when a fragment manager and a popup exist and the popup
@@ -32,7 +34,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                             // `show`, so it has them when it opens.
                             operatorListener.attach(context, this.selector.purchaseViewModel);
                         }
-                        BottomSheet2 bottomSheet2 = this.selector.popup;
+                        DialogFragment bottomSheet2 = this.selector.popup;
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(depositSheetArgs, "sheet_deposit");
                         }
@@ -40,7 +42,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DepositSheetArgs depositSheetArgs2 = this.selector.fragmentManager;
+                FragmentManager depositSheetArgs2 = this.selector.fragmentManager;
                 if (depositSheetArgs2 != null) {
                     BottomSheetState bottomSheetState2 = this.selector.popup;
                     if (bottomSheetState2 != null && !bottomSheetState2.isShowing()) {
@@ -49,7 +51,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                             Context context2 = this.selector.getContext();
                             operatorListener2.attach(context2, this.selector.purchaseViewModel);
                         }
-                        BottomSheet2 bottomSheet22 = this.selector.popup;
+                        DialogFragment bottomSheet22 = this.selector.popup;
                         if (bottomSheet22 != null) {
                             bottomSheet22.show(depositSheetArgs2, "sheet_deposit");
                         }

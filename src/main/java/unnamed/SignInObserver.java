@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
@@ -23,7 +25,7 @@ public final class SignInObserver implements Binder2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
         x83 unit = x83.a;
         SignInFragment signInFragment = this.fragment;
@@ -40,9 +42,9 @@ public final class SignInObserver implements Binder2 {
                         if (bottomSheet != null) {
                             bottomSheet.prepareLoading();
                         }
-                        BottomSheet2 bottomSheet2 = signInFragment.loginSession;
+                        DialogFragment bottomSheet2 = signInFragment.loginSession;
                         if (bottomSheet2 != null) {
-                            bottomSheet2.Y(signInFragment.N().getSupportFragmentManager(), "sheet_loading");
+                            bottomSheet2.show(signInFragment.N().getSupportFragmentManager(), "sheet_loading");
                         }
                         return unit;
                     }
@@ -51,9 +53,9 @@ public final class SignInObserver implements Binder2 {
                 if (!bool.booleanValue()) {
                     BottomSheetState bottomSheetState2 = signInFragment.loginSession;
                     if (bottomSheetState2 != null && bottomSheetState2.p()) {
-                        BottomSheet2 bottomSheet22 = signInFragment.loginSession;
+                        DialogFragment bottomSheet22 = signInFragment.loginSession;
                         if (bottomSheet22 != null) {
-                            bottomSheet22.V(false, false);
+                            bottomSheet22.dismiss();
                         }
                     }
                     return unit;
@@ -107,7 +109,7 @@ public final class SignInObserver implements Binder2 {
                         String string = bundle2.getString("message");
                         // Carries the bundle, so the confirm button can act on it.
                         DeferredAction confirmAction = new DeferredAction(7, signInFragment, bundle2);
-                        MarkupDialog markupDialog = bottomSheet4.dialog;
+                        Dialog markupDialog = bottomSheet4.dialog;
                         markupDialog.setContentView(R.layout.dialog_otp);
                         markupDialog.setCancelable(true);
                         TextView textView = (TextView) markupDialog.findViewById(R.id.txtTitle);

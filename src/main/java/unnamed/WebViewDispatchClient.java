@@ -12,8 +12,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.request.RequestOptions;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -146,9 +149,9 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            wf0 prefs = fragment.transferSheet;
+                            DialogFragment prefs = fragment.transferSheet;
                             if (prefs != null) {
-                                prefs.Y(fragment.g(), "sheet_tranfer");
+                                prefs.show(fragment.g(), "sheet_tranfer");
                             }
                             PurchaseDialog paymentDialog = fragment.transferSheet;
                             if (paymentDialog == null) {
@@ -193,9 +196,9 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            wf0 prefs = fragment.transferSheet;
+                            DialogFragment prefs = fragment.transferSheet;
                             if (prefs != null) {
-                                prefs.Y(fragment.g(), "sheet_tranfer");
+                                prefs.show(fragment.g(), "sheet_tranfer");
                             }
                             PurchaseDialog paymentDialog = fragment.transferSheet;
                             if (paymentDialog == null) {
@@ -472,7 +475,7 @@ public final class WebViewDispatchClient extends WebViewClient {
 
                 // Older WebViews lack Element.closest and NodeList.forEach, so they get a compatible script
                 if (Build.VERSION.SDK_INT <= 29) {
-                    FormatSpec formatSpec = ApiConfig.options;
+                    RequestOptions formatSpec = ApiConfig.options;
                     Account account2 = fragment.account;
                     String komisi;
                     String commission = MiscUtils.formatCurrency(account2 != null && (komisi = account2.getKomisi()) != null ? Long.parseLong(komisi) : 0L, true);
@@ -495,7 +498,7 @@ public final class WebViewDispatchClient extends WebViewClient {
 
                     targetView.evaluateJavascript(jsCode, new JsResultCallback(fragment, 0));
                 } else {
-                    FormatSpec formatSpec2 = ApiConfig.options;
+                    RequestOptions formatSpec2 = ApiConfig.options;
                     Account account6 = fragment.account;
                     String komisi2;
                     String commission2 = MiscUtils.formatCurrency(account6 != null && (komisi2 = account6.getKomisi()) != null ? Long.parseLong(komisi2) : 0L, true);
@@ -534,25 +537,25 @@ public final class WebViewDispatchClient extends WebViewClient {
                     ((Handler) owner).post(new WebViewRunnable(view, 0));
                     String lastSegment = String.valueOf(request.getUrl().getLastPathSegment());
 
-                    fv0 state = omniFragment.prefs;
-                    if (state != null && !state.p()) {
+                    Fragment state = omniFragment.prefs;
+                    if (state != null && !state.isAdded()) {
                         BottomSheet sheet = omniFragment.prefs;
                         if (sheet != null) {
                             sheet.reset();
                         }
 
-                        wf0 sheet2 = omniFragment.prefs;
+                        DialogFragment sheet2 = omniFragment.prefs;
                         if (sheet2 != null) {
-                            sheet2.T0 = false;
-                            Dialog dialog = sheet2.Y0;
+                            sheet2.setCancelable(false);
+                            Dialog dialog = sheet2.getDialog();
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
                         }
 
-                        wf0 sheet3 = omniFragment.prefs;
+                        DialogFragment sheet3 = omniFragment.prefs;
                         if (sheet3 != null) {
-                            sheet3.Y(omniFragment.N().getSupportFragmentManager(), "sheet_loading");
+                            sheet3.show(omniFragment.N().getSupportFragmentManager(), "sheet_loading");
                         }
                     }
 

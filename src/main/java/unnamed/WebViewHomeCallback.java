@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -32,13 +33,13 @@ public final class WebViewHomeCallback implements Binder2 {
     }
 
        @Override
-       public final Object apply(Object value) {
+       public final Object invoke(Object value) {
            switch (this.type) {
                case 0: {
                    // Unboxing throws NullPointerException if value is null.
                    boolean confirmed = (Boolean)value;
                    // The dialog is dismissed whether or not the user confirmed.
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -57,7 +58,7 @@ public final class WebViewHomeCallback implements Binder2 {
                }
                case 1: {
                    boolean confirmed = (Boolean)value;
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -75,7 +76,7 @@ public final class WebViewHomeCallback implements Binder2 {
                }
                case 2: {
                    boolean confirmed = (Boolean)value;
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }
@@ -92,7 +93,7 @@ public final class WebViewHomeCallback implements Binder2 {
                    return Unit.INSTANCE;
                }
                case 3: {
-                   DialogHandle dialog = fragment.dialog;
+                   AlertDialog dialog = fragment.dialog;
                    if(dialog != null) {
                        dialog.dismiss();
                    }

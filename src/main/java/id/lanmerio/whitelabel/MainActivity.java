@@ -7,7 +7,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,35 +30,26 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivityViewModelProvider;
 import unnamed.AppDependency;
 import unnamed.BackPressedCallbacks;
-import unnamed.BackStack;
-import unnamed.BackStackEntry;
 import unnamed.CallbackDispatcher;
 import unnamed.CertVerifier;
 import unnamed.ClassReflection;
 import unnamed.ClickHolder;
-import unnamed.ClickTarget;
 import unnamed.ComponentEntryPoint;
 import unnamed.ContextAvailableListener;
 import unnamed.ContextComponent;
 import unnamed.DataSource;
 import unnamed.DepositMapper;
 import unnamed.DestinationChangedListener;
-import unnamed.DialogFactory;
-import unnamed.InfoDialog;
+import unnamed.DialogHelper;
 import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.NavBar;
-import unnamed.NavigationController;
 import unnamed.ObserverHolder;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
-import unnamed.ResultContract;
-import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
 import unnamed.StoreProvider;
-import unnamed.StringResolver;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviderFactory;
@@ -85,13 +80,13 @@ public final class MainActivity extends ResponseHandler
     public final LazyDelegate transferViewModel;
     public final LazyDelegate balanceViewModel;
 
-    public InfoDialog exitDialog;
+    public AlertDialog exitDialog;
     public OperatorListener backPressedHelper;
     public View statusBarView;
     public BottomNavigationView bottomNav;
 
     public final DestinationChangedListener destinationChangedListener;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     public MainActivity() {
         super();
@@ -118,7 +113,7 @@ public final class MainActivity extends ResponseHandler
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED.
         this.activityResultLauncher = this.registerForActivityResult(
-                new ResultContract(2),
+                new StartActivityForResult(),
                 new CallbackDispatcher(17, this));
     }
 
@@ -238,39 +233,25 @@ public final class MainActivity extends ResponseHandler
         this.backPressedHelper = new OperatorListener(this);
 
         if (!isLoggedIn) {
-            ResultHandler navCtr = this.navController;
+            NavController navCtr = this.navController;
             if (navCtr != null) {
                 // The graph depends on login state. Everything after this, including the listener,
                 // dialogs, addons and extra routing, applies only to the logged-in graph.
-                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
-                        .resolve(2131820553), null);
+                navCtr.setGraph(2131820553);
             }
         } else {
-            ResultHandler navCtr = this.navController;
+            NavController navCtr = this.navController;
             if (navCtr != null) {
-                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
-                        .resolve(2131820550), null);
+                navCtr.setGraph(2131820550);
             }
 
             navCtr = this.navController;
             if (navCtr != null) {
                 DestinationChangedListener listener = this.destinationChangedListener;
                 listener.getClass();
-                NavigationController controller = navCtr.controller;
-                controller.getClass();
-                // The listener is added to the list directly. It is therefore called once by hand
-                // below for the entry already on the back stack, and without that call it would
-                // only see later changes.
-                controller.listeners.add(listener);
-
-                BackStack backStack = controller.backStack;
-                if (!backStack.isEmpty()) {
-                    ClickTarget last = (ClickTarget) backStack.last();
-                    ResultHandler navController = controller.navController;
-                    BackStackEntry entry = last.entry;
-                    last.stateHolder.refresh();
-                    listener.onDestinationChanged(navController, entry);
-                }
+                // The listener is called at once for the entry already on the back stack, then
+                // for each later change.
+                navCtr.addOnDestinationChangedListener(listener);
             }
 
             NavBar navBar = this.bottomNav;
@@ -281,11 +262,11 @@ public final class MainActivity extends ResponseHandler
 
             this.setLoadingVisibility(0);
             ActionListener exitCallback = new ActionListener(this, 1);
-            this.exitDialog = DialogFactory.create(
+            this.exitDialog = DialogHelper.create(
                     this,
                     "Konfirmasi",
                     "Yakin ingin keluar?",
-                    DialogFactory.getDrawable(this, 2131231075),
+                    DialogHelper.getDrawable(this, 2131231075),
                     "Ya",
                     "Tidak",
                     exitCallback);

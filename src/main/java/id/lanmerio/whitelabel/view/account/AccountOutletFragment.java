@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -18,20 +21,16 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.io.File;
 
-import unnamed.ActionClickListener2;
-import unnamed.ActivityLauncher;
+import kotlin.reflect.KClass;
 import unnamed.ApiConfig;
 import unnamed.CallbackDispatcher;
-import unnamed.ClassRef;
 import unnamed.ClassReferences;
 import unnamed.FragmentRef;
 import unnamed.ImageClickListener;
-import unnamed.InfoDialog;
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.ResetFlowState;
-import unnamed.ResultContract;
 import unnamed.ViewModelProducer;
 
 /**
@@ -43,17 +42,17 @@ public final class AccountOutletFragment extends FragmentRef {
     public boolean hasBrandImage;
     public ImageView brandImageView;
     public ImageView placeholderImageView;
-    public InfoDialog dialog;
+    public AlertDialog dialog;
     public final LazyDelegate viewModelDelegate;
-    public final ActivityLauncher imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
 
     public AccountOutletFragment() {
         super();
-        ClassRef viewModelClass = ClassReferences.getOrCreateKotlinClass(ResetFlowState.class);
+        KClass viewModelClass = ClassReferences.getOrCreateKotlinClass(ResetFlowState.class);
         this.viewModelDelegate = new LazyDelegate(viewModelClass, new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
         // Registered in the constructor because result launchers must be registered before the
         // fragment is created.
-        this.imagePickerLauncher = (ActivityLauncher) this.registerForResult(new ResultContract(2), new CallbackDispatcher(0, this));
+        this.imagePickerLauncher = (ActivityResultLauncher) this.registerForResult(new StartActivityForResult(), new CallbackDispatcher(0, this));
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class AccountOutletFragment extends FragmentRef {
         }
         if (btnRemoveImage != null) {
             // The remove listener gets both image buttons, together with this fragment.
-            btnRemoveImage.setOnClickListener(new ActionClickListener2(this, btnChangeImage, btnRemoveImage, 0));
+            btnRemoveImage.setOnClickListener(new MultiActionClickListener(this, btnChangeImage, btnRemoveImage, 0));
         }
 
         // Both image buttons start GONE (8). They become VISIBLE (0) only when the account has a

@@ -27,17 +27,17 @@ import unnamed.ContentAdapter;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FieldTextWatcher;
 import unnamed.FragmentRef;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ApiCallCoroutine;
 import unnamed.Intrinsics;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MessageDialog;
+import unnamed.ObserverHolder;
 import unnamed.OtpTextWatcher;
 import unnamed.BackspaceKeyListener;
 import unnamed.Reflection;
 import unnamed.ResetFlowState;
-import unnamed.StateObserver;
 import unnamed.StoreProducer;
 import unnamed.UiUpdateAction;
 import unnamed.WaClickListener;
@@ -393,7 +393,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         LiveDataSource resendOtpData = getVerifyViewModel().source;
         UiUpdateAction stateObserverValue = new UiUpdateAction(contentAdapter, this, rvContent, 2);
         // Each new value from the view model source updates the adapter through this observer.
-        resendOtpData.observe(new StateObserver(stateObserverValue, 0));
+        resendOtpData.observe(new ObserverHolder(stateObserverValue, 0));
 
         AccountVerifyViewModel verifyViewModel = getVerifyViewModel();
         AccountRepository accountRepository = getAccountRepository();
@@ -414,7 +414,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         }
         // The button handlers are set only after the list, root view and button fields are
         // assigned, because they use them.
-        materialButton.setOnClickListener(new ActionClickListener2(this, rvContent, view, 3));
+        materialButton.setOnClickListener(new MultiActionClickListener(this, rvContent, view, 3));
         MaterialButton materialButton2 = this.btnWeakuOpenWa;
         if (materialButton2 != null) {
             materialButton2.setOnClickListener(new WaClickListener(this, 0));

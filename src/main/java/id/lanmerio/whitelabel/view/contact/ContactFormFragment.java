@@ -13,10 +13,10 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import kotlin.reflect.KClass;
 import unnamed.ActionClickListener;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
-import unnamed.ClassRef;
 import unnamed.ClassRefs;
 import unnamed.ContactFormArgs;
 import unnamed.ContactViewModel;
@@ -68,7 +68,7 @@ public final class ContactFormFragment extends FragmentRef {
             s2 = "";
         }
         textInputEmailCreate2.setText((CharSequence)s2);
-        addButton.setOnClickListener(new ActionClickListener2(this, textInputNameCreate, textInputEmailCreate3, 5));
+        addButton.setOnClickListener(new MultiActionClickListener(this, textInputNameCreate, textInputEmailCreate3, 5));
         if (this.selectedId != 0) {
             // 0 is View.VISIBLE. With id 0 the button keeps its layout visibility and gets no
             // listener.
@@ -91,7 +91,7 @@ public final class ContactFormFragment extends FragmentRef {
     }
     public ContactFormFragment() {
         super();
-        final ClassRef viewModelClass = ClassRefs.of(ContactViewModel.class);
+        final KClass viewModelClass = ClassRefs.of(ContactViewModel.class);
         final FragmentLambda fragmentLambda = new FragmentLambda(this, 0);
         final FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
         final FragmentLambda fragmentLambda3 = new FragmentLambda(this, 2);

@@ -11,13 +11,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
-import unnamed.ActivityProvider;
+import unnamed.ActivityLambda;
 import unnamed.CallbackDispatcher2;
 import unnamed.CertVerifier;
 import unnamed.DepositViewModel;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverHolder;
 import unnamed.ResponseHandler;
 import unnamed.hg2;
 
@@ -31,9 +31,9 @@ public final class DepositActivity extends ResponseHandler {
     public DepositActivity() {
         this.viewModelDelegate = new LazyDelegate(
                 hg2.a(DepositViewModel.class),
-                new ActivityProvider(this, 1),
-                new ActivityProvider(this, 0),
-                new ActivityProvider(this, 2)
+                new ActivityLambda(this, 1),
+                new ActivityLambda(this, 0),
+                new ActivityLambda(this, 2)
         );
     }
 
@@ -110,6 +110,6 @@ public final class DepositActivity extends ResponseHandler {
         // fragment was found.
         CallbackDispatcher2 observer = new CallbackDispatcher2(12, navController);
 
-        liveDataSource.f(new ObserverWrapper(observer, 6));
+        liveDataSource.f(new ObserverHolder(observer, 6));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,14 +17,13 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ViewPagerTab;
 
+import kotlin.reflect.KClass;
 import unnamed.ArrayUtils2;
 import unnamed.DataSource;
-import unnamed.FragmentManagerRef;
 import unnamed.FragmentRef;
 import unnamed.HistoryPagerAdapter;
 import unnamed.HistoryProducerFactory;
 import unnamed.KClassLookup;
-import unnamed.KClassRef;
 import unnamed.LazyDelegate;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiTaskAdapter;
@@ -46,7 +46,7 @@ public final class HistoryFragment extends FragmentRef {
     public SwipeRefreshLayout swipeRefresh;
 
     public HistoryFragment() {
-        KClassRef viewModelClass = KClassLookup.kClassOf(DataSource.class);
+        KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         HistoryProducerFactory f = new HistoryProducerFactory(this, 0);
         HistoryProducerFactory g = new HistoryProducerFactory(this, 1);
         HistoryProducerFactory h = new HistoryProducerFactory(this, 2);
@@ -119,7 +119,7 @@ public final class HistoryFragment extends FragmentRef {
         vp.setCurrentItem(getMainViewModel().currentTab, false);
         // Registered only after the initial setCurrentItem call.
         vp.registerOnPageChangeCallback(pageScrollCallback);
-        FragmentManagerRef fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.translucent);
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,6 +32,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.reflect.KClass;
 import unnamed.ActionDispatcher;
 import unnamed.BannerCountDownTimer;
 import unnamed.BannerPageListener;
@@ -44,10 +46,8 @@ import unnamed.DismissListener;
 import unnamed.FragmentRef;
 import unnamed.HomeCallback;
 import unnamed.HomeProducerFactory;
-import unnamed.InfoDialog;
 import unnamed.ItemClickHandler;
 import unnamed.KClassLookup;
-import unnamed.KClassRef;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.MultiTypeAdapter;
@@ -70,12 +70,12 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     public int selectedIndex;
 
     public PurchaseDialog bottomSheet;
-    public InfoDialog verificationDialog;
+    public AlertDialog verificationDialog;
 
     public final BannerPageListener bannerPageListener;
 
     public HomeFragment() {
-        KClassRef viewModelClass = KClassLookup.kClassOf(DataSource.class);
+        KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         HomeProducerFactory f = new HomeProducerFactory(this, 0);
         HomeProducerFactory g = new HomeProducerFactory(this, 1);
         HomeProducerFactory h = new HomeProducerFactory(this, 2);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,8 +20,6 @@ import id.lanmerio.whitelabel.model.Voucher;
 import java.util.ArrayList;
 
 import unnamed.BottomSheet;
-import unnamed.ResultHandler;
-import unnamed.DepositSheetArgs;
 import unnamed.Intrinsics;
 import unnamed.BottomSheetState;
 import unnamed.CallbackDispatcher;
@@ -184,7 +184,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
 
             savedVouchers.addAll(new ArrayList(enteredVouchers));
 
-            DepositSheetArgs fragmentManager = this.getParentFragmentManager();
+            FragmentManager fragmentManager = this.getParentFragmentManager();
             EventWrapper[] resultPairs = new EventWrapper[]{new EventWrapper("data_voucher", this.vouchers)};
             fragmentManager.setFragmentResult("voucher", MapBuilder.toBundle(resultPairs));
             ApiFailureFactory.getNavigator(this).navigateUp();
@@ -210,7 +210,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             return;
         }
         if (Intrinsics.areEqual(view, this.toolbarMore)) {
-            ResultHandler navigator = ApiFailureFactory.getNavigator(this);
+            NavController navigator = ApiFailureFactory.getNavigator(this);
             // Passes "from" on to the scanner screen.
             EventWrapper[] navigationArgs = new EventWrapper[]{new EventWrapper("from", this.sourceFrom)};
             navigator.navigate(R.id.action_vchrFragment_to_qrCodeScannerFragment, MapBuilder.toBundle(navigationArgs), null);

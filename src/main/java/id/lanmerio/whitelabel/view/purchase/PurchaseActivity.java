@@ -3,7 +3,10 @@ package id.lanmerio.whitelabel.view.purchase;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -11,9 +14,9 @@ import com.google.gson.Gson;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import unnamed.ResultHandler;
 import unnamed.LazyDelegate;
 import unnamed.Intrinsics;
+import unnamed.ObserverHolder;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
 import unnamed.LiveDataSource;
@@ -22,12 +25,9 @@ import unnamed.ResultCallback;
 import unnamed.BackNavigation;
 import unnamed.BackCallback;
 import unnamed.ViewModelSource;
-import unnamed.ResultContract;
 import unnamed.DestinationGraph;
-import unnamed.ResultLauncher;
 import unnamed.ResponseHandler;
 import unnamed.NumberParser;
-import unnamed.ObserverWrapper;
 
 /**
  * Hosts the purchase navigation and copies the intent extras into the shared OperatorRepository.
@@ -41,7 +41,7 @@ public final class PurchaseActivity extends ResponseHandler {
      * Registered as a field initializer, before the activity is started, as activity result
      * registration requires.
      */
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 0));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
     public ConstraintLayout constraintLayout;
 
     /**
@@ -121,12 +121,12 @@ public final class PurchaseActivity extends ResponseHandler {
                 return;
             }
 
-            ResultHandler controller = this.navController;
-            DestinationGraph graph = controller != null ? controller.navState.getGraph() : null;
+            NavController controller = this.navController;
+            DestinationGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
-            ResultHandler backStackController = this.navController;
-            boolean inBackStack = (backStackController != null ? backStackController.navState.getBackStack().findBackStackEntry(pageId) : null) != null;
+            NavController backStackController = this.navController;
+            boolean inBackStack = backStackController != null && backStackController.getCurrentBackStack().getValue().stream().anyMatch(entry -> entry.getDestination().getId() == pageId);
 
             // Navigation is tried only when the destination is in the graph or on the back stack.
             // pageId is recorded either way, so a later onCreate with the same page skips this
@@ -135,7 +135,7 @@ public final class PurchaseActivity extends ResponseHandler {
                 this.getViewModel().pageId = pageId;
             } else {
                 try {
-                    ResultHandler target = this.navController;
+                    NavController target = this.navController;
                     if (target != null) {
                         target.navigate(pageId, null, null);
                     }
@@ -149,10 +149,10 @@ public final class PurchaseActivity extends ResponseHandler {
 
         BackNavigation.attach(this.getOnBackPressedDispatcher(), navHostFragment, new BackCallback(this, 0));
         // Registered during onCreate, before the activity is started.
-        this.getViewModel().resultLauncher = this.registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
+        this.getViewModel().resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
 
         LiveDataSource navigationEvents = this.getViewModel().navigationEvents;
         BackCallback navigationObserver = new BackCallback(this, 1);
-        navigationEvents.observe(this, new ObserverWrapper(navigationObserver, 16));
+        navigationEvents.observe(this, new ObserverHolder(navigationObserver, 16));
     }
 }

@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.reflect.KClass;
 import unnamed.AccountRepository;
 import unnamed.ActivityResultContract;
 import unnamed.AdapterListener;
@@ -52,7 +55,7 @@ import unnamed.ClassRefs;
 import unnamed.CollectionUtils;
 import unnamed.ColorResolver;
 import unnamed.ContactSelectedListener;
-import unnamed.DialogFactory;
+import unnamed.DialogHelper;
 import unnamed.DialogManager;
 import unnamed.DispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -64,10 +67,8 @@ import unnamed.FragmentRef;
 import unnamed.FragmentRegistry;
 import unnamed.HostActivity;
 import unnamed.ImageLauncher;
-import unnamed.InfoDialog;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
-import unnamed.KClassRef;
 import unnamed.LayoutListener;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
@@ -87,7 +88,6 @@ import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
 import unnamed.ResultBinder;
 import unnamed.ResultCallback;
-import unnamed.ResultHandler;
 import unnamed.SelectorListener;
 import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
@@ -126,7 +126,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public TextView totalVoucherValue;
    public CardView favoriteContactCard;
    public CardView selectorContactCard;
-   public InfoDialog pickerDialog;
+   public AlertDialog pickerDialog;
    public final LazyDelegate viewModelDelegate;
    public final LoadingState loadingState;
    public final LinkedHashMap operatorsByPrefix;
@@ -136,7 +136,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final ImageLauncher pickImageLauncher;
 
    public PurchasePrabayarFragment() {
-      KClassRef viewModelClass = ClassRefs.of(OperatorRepository.class);
+      KClass viewModelClass = ClassRefs.of(OperatorRepository.class);
       ViewModelFactory storeProducer = new ViewModelFactory(this, 0);
       ViewModelFactory extrasProducer = new ViewModelFactory(this, 1);
       ViewModelFactory factoryProducer = new ViewModelFactory(this, 2);
@@ -953,7 +953,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, detailButton)) {
-         ResultHandler navigator = ApiFailureFactory.find(this);
+         NavController navigator = ApiFailureFactory.find(this);
          TextInputEditText destination = this.destinationNumber;
          if (destination == null) {
             Intrinsics.throwUninitialized("destinationNumber");
@@ -977,7 +977,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             throw null;
          }
          if (Intrinsics.areEqual(v, moreButton)) {
-            ResultHandler navigator = ApiFailureFactory.find(this);
+            NavController navigator = ApiFailureFactory.find(this);
             OperatorItem[] args = new OperatorItem[1];
             args[0] = new OperatorItem("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);
@@ -1017,17 +1017,17 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       Application appInfo = new Gson().fromJson(assets, Application.class);
       String simulatorBtnText = this.getString(2132017258);
       String simulatorMessage = this.getString(2132017262);
-      Drawable drawableCart = DialogFactory.getDrawable(this.requireContext(), 2131231076);
+      Drawable drawableCart = DialogHelper.getDrawable(this.requireContext(), 2131231076);
       String simulatorTitle = this.getString(2132017257);
       // With the premium addon, the premium dialog is built and the method returns early, so the
       // other dialog is built only without that addon.
       if (appInfo.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
          String premiumBtnText = this.getString(2132017258);
          String premiumMessage = this.getString(2132017263);
-         Drawable premiumDrawable = DialogFactory.getDrawable(this.requireContext(), 2131231076);
+         Drawable premiumDrawable = DialogHelper.getDrawable(this.requireContext(), 2131231076);
          String premiumTitle = this.getString(2132017261);
          String premiumSecondText = this.getString(2132017255);
-         this.pickerDialog = DialogFactory.createPremiumDialog(
+         this.pickerDialog = DialogHelper.createPremiumDialog(
             this.requireContext(),
             premiumBtnText,
             premiumMessage,
@@ -1039,7 +1039,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          return;
       }
 
-      this.pickerDialog = DialogFactory.createDialog(
+      this.pickerDialog = DialogHelper.createDialog(
          this.requireContext(),
          simulatorBtnText,
          simulatorMessage,

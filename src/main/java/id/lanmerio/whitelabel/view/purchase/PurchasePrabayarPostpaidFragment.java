@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 
@@ -27,7 +28,7 @@ import id.lanmerio.whitelabel.modelnetwork.ResponseOmniinquiry;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionClickListener2;
+import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ApiConfig;
 import unnamed.ApiOptions;
@@ -41,7 +42,6 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentActivity;
 import unnamed.FragmentManager;
 import unnamed.FragmentRef;
-import unnamed.InfoDialog;
 import unnamed.InitState;
 import unnamed.Intrinsics;
 import unnamed.ItemClickListener;
@@ -69,7 +69,7 @@ import unnamed.ViewModelOwnerLambda;
 public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
     public PurchaseDialog bottomSheet;
     public PrefsHelper prefs;
-    public InfoDialog alertDialog;
+    public AlertDialog alertDialog;
     public Group detailGroup;
     public Account account;
     public String phonePrefix;
@@ -158,7 +158,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         LiveDataSource screenState = getViewModel().screenState;
         FragmentActivity lifecycleOwner4 = requireActivity();
         screenState.observe(lifecycleOwner4, new ObserverHolder(new ScreenStateBinder(view, 2), 16));
-        ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new ActionClickListener2(cpNominalSelector, this, textInputEditText, 9));
+        ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new MultiActionClickListener(cpNominalSelector, this, textInputEditText, 9));
         // Request body is {"prefix": <view model prefix>, "category_id": <view model category>}.
         JsonObject jSONObject = new JsonObject();
         String str = getViewModel().prefix;

@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,6 +47,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import kotlin.LazyThreadSafetyMode;
 
 import unnamed.Action;
 import unnamed.ActiveCounter;
@@ -52,7 +55,6 @@ import unnamed.AndroidEdgeToEdge;
 import unnamed.ApiConfig;
 import unnamed.ApiHolder;
 import unnamed.ApiSession;
-import unnamed.AppDialog;
 import unnamed.ArrayUtils;
 import unnamed.BackDispatcher;
 import unnamed.BackStackTransaction;
@@ -67,7 +69,7 @@ import unnamed.CollectionHelper;
 import unnamed.DataSource;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.DeveloperSettingsActivity;
-import unnamed.DialogFactory;
+import unnamed.DialogHelper;
 import unnamed.ExtrasProducer;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
@@ -75,7 +77,6 @@ import unnamed.HostActivity;
 import unnamed.JsBridge;
 import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleHelper;
 import unnamed.LiveDataSource;
@@ -85,8 +86,7 @@ import unnamed.OnBackCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ProviderFunction;
 import unnamed.PurchaseDialog;
-import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
+import unnamed.ActivityResultHandler;
 import unnamed.SentinelValue;
 import unnamed.TransferItemListener;
 import unnamed.WebViewCacheCallback;
@@ -101,11 +101,11 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public android.webkit.WebView webviewHome;
     public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshWebview;
     public PurchaseDialog bottomSheet;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Account account;
     public String token;
     public Application application;
-    public final ResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
     public ValueCallback filePathCallback;
     public final LazyDelegate webViewModel;
     public List tempList;
@@ -120,7 +120,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public WebViewHomeFragment() {
         ProviderFunction viewModelInit = new ProviderFunction(this, 3);
         DataStoreCorruptionHandler lazyInitializer = new DataStoreCorruptionHandler(9, viewModelInit);
-        LazyValue lazyHolder = CollectionHelper.lazy(LazyMode.NONE, lazyInitializer);
+        LazyValue lazyHolder = CollectionHelper.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
         KClass webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
         LazyAccessor storeGetter = new LazyAccessor(lazyHolder, 10);
         LazyAccessor factoryGetter = new LazyAccessor(lazyHolder, 11);
@@ -137,7 +137,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         this.cache = new LinkedHashMap();
         // The result launcher is registered in the constructor because a fragment must register it
         // before it is created; registering later in the lifecycle throws.
-        this.filePickerLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(7, this));
+        this.filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(7, this));
     }
 
     /**
@@ -279,7 +279,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017262);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         Application app = this.application;
@@ -292,16 +292,16 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
                 string4.getClass();
                 String string5 = getString(2132017263);
                 string5.getClass();
-                Drawable drawable2 = DialogFactory.loadDrawable(requireContext(), 2131231076);
+                Drawable drawable2 = DialogHelper.loadDrawable(requireContext(), 2131231076);
                 String string6 = getString(2132017261);
                 string6.getClass();
                 String string7 = getString(2132017255);
                 string7.getClass();
-                this.dialog = DialogFactory.createDialog(requireContext(), string4, string5, drawable2, string6, string7, new WebViewHomeCallback(this, 2));
+                this.dialog = DialogHelper.createDialog(requireContext(), string4, string5, drawable2, string6, string7, new WebViewHomeCallback(this, 2));
                 return;
             }
         }
-        this.dialog = DialogFactory.createSimpleDialog(requireContext(), string, string2, drawable, string3, new WebViewHomeCallback(this, 3));
+        this.dialog = DialogHelper.createSimpleDialog(requireContext(), string, string2, drawable, string3, new WebViewHomeCallback(this, 3));
     }
 
     @Override
@@ -420,12 +420,12 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017259);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         String string4 = getString(2132017255);
         string4.getClass();
-        (this.dialog = DialogFactory.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 1))).show();
+        (this.dialog = DialogHelper.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 1))).show();
     }
 
     public final void openDownlinePage() {
@@ -465,12 +465,12 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         string.getClass();
         String string2 = getString(2132017263);
         string2.getClass();
-        Drawable drawable = DialogFactory.loadDrawable(requireContext(), 2131231076);
+        Drawable drawable = DialogHelper.loadDrawable(requireContext(), 2131231076);
         String string3 = getString(2132017257);
         string3.getClass();
         String string4 = getString(2132017255);
         string4.getClass();
-        (this.dialog = DialogFactory.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 0))).show();
+        (this.dialog = DialogHelper.createDialog(requireContext(), string, string2, drawable, string3, string4, new WebViewHomeCallback(this, 0))).show();
     }
 
     public final void openTransactionHistory() {
