@@ -242,7 +242,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2 {
                 StateObserver observer = stateHolder.observer;
                 // The observer is notified only once its state compares at or past INITIALIZED.
                 // Otherwise dispatch runs on the scope's context with a null argument.
-                if (((LifecycleRegistry)observer).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (((androidx.lifecycle.LifecycleRegistry)observer).getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                     observer.onStateChanged(stateHolder);
                 } else {
                     GoogleIdTokenParser.dispatch(scope.getCoroutineContext(), null);

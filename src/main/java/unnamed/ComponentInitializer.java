@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One function object whose behaviour is chosen by caseIndex. Any value other than 0 to 3 takes

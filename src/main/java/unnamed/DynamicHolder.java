@@ -560,7 +560,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             }
         } else {
             HashMap results = new HashMap<>();
-            LiveValue progress = new LiveValue();
+            androidx.lifecycle.MutableLiveData progress = new androidx.lifecycle.MutableLiveData();
             BaseDialogView shownView = fragment.alertSheet;
             // Nothing is launched unless the alert sheet exists and is not already showing. This
             // keeps a second tap from starting another purchase while one is in progress.

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleBroadcaster implements LifecycleCallbacks {
+public final class LifecycleBroadcaster implements com.bumptech.glide.manager.LifecycleListener {
     /**
      * Listeners are held weakly. One that nothing else references may be collected and then stops
      * receiving callbacks.
@@ -17,7 +17,7 @@ public final class LifecycleBroadcaster implements LifecycleCallbacks {
     public final void onDestroy() {
         Iterator it = SnapshotUtil.copyOf(listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleTarget) it.next()).onDestroy();
+            ((com.bumptech.glide.manager.LifecycleListener) it.next()).onDestroy();
         }
     }
 
@@ -25,7 +25,7 @@ public final class LifecycleBroadcaster implements LifecycleCallbacks {
     public final void onStart() {
         Iterator it = SnapshotUtil.copyOf(listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleTarget) it.next()).onStart();
+            ((com.bumptech.glide.manager.LifecycleListener) it.next()).onStart();
         }
     }
 
@@ -33,7 +33,7 @@ public final class LifecycleBroadcaster implements LifecycleCallbacks {
     public final void onStop() {
         Iterator it = SnapshotUtil.copyOf(listeners).iterator();
         while (it.hasNext()) {
-            ((LifecycleTarget) it.next()).onStop();
+            ((com.bumptech.glide.manager.LifecycleListener) it.next()).onStop();
         }
     }
 }

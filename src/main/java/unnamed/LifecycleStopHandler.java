@@ -17,10 +17,10 @@ public final class LifecycleStopHandler implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost lifecycleHost, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner lifecycleHost, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         switch (this.kind) {
             case 0:
-                if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                     break;
                 } else {
                     return;

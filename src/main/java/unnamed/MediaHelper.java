@@ -40,7 +40,7 @@ import java.util.UUID;
  * Each interface method either ignores kind or switches on it, so behaviour is fixed by the value
  * passed at construction.
  */
-public class MediaHelper implements Sink, Observer, Converter, Loader, Digester, Invoker, ScrollCallback, MediaCallback {
+public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, ScrollCallback, MediaCallback {
    public final int kind;
 
    public MediaHelper(int kind) {

@@ -520,7 +520,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             SecureTransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
             if (secureTransferViewModel != null) {
-               TransferLiveData transferResult = secureTransferViewModel.transferResult;
+               LiveDataSource transferResult = secureTransferViewModel.transferResult;
                SelectorUpdateAction updateAction = new SelectorUpdateAction(4, selector);
                // The loader result reaches the selector through this observer, which is registered
                // before the load is launched.

@@ -68,22 +68,22 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                 // for both.
                 intent.putExtra("page", 2131361884);
                 intent.putExtra("FROM", "Purchase");
-                purchasePascabayarFragment.resultLauncher.a(intent);
+                purchasePascabayarFragment.resultLauncher.launch(intent);
                 return;
             }
             case 1: {
                 intent = new Intent(purchasePascabayarFragment.O(), ContactActivity.class);
                 intent.putExtra("page", 2131361885);
                 intent.putExtra("FROM", "Purchase");
-                purchasePascabayarFragment.resultLauncher.a(intent);
+                purchasePascabayarFragment.resultLauncher.launch(intent);
                 return;
             }
             case 0: {
                 intent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                w4 launcher = purchasePascabayarFragment.getViewModel().pickContactLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = purchasePascabayarFragment.getViewModel().pickContactLauncher;
                 // With no contact launcher registered, the click does nothing.
                 if (launcher == null) return;
-                launcher.a(intent);
+                launcher.launch(intent);
                 return;
             }
         }

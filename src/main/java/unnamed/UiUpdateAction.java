@@ -478,18 +478,18 @@ public final class UiUpdateAction implements Binder2 {
                     HostActivity host = state.getHost();
                     host.ensureInitialized();
 
-                    nj1 registry = host.lifecycleRegistry;
+                    androidx.lifecycle.LifecycleRegistry registry = host.lifecycleRegistry;
 
                     // The observer is registered only when the registry's state is CREATED or
                     // later in LifecycleState order. An earlier state skips registration, and this
                     // call does not retry.
-                    boolean canRegister = registry.c_2
-                            .compareTo(LifecycleState.CREATED) >= 0;
+                    boolean canRegister = registry.getCurrentState()
+                            .compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0;
 
                     if (canRegister) {
                         kj1 observer = (kj1) clickSource.factory
                                 .create(clickTarget);
-                        registry.a(observer);
+                        registry.addObserver(observer);
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
-import unnamed.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.ResponseHandler;
 import unnamed.ResultHandler;
 import unnamed.fa1;
@@ -52,12 +52,12 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361898) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
                             // Navigation happens only from destination 2131361982. The session is
                             // updated regardless, so a later request for the same page is ignored
                             // even if nothing moved.
                             if (currentDestination != null
-                                    && currentDestination.destination.id == 2131361982) {
+                                    && currentDestination.getDestination().getId() == 2131361982) {
                                 ctr = this.navController;
                                 if (ctr != null) {
                                     ctr.navigate(2131361898, null, null);
@@ -74,9 +74,9 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361886) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
                             if (currentDestination != null
-                                    && currentDestination.destination.id == 2131361982) {
+                                    && currentDestination.getDestination().getId() == 2131361982) {
                                 ctr = this.navController;
                                 if (ctr != null) {
                                     ctr.navigate(2131361886, null, null);
@@ -93,9 +93,9 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361894) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            BackStackEntry currentDestination = ctr.controller.getCurrentEntry();
+                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
                             if (currentDestination != null
-                                    && currentDestination.destination.id == 2131361982) {
+                                    && currentDestination.getDestination().getId() == 2131361982) {
                                 ctr = this.navController;
                                 if (ctr != null) {
                                     ctr.navigate(2131361894, null, null);
@@ -118,14 +118,14 @@ public final class LinksActivity extends ResponseHandler {
             if (currentId == null
                     || currentId != pageId) {
                 ResultHandler ctr = this.navController;
-                BackStackEntry currentEntry = ctr != null
-                        ? ctr.controller.getCurrentEntry()
+                NavBackStackEntry currentEntry = ctr != null
+                        ? ctr.controller.getCurrentBackStackEntry()
                         : null;
 
                 // inCurrent is true when the id can be resolved from the current entry. inGraph is
                 // true when the graph holds a node with that id.
                 boolean inCurrent = (currentEntry != null
-                        ? currentEntry.findDestination(pageId)
+                        ? currentEntry.getDestination().getAction(pageId)
                         : null) != null;
                 ctr = this.navController;
                 boolean inGraph = (ctr != null
@@ -134,7 +134,7 @@ public final class LinksActivity extends ResponseHandler {
                 // Without a route from the current entry, navigation happens only if the graph
                 // holds the id and it is not already shown. Otherwise the id is just recorded.
                 if (!inCurrent && (!inGraph
-                        || currentEntry != null && currentEntry.destination.id == pageId)) {
+                        || currentEntry != null && currentEntry.getDestination().getId() == pageId)) {
                     this.getSession().currentPage = pageId;
                 } else {
                     try {

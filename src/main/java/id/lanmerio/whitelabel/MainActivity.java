@@ -7,7 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,9 +27,6 @@ import unnamed.ActionListener;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityViewModelProvider;
 import unnamed.AppDependency;
-import unnamed.BackPressedCallbacks;
-import unnamed.BackStack;
-import unnamed.BackStackEntry;
 import unnamed.CallbackDispatcher;
 import unnamed.CertVerifier;
 import unnamed.ClassReflection;
@@ -45,8 +44,6 @@ import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
-import unnamed.NavBar;
-import unnamed.NavigationController;
 import unnamed.ObserverHolder;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
@@ -62,7 +59,7 @@ import unnamed.ViewModelStoreHolder;
 import unnamed.fa1;
 import unnamed.l4;
 import unnamed.oz0;
-import unnamed.u60;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * The main screen. The "login" extra chooses the navigation graph. When logged in, this activity
@@ -183,8 +180,8 @@ public final class MainActivity extends ResponseHandler
 
         // Extras are set only while the holder has none. onDestroy clears them, so the next
         // activity instance sets its own.
-        if ((u60) holder.extras == null) {
-            u60 extras = mgr.activity.getDefaultViewModelCreationExtras();
+        if ((CreationExtras) holder.extras == null) {
+            CreationExtras extras = mgr.activity.getDefaultViewModelCreationExtras();
             CertVerifier.check(
                     holder.owner,
                     "setExtras should only be called for an Activity that extends ComponentActivity");
@@ -256,24 +253,13 @@ public final class MainActivity extends ResponseHandler
             if (navCtr != null) {
                 DestinationChangedListener listener = this.destinationChangedListener;
                 listener.getClass();
-                NavigationController controller = navCtr.controller;
+                NavController controller = navCtr.controller;
                 controller.getClass();
-                // The listener is added to the list directly. It is therefore called once by hand
-                // below for the entry already on the back stack, and without that call it would
-                // only see later changes.
-                controller.listeners.add(listener);
-
-                BackStack backStack = controller.backStack;
-                if (!backStack.isEmpty()) {
-                    ClickTarget last = (ClickTarget) backStack.last();
-                    ResultHandler navController = controller.navController;
-                    BackStackEntry entry = last.entry;
-                    last.stateHolder.refresh();
-                    listener.onDestinationChanged(navController, entry);
-                }
+                // Adding the listener also calls it once for the entry already on the back stack.
+                controller.addOnDestinationChangedListener(listener);
             }
 
-            NavBar navBar = this.bottomNav;
+            BottomNavigationView navBar = this.bottomNav;
             if (navBar != null) {
 
                 navBar.setOnItemSelectedListener(this);
@@ -290,9 +276,10 @@ public final class MainActivity extends ResponseHandler
                     "Tidak",
                     exitCallback);
 
-            BackPressedCallbacks.addCallback(
+            OnBackPressedDispatcherKt.addCallback(
                     this.getOnBackPressedDispatcher(),
                     navHostFragment,
+                    true,
                     new ActionListener(this, 2));
 
             LiveDataSource balanceSource = this.getTransferViewModel().balanceSource;
@@ -306,7 +293,7 @@ public final class MainActivity extends ResponseHandler
             String json = this.getSharedPreferences("application", 0).getString("assets", "");
             Application app = new Gson().fromJson(json, Application.class);
 
-            NavBar menuBar = this.bottomNav;
+            BottomNavigationView menuBar = this.bottomNav;
             if (menuBar != null) {
                 Menu menu = menuBar.getMenu();
                 if (menu != null) {
