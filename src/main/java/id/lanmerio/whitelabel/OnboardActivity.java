@@ -25,7 +25,7 @@ import unnamed.ComponentInjector;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.ObserverFunction;
-import unnamed.ViewInsetsCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewRequestCompat;
 
 /**
@@ -77,7 +77,7 @@ public final class OnboardActivity extends BaseActivity {
          this.contentView = this.findViewById(2131362911);
 
          this.constraintLayout.setFitsSystemWindows(true);
-         ViewInsetsCompat.setWindowInsetsListener(this.constraintLayout, new CallbackDispatcher(22, this));
+         ViewCompat.setOnApplyWindowInsetsListener(this.constraintLayout, new CallbackDispatcher(22, this));
          // Asks for an insets pass now, so the listener runs for the current insets instead of
          // waiting for the next change.
          ViewRequestCompat.requestApplyInsets(this.constraintLayout);

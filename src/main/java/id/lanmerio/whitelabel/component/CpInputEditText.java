@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.ChildViewProvider;
 import unnamed.DateTimeUtils;
-import unnamed.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.LazyValue;
 import unnamed.StyleableAttrs;
 
@@ -67,7 +67,7 @@ public final class CpInputEditText extends ConstraintLayout {
       if (this.inputEditText != null) {
          this.inputEditText.setTypeface(Build.VERSION.SDK_INT >= 26
                ? DateTimeUtils.loadTypefaceFromResources(this.getResources())
-               : FontResources.getFont(this.getContext().getApplicationContext(), 2131296261));
+               : ResourcesCompat.getFont(this.getContext().getApplicationContext(), 2131296261));
       }
 
       this.updateViews();

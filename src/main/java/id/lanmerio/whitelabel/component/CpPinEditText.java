@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.DateTimeUtils;
-import unnamed.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.StyleableAttrs;
 
 /**
@@ -45,7 +45,7 @@ public final class CpPinEditText extends ConstraintLayout {
          // with the application context.
          this.pinEditText.setTypeface(Build.VERSION.SDK_INT >= 26
                ? DateTimeUtils.loadPinTypefaceFromResources(this.getResources())
-               : FontResources.getFont(this.getContext().getApplicationContext(), 2131296263));
+               : ResourcesCompat.getFont(this.getContext().getApplicationContext(), 2131296263));
       }
 
       if (this.pinEditText != null) {

@@ -31,12 +31,11 @@ import unnamed.CaptureUseCase;
 import unnamed.ChainedFuture;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.ExecutorProvider;
 import unnamed.FutureRunnable;
 import unnamed.FutureUtils;
-import unnamed.InsetsCompat;
-import unnamed.InsetsListenerCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.Intrinsics;
 import unnamed.KeyPath;
 import unnamed.LottieProperty;
@@ -188,14 +187,14 @@ public final class CameraActivity extends BaseActivity {
 
         // The listener is registered before requestApplyInsets so it receives the current insets
         // at least once.
-        InsetsListenerCompat.setOnApplyWindowInsetsListener(layout, new CallbackDispatcher(2, this));
+        ViewCompat.setOnApplyWindowInsetsListener(layout, new CallbackDispatcher(2, this));
         layout = this.constraintLayout;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
             throw null;
         }
 
-        InsetsCompat.requestApplyInsets(layout);
+        ViewCompat.requestApplyInsets(layout);
 
         CameraBinding currentBinding = this.binding;
         if (currentBinding == null) {

@@ -40,12 +40,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ActivityWindowSetup
+import androidx.activity.enableEdgeToEdge
 import unnamed.BasePrinterActivity
 import unnamed.BluetoothPrinterDialog
 import unnamed.EscPosCommand
-import unnamed.FontApi26
-import unnamed.FontResources
+import androidx.core.content.res.ResourcesCompat
 import unnamed.FontSpan
 import unnamed.LoadResultSheet
 import unnamed.PrinterSettings
@@ -113,7 +112,7 @@ class PrinterActivity : BasePrinterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityWindowSetup.setUp(this)
+        enableEdgeToEdge()
 
         val userInfoString = intent.getStringExtra("userInfoString")
         val account = Gson().fromJson(userInfoString, Account::class.java)
@@ -150,9 +149,9 @@ class PrinterActivity : BasePrinterActivity() {
         if (printTextEdited != null) {
             val context = printTextEdited!!.context
             val font = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                FontApi26.getFont(context.resources)
+                context.resources.getFont(R.font.roboto_mono_regular)
             } else {
-                FontResources.getFont(context, R.font.roboto_mono_regular)
+                ResourcesCompat.getFont(context, R.font.roboto_mono_regular)
             }
             printTextEdited!!.typeface = font
             // Editing is only enabled when the role is exactly "Premium".

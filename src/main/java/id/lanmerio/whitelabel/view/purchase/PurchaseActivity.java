@@ -19,11 +19,11 @@ import unnamed.OperatorRepository;
 import unnamed.LiveDataSource;
 import unnamed.StringMatcher;
 import unnamed.ResultCallback;
-import unnamed.BackNavigation;
+import androidx.activity.OnBackPressedDispatcherKt;
 import unnamed.BackCallback;
 import unnamed.ViewModelSource;
 import unnamed.ResultContract;
-import unnamed.DestinationGraph;
+import androidx.navigation.NavGraph;
 import unnamed.ResultLauncher;
 import unnamed.ResponseHandler;
 import unnamed.NumberParser;
@@ -122,7 +122,7 @@ public final class PurchaseActivity extends ResponseHandler {
             }
 
             ResultHandler controller = this.navController;
-            DestinationGraph graph = controller != null ? controller.navState.getGraph() : null;
+            NavGraph graph = controller != null ? controller.navState.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
             ResultHandler backStackController = this.navController;
@@ -147,7 +147,7 @@ public final class PurchaseActivity extends ResponseHandler {
             }
         }
 
-        BackNavigation.attach(this.getOnBackPressedDispatcher(), navHostFragment, new BackCallback(this, 0));
+        OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), navHostFragment, true, new BackCallback(this, 0));
         // Registered during onCreate, before the activity is started.
         this.getViewModel().resultLauncher = this.registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
 

@@ -24,14 +24,14 @@ import unnamed.FragmentRef;
 import unnamed.Intrinsics;
 import unnamed.LifecycleHelper;
 import unnamed.BackPressCallback;
-import unnamed.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import unnamed.BlobDownloadBridge;
 import unnamed.WebViewDownloads;
 import unnamed.WebViewDownloadListener;
 import unnamed.FileChooserClient;
 import unnamed.ApiFailureFactory;
 import unnamed.FeaturesWebViewClient;
-import unnamed.v4;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.WebViewRunnable;
 import unnamed.DrawableUtils;
 import unnamed.ResultLauncher;
@@ -46,7 +46,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
     public MaterialButton materialButtonLoadAgain;
     public WebView webviewFeatures;
 
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new v4(2),
+    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new FragmentCallback(6, this)
     );
     public ValueCallback filePathCallback;
@@ -146,7 +146,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 if (activity == null) {
                     return;
                 } else {
-                    BackPressedDispatcher mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                     if (mOnBackPressedDispatcher != null) {
                         mOnBackPressedDispatcher.addCallback(getViewLifecycleOwner(),
                                 backPressCallback);

@@ -18,7 +18,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
@@ -45,14 +48,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Action;
 import unnamed.ActiveCounter;
-import unnamed.AndroidEdgeToEdge;
 import unnamed.ApiConfig;
 import unnamed.ApiHolder;
 import unnamed.ApiSession;
 import unnamed.AppDialog;
 import unnamed.ArrayUtils;
-import unnamed.BackDispatcher;
-import unnamed.BackStackTransaction;
 import unnamed.BaseFragment;
 import unnamed.BlobDownloadBridge;
 import unnamed.BottomSheetState;
@@ -630,13 +630,13 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         if (app == null || (data = app.getData()) == null || (has_custom_template = data.getHas_custom_template()) == null || has_custom_template.intValue() != 1) {
             try {
                 HomeFragment fragment = new HomeFragment();
-                AndroidEdgeToEdge parentFragmentManager = getParentFragmentManager();
+                FragmentManager parentFragmentManager = getParentFragmentManager();
                 parentFragmentManager.getClass();
-                BackStackTransaction transaction = new BackStackTransaction(parentFragmentManager);
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                 // The native home page goes into the same container id as the FrameLayout found
                 // above.
-                transaction.replace(2131362295, fragment, null, 2);
-                transaction.commit(false);
+                transaction.replace(2131362295, fragment, null);
+                transaction.commit();
                 WebView view2 = this.webviewHome;
                 if (view2 != null) {
                     // 8 means GONE. The hidden web view and the disabled swipe refresh keep the
@@ -707,7 +707,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             OnBackCallback onBackCallback = new OnBackCallback(5, this);
             LifecycleHelper activity = getActivity();
             if (activity != null) {
-                BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
                     // The back callback is also tied to the view lifecycle, so it is removed
                     // together with the view.
