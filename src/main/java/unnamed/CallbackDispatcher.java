@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.graphics.Insets;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,7 +82,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         {
             case 2:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.impl.getInsets(647);
                 // getClass() throws NullPointerException if no insets came back, before any view
                 // is touched.
                 systemBars.getClass();
@@ -144,7 +145,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
 
             default:
             {
-                Event systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.impl.getInsets(647);
                 systemBars.getClass();
                 OnboardActivity onboardActivity = (OnboardActivity) target;
                 int statusBarHeight = systemBars.top;

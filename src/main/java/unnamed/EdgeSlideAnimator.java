@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.PathInterpolator;
+import androidx.core.graphics.Insets;
 
 /**
  * Slides and fades one view in from a single edge, caching translation and alpha so the view is
@@ -11,12 +12,12 @@ import android.view.animation.PathInterpolator;
 public final class EdgeSlideAnimator {
    public final ColorDrawable background;
    public int color;
-   public Event currentValue;
+   public Insets currentValue;
    public SlideAnimation animation;
    public final int side;
    public final boolean visible;
    public final SlideState state;
-   public Event targetValue;
+   public Insets targetValue;
 
    static {
       new PathInterpolator(0.0F, 0.0F, 0.0F, 1.0F);
@@ -30,14 +31,14 @@ public final class EdgeSlideAnimator {
       this.state = new SlideState();
       this.state.width = -1;
       this.state.height = -1;
-      this.state.event = Event.NONE;
+      this.state.event = Insets.NONE;
       this.state.running = false;
       this.state.backgroundDrawable = null;
       this.state.translationX = 0.0F;
       this.state.translationY = 0.0F;
       this.state.alpha = 1.0F;
-      this.currentValue = Event.NONE;
-      this.targetValue = Event.NONE;
+      this.currentValue = Insets.NONE;
+      this.targetValue = Insets.NONE;
       this.animation = null;
       // side is a single edge flag: 1, 2, 4 or 8
       if (side == 1 || side == 2 || side == 4 || side == 8) {

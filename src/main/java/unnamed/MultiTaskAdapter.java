@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.graphics.Insets;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,7 +62,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
         View body = (View) this.second;
         // Throws NullPointerException if view is null.
         view.getClass();
-        Event insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.impl.getInsets(647);
         insets.getClass();
         int topInset = insets.top;
         responseHandler.topInsetHeight = topInset;

@@ -12,15 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import unnamed.ActionDispatcher;
-import unnamed.AlertParams;
 import unnamed.ClassReferences;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
 import unnamed.FragmentRef;
 import unnamed.InfoDialog;
@@ -68,12 +67,11 @@ public final class AccountDeleteFragment extends FragmentRef {
         // Both dialog buttons share this dispatcher, which holds the message field. The abort
         // button passes 0 and the confirm button passes 1.
         ActionDispatcher dialogDispatcher = new ActionDispatcher(0, this, message);
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // Color 0 is fully transparent, so only the custom layout is visible.
-        builder.background = new ColorDrawable(0);
-        AlertParams params = (AlertParams) builder.alertParams;
+        builder.setBackground(new ColorDrawable(0));
         // The title is cleared so the only title is the one inside the custom view.
-        params.customTitle = null;
+        builder.setCustomTitle(null);
 
         String title = "Konfirmasi";
         String desc = "Apakah kamu yakin untuk menghapus akun?";
@@ -114,7 +112,7 @@ public final class AccountDeleteFragment extends FragmentRef {
             }
         }
 
-        params.customView = dialogView;
+        builder.setView(dialogView);
         this.dialog = builder.create();
 
         // The delete button's listener gets the message field and this fragment.

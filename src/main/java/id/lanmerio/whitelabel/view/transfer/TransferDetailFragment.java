@@ -93,8 +93,8 @@ public final class TransferDetailFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Both values come from the same arguments. Without a bundle, both stay null.
-            transferId = FragmentLifecycleScope.fromBundle(arguments).transferId;
-            transferCode = FragmentLifecycleScope.fromBundle(arguments).transferCode;
+            transferId = FragmentLifecycleScope.fromBundle(arguments).typeTransfer;
+            transferCode = FragmentLifecycleScope.fromBundle(arguments).idTransfer;
         }
 
         /* store application non-live data */
