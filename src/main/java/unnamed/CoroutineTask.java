@@ -297,7 +297,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                // Uses the MapBuilder statics, not Deferreds, for the URL, the token and the
                // authorization switch.
                MapBuilder.baseUrl = accountUrl;
-               ChallengeApi accountApi = (ChallengeApi)ApiClientFactory.createService(accountUrl, MapBuilder.authToken, MapBuilder.useAuthorization, ChallengeApi.class);
+               ChallengeApi accountApi = (ChallengeApi)ApiClientFactory.createService(accountUrl, MapBuilder.token, MapBuilder.cached, ChallengeApi.class);
                return accountApi.fetchAccount().execute();
          }
       } catch (Throwable thrown) {

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -467,12 +468,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
-            KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
             SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
             AccountSession session = fragment.getAccountSession();
             viewModel.loadingSource.setValue(Boolean.TRUE);
-            KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
          }
          return;
       }
@@ -526,7 +527,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // before the load is launched.
                transferResult.addObserver(new ObserverAdapter(updateAction, 17));
                AccountSession session = fragment.getAccountSession();
-               KotlinHelpers.launch(LifecycleHelpers.viewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
+               KotlinHelpers.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
             }
          }
          return;
