@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
@@ -24,6 +26,7 @@ import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import unnamed.DelayedTask;
@@ -32,10 +35,6 @@ import unnamed.NotificationHelper;
 import unnamed.ae0;
 import unnamed.ef1;
 import unnamed.fa1;
-import unnamed.fd;
-import unnamed.l02;
-import unnamed.m02;
-import unnamed.n02;
 import unnamed.py2;
 import unnamed.rz1;
 import unnamed.tg2;
@@ -64,7 +63,7 @@ public final class FireMessagingService extends MessagingServiceBase {
       String title;
       if(notification == null || (title = notification.b) == null) {
          // Falls back to the data field, so the title may still be null here.
-         title = (String)((fd)message.b()).get("title");
+         title = (String)((Map)message.b()).get("title");
       }
 
       if(message.M == null && rz1.M(bundle)) {
@@ -76,13 +75,13 @@ public final class FireMessagingService extends MessagingServiceBase {
       String body;
       if(notification1 == null || (body = notification1.c) == null) {
          // Tries "body" first, then "message"; body may stay null.
-         body = (String)((fd)message.b()).get("body");
+         body = (String)((Map)message.b()).get("body");
          if(body == null) {
-            body = (String)((fd)message.b()).get("message");
+            body = (String)((Map)message.b()).get("message");
          }
       }
 
-      String ms = (String)((fd)message.b()).get("action");
+      String ms = (String)((Map)message.b()).get("action");
       Context context1 = this.getApplicationContext();
       String applicationJson = context1.getSharedPreferences("application", 0).getString("assets", "");
 
@@ -238,9 +237,9 @@ public final class FireMessagingService extends MessagingServiceBase {
       // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. With request code 0 every time, each
       // new message replaces the extras of the previous intent.
       PendingIntent pIntent = PendingIntent.getActivity(this, 0, buildNotification, 201326592);
-      l02 inboxStyle = new l02();
-      inboxStyle.M = n02.b(body);
-      inboxStyle.L = n02.b(displayTitle);
+      NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+      inboxStyle.setSummaryText(body);
+      inboxStyle.setBigContentTitle(displayTitle);
       Uri soundUri = RingtoneManager.getDefaultUri(4);
       String channelId;
       if(isReasonValid) {
@@ -251,27 +250,24 @@ public final class FireMessagingService extends MessagingServiceBase {
          channelId = this.getString(2132017425);
       }
 
-      n02 builder = new n02(this.getApplicationContext(), channelId);
-      builder.g = pIntent;
-      Notification builtNotification = builder.s;
-      builtNotification.icon = 2131231107;
-      builder.e = n02.b(displayTitle);
-      builder.f = n02.b(body);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
+      builder.setContentIntent(pIntent);
+      builder.setSmallIcon(2131231107);
+      builder.setContentTitle(displayTitle);
+      builder.setContentText(body);
       if(isReasonValid) {
          // the voice channel stays silent, the message is spoken instead
-         builder.t = true;
+         builder.setSilent(true);
       } else {
-         builtNotification.sound = soundUri;
-         builtNotification.audioStreamType = -1;
-         builtNotification.audioAttributes = m02.a(m02.d(m02.c(m02.b(), 4), 5));
+         builder.setSound(soundUri);
       }
 
-      builder.c(true);
-      builder.e(inboxStyle);
+      builder.setAutoCancel(true);
+      builder.setStyle(inboxStyle);
       Object service = this.getSystemService("notification");
       NotificationManager manager = (NotificationManager)service;
       if(Build.VERSION.SDK_INT >= 26) {
-         builder.q = channelId;
+         builder.setChannelId(channelId);
          String channelName;
          if(isReasonValid) {
             channelName = this.getString(2132017242) + " (Suara)";
@@ -289,11 +285,11 @@ public final class FireMessagingService extends MessagingServiceBase {
 
          manager.createNotificationChannel(channel);
       } else {
-         builder.j = 1;
+         builder.setPriority(1);
       }
 
       // The id is always 0, so each message replaces the one shown before it.
-      manager.notify(notificationId, builder.a());
+      manager.notify(notificationId, builder.build());
       if(isReasonValid) {
          String ttsText;
          pickText: {
