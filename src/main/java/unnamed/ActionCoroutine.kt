@@ -4,8 +4,13 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.component.CpInputEditText
@@ -54,9 +59,9 @@ class ActionCoroutine(
             )
 
             2 -> signInGoogle(
-                arg0 as mo,
+                arg0 as CredentialManager,
                 arg1 as kv0,
-                arg2 as e01,
+                arg2 as GetCredentialRequest,
                 arg3 as GoogleSignInViewModel,
                 arg4 as AccountRepository
             )
@@ -273,23 +278,23 @@ class ActionCoroutine(
     }
 
     private suspend fun signInGoogle(
-        credentialManager: mo,
+        credentialManager: CredentialManager,
         context: kv0,
-        request: e01,
+        request: GetCredentialRequest,
         viewModel: GoogleSignInViewModel,
         accountRepository: AccountRepository
     ) {
         try {
             // Asks the credential manager for a credential matching the request.
-            val response = credentialManager.u(context, request)
+            val response = credentialManager.getCredential(context, request)
 
-            val credential = response.a
-            if (credential is u70) {
+            val credential = response.credential
+            if (credential is CustomCredential) {
                 // Only this credential type string is parsed as a Google ID token. Other custom
                 // credentials are just logged.
-                if (credential.H == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     try {
-                        val googleIdTokenCredential = z01.f(credential.L)
+                        val googleIdTokenCredential = z01.f(credential.data)
 
                         val idToken = googleIdTokenCredential.M
                         val email = GoogleSignInViewModel.extractEmail(idToken)
@@ -301,7 +306,7 @@ class ActionCoroutine(
                             name,
                             accountRepository
                         )
-                    } catch (e: u11) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         Log.e(
                             "G-Signin",
                             "Received an invalid google id token response",
@@ -316,7 +321,7 @@ class ActionCoroutine(
                 // Catch any unrecognized credential type here.
                 Log.e("G-Signin", "Unexpected type of credential")
             }
-        } catch (e: d01) {
+        } catch (e: GetCredentialException) {
             // Credential retrieval failures reach the UI through viewModel.error. The
             // token-parsing failures above are only logged.
             viewModel.error.k(

@@ -15,9 +15,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -303,7 +308,7 @@ public final class ActionDispatcher implements Binder2 {
                 CancellationSignal cancellationSignal = (CancellationSignal) this.owner;
                 Executable executable2 = (Executable) payload;
                 Context androidContext = executable2.context;
-                SignInResult signInResult = (SignInResult) p0;
+                BeginSignInResult signInResult = (BeginSignInResult) p0;
                 // The signal is checked before launching, so a cancelled request never shows the
                 // hidden activity.
                 if (!CancellationCheck.isCancelled(cancellationSignal)) {
@@ -311,7 +316,7 @@ public final class ActionDispatcher implements Binder2 {
                     // The receiver travels inside the intent tagged "BEGIN_SIGN_IN", so the hidden
                     // activity reports its result back to this request's receiver.
                     HiddenActivityIntents.attachReceiver(executable2.resultReceiver, intent2, "BEGIN_SIGN_IN");
-                    intent2.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.pendingIntent);
+                    intent2.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.getPendingIntent());
                     try {
                         androidContext.startActivity(intent2);
                     } catch (Exception e) {
@@ -565,15 +570,13 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 return unit;
             case 21:
-                Destination destination = (Destination) this.owner;
+                NavDestination destination = (NavDestination) this.owner;
                 RouteController routeController = ((ResultHandler) payload).controller;
-                RouteOptionsBuilder optionsBuilder = (RouteOptionsBuilder) p0;
-                RouteOptions routeOptions = optionsBuilder.options;
+                NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) p0;
                 // Both animations are forced to 0, so this navigation never animates, whatever
                 // options the builder held before.
-                routeOptions.enterAnim = 0;
-                routeOptions.exitAnim = 0;
-                if (destination instanceof DestinationGraph) {
+                optionsBuilder.anim(anim -> { anim.setEnter(0); anim.setExit(0); return kotlin.Unit.INSTANCE; });
+                if (destination instanceof NavGraph) {
                     // Pop up to the last destination of the graph's chain unless the current
                     // destination's parent lies on this destination's chain.
                     boolean parentFound = false;
@@ -582,15 +585,15 @@ public final class ActionDispatcher implements Binder2 {
                     // destination, the comparison is against null.
                     Iterator ancestors = zn2.o(new StepFunction(14), destination).iterator();
                     while (ancestors.hasNext()) {
-                        Destination candidate = (Destination) ancestors.next();
-                        Destination current = routeController.getCurrentDestination();
-                        if (fa1.a(candidate, current != null ? current.parent : null)) {
+                        NavDestination candidate = (NavDestination) ancestors.next();
+                        NavDestination current = routeController.getCurrentDestination();
+                        if (fa1.a(candidate, current != null ? current.getParent() : null)) {
                             parentFound = true;
                             break;
                         }
                     }
                     if (!parentFound) {
-                        DestinationGraph graph = routeController.getGraph();
+                        NavGraph graph = routeController.getGraph();
                         Iterator graphChain = zn2.o(new StepFunction(15), graph).iterator();
                         // An empty chain from the graph throws NoSuchElementException instead of
                         // navigating with no pop target.
@@ -603,22 +606,21 @@ public final class ActionDispatcher implements Binder2 {
                         }
                         // Pops inclusively up to the last element of the graph's chain, so that
                         // element is removed from the back stack as well.
-                        optionsBuilder.popUpToId = ((Destination) last).info.id;
-                        optionsBuilder.popUpToInclusive = true;
+                        optionsBuilder.popUpTo(((NavDestination) last).getId(), popUpTo -> { popUpTo.setInclusive(true); return kotlin.Unit.INSTANCE; });
                     }
                 }
                 return unit;
             case 22:
                 RouteNavigator routeNavigator = (RouteNavigator) this.owner;
-                NavigationOptions navigationOptions = (NavigationOptions) payload;
+                NavOptions navigationOptions = (NavOptions) payload;
                 ClickTarget clickTarget = (ClickTarget) p0;
                 ArgumentHolder argumentHolder = clickTarget.argumentHolder;
-                Destination target = clickTarget.destination;
+                NavDestination target = clickTarget.destination;
                 if (target == null) {
                     target = null;
                 }
                 if (target != null) {
-                    Destination resolved = routeNavigator.navigate(target, argumentHolder.getArguments(), navigationOptions);
+                    NavDestination resolved = routeNavigator.navigate(target, argumentHolder.getArguments(), navigationOptions);
                     if (resolved != null) {
                         // If the navigator resolved to the same destination, the original entry is
                         // returned unchanged. Otherwise a new entry is created for the resolved
@@ -626,7 +628,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (resolved.equals(target)) {
                             return clickTarget;
                         }
-                        return routeNavigator.getState().createEntry(resolved, resolved.withArguments(argumentHolder.getArguments()));
+                        return routeNavigator.getState().createEntry(resolved, resolved.addInDefaultArgs(argumentHolder.getArguments()));
                     }
                 }
                 // Null when there is no target or the navigator declines, which signals that no

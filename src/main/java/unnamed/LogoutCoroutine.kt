@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.credentials.exceptions.GetCredentialException
 import com.google.gson.Gson
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment
@@ -19,7 +20,7 @@ class LogoutCoroutine(private val fragment: AccountFragment) {
 
             val result = helper.requestCredential(activity, requestPayload)
             fragment.handleSignInResult(result)
-        } catch (e: d01) {
+        } catch (e: GetCredentialException) {
             e.printStackTrace()
             Log.e("G-Signin", "Get Credential exception")
         }

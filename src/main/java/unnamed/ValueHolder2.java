@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.credentials.Credential;
+
 /**
  * Wraps one Credential, fixed at construction.
  */

@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialOption;
+import androidx.credentials.GetCredentialRequest;
 
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
@@ -27,9 +31,6 @@ import java.util.Arrays;
 
 import unnamed.AccountVerifyViewModel;
 import unnamed.ClassRef;
-import unnamed.CredentialContext;
-import unnamed.CredentialOption;
-import unnamed.CredentialRequester;
 import unnamed.DefaultFactoryProducer;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FragmentOwnerProducer;
@@ -60,10 +61,10 @@ public final class SignInFragment extends SignInFragmentBase {
     public LoginSession loginSession;
     public final LazyDelegate phoneViewModel;
     public final LazyDelegate signInViewModel;
-    public CredentialContext googleSignInClient;
+    public GetCredentialRequest googleSignInClient;
     public LinearLayoutCompat googleSignInLayout;
     public Application appInfo;
-    public CredentialRequester tracker;
+    public CredentialManager tracker;
 
     public SignInFragment() {
         // The view model is created on first access, not in the constructor.
@@ -217,7 +218,7 @@ public final class SignInFragment extends SignInFragmentBase {
         String appString = context.getSharedPreferences("application", 0).getString("assets", "");
         this.appInfo = new Gson().fromJson(appString, Application.class);
         if (this.getContext() != null) {
-            this.tracker = new CredentialRequester(7);
+            this.tracker = CredentialManager.create(this.getContext());
         }
 
         Iterable configurations = appInfo.getDataConfiguration();
@@ -249,10 +250,10 @@ public final class SignInFragment extends SignInFragmentBase {
                             nonce.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(hash[i])}, 1)));
                         }
                         ArrayList<CredentialOption> options = new ArrayList<>();
-                        options.add(new CredentialOption(serverClientId, nonce.toString()));
+                        options.add(new GetGoogleIdOption.Builder().setServerClientId(serverClientId).setNonce(nonce.toString()).build());
                         // googleSignInClient stays null unless the Google entry is ACTIVE with a
                         // non-empty client id.
-                        this.googleSignInClient = new CredentialContext(ListUtils.toList(options));
+                        this.googleSignInClient = new GetCredentialRequest(ListUtils.toList(options));
                     }
                 }
             }
