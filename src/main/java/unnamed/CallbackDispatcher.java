@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.graphics.Insets;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -385,9 +388,9 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      * input to the CallbackDispatcher2 target.
      */
     @Override
-    public FutureResult apply(Object object)
+    public ListenableFuture apply(Object object)
     {
-        FutureResult result;
+        ListenableFuture result;
 
         switch (kind)
         {
@@ -418,12 +421,12 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                     // executor once that future completes.
                     future.delegate.addListener(task, executor);
 
-                    FutureResult wrapped = MiscUtils.toFuture(new TimeoutResolver(future, scheduler, millis, 0));
+                    ListenableFuture wrapped = MiscUtils.toFuture(new TimeoutResolver(future, scheduler, millis, 0));
                     result = wrapped;
                 }
                 else
                 {
-                    result = CompletedFuture.NULL_RESULT;
+                    result = Futures.immediateFuture(null);
                 }
                 return result;
             }
@@ -431,7 +434,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
             default:
             {
                 CallbackDispatcher2 f = (CallbackDispatcher2) target;
-                return (FutureResult) f.handle(object);
+                return (ListenableFuture) f.handle(object);
             }
         }
     }
@@ -580,19 +583,19 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
      * repository and gets back the same deinitFuture, so cameras are never released twice.
      */
     @Override
-    public Object shutdown(FutureOwner completer) {
+    public Object attachCompleter(FutureOwner completer) {
         ViewModelHolder viewModelHolder = (ViewModelHolder)target;
         viewModelHolder.callbackHandler.clear();
         CameraRegistry cameraRepository = viewModelHolder.cameraRepository;
         Object repoLock = cameraRepository.lock;
-        FutureResult deinitFuture;
+        ListenableFuture deinitFuture;
         
         synchronized (repoLock) {
             boolean empty = cameraRepository.cameras.isEmpty();
             deinitFuture = cameraRepository.deinitFuture;
             if (empty) {
                 if (deinitFuture == null) {
-                    deinitFuture = CompletedFuture.NULL_RESULT;
+                    deinitFuture = Futures.immediateFuture(null);
                 }
             } else {
                 // A deinitFuture left by an earlier call is reused, so every caller waits on the
@@ -600,7 +603,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 if (deinitFuture == null) {
                     FutureOwner deinitCompleter = new FutureOwner();
                     
-                    CancellationFuture cancellationFuture = new CancellationFuture();
+                    ResolvableFuture cancellationFuture = ResolvableFuture.create();
                     deinitCompleter.cancellationFuture = cancellationFuture;
                     SafeFuture deinitFuture2 = new SafeFuture(deinitCompleter);
                     deinitFuture = deinitFuture2;
@@ -615,7 +618,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                         }
                         deinitCompleter.tag = "CameraRepository-deinit";
                     } catch (Exception e) {
-                        deinitFuture2.setException(e);
+                        deinitFuture2.set(e);
                     }
                     cameraRepository.deinitFuture = deinitFuture2;
                 }

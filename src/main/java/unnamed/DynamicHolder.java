@@ -698,7 +698,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void onFailure(CallContext context, Throwable throwable) {
-        ((PendingFuture) target).completeExceptionally(throwable);
+        ((CompletableFuture) target).completeExceptionally(throwable);
     }
 
     @Override
@@ -825,7 +825,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         // A successful raw response completes the future with the body. Any other response fails
         // it with an ApiException carrying the whole result.
         boolean successful = apiResult.raw.successful;
-        CompletableFuture future = (PendingFuture) this.target;
+        CompletableFuture future = (CompletableFuture) this.target;
         if (successful) {
             future.complete(apiResult.body);
         } else {

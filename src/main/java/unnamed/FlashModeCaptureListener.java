@@ -16,7 +16,7 @@ public final class FlashModeCaptureListener implements CaptureResultCallback {
         if (((FutureOwner) this.controller.pendingFuture) != null) {
             Integer num = (Integer) totalCaptureResult.getRequest().get(CaptureRequest.FLASH_MODE);
             if ((num != null && num.intValue() == 2) == this.controller.flashRequired) {
-                ((FutureOwner) this.controller.pendingFuture).complete(null);
+                ((FutureOwner) this.controller.pendingFuture).set(null);
                 this.controller.pendingFuture = null;
             }
         }

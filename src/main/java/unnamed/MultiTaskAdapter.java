@@ -13,6 +13,9 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.graphics.Insets;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -41,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, InsetsListener, FutureFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, InsetsListener, AsyncFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -488,7 +491,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
     }
 
     @Override
-    public Object onSurfaceProvided(FutureOwner futureOwner) {
+    public Object attachCompleter(FutureOwner futureOwner) {
         int i = this.tag;
         Object obj = this.second;
         switch (i) {
@@ -541,11 +544,11 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 // An empty list fails. A null entry fails with the surface at the same index of
                 // arrayList, so both lists must line up.
                 if (list.isEmpty()) {
-                    return new FailedFuture(1, new IllegalArgumentException("Unable to open capture session without surfaces"));
+                    return Futures.immediateFailedFuture(new IllegalArgumentException("Unable to open capture session without surfaces"));
                 } else if (list.contains(null)) {
-                    return new FailedFuture(1, new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
+                    return Futures.immediateFailedFuture(new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
                 } else {
-                    return FutureUtils.immediateFuture(list);
+                    return Futures.immediateFuture(list);
                 }
             default:
                 CaptureTarget target = (CaptureTarget) obj3;
@@ -566,7 +569,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                 if (holder != null) {
                     GlSurfaceProcessor processor = (GlSurfaceProcessor) holder.processor;
                     FutureOwner futureOwner = new FutureOwner();
-                    futureOwner.cancellation = new SettableResult();
+                    futureOwner.cancellationFuture = ResolvableFuture.create();
                     SafeFuture snapshotFuture = new SafeFuture(futureOwner);
                     futureOwner.future = snapshotFuture;
                     futureOwner.tag = EncoderUtils.class;
@@ -577,12 +580,12 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Futur
                         futureOwner.tag = "DefaultSurfaceProcessor#snapshot";
                     } catch (Exception e) {
                         // A scheduling exception fails the future instead of propagating.
-                        snapshotFuture.setException(e);
+                        snapshotFuture.set(e);
                     }
                     // Cancellation by the caller is not passed through to the snapshot future.
-                    result = FutureUtils.nonCancellationPropagating(snapshotFuture);
+                    result = Futures.nonCancellationPropagating(snapshotFuture);
                 } else {
-                    result = new FailedFuture(1, new Exception("Failed to take picture: pipeline is not ready."));
+                    result = Futures.immediateFailedFuture(new Exception("Failed to take picture: pipeline is not ready."));
                 }
                 return result;
         }

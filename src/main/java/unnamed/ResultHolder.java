@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 /**
  * Mutable holder pairing a value with its Completer; both start null.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -38,25 +39,25 @@ public final class SafeFuture implements ListenableTask {
       if (cancelled && owner != null) {
          owner.tag = null;
          owner.future = null;
-         owner.cancellation.set(null);
+         owner.cancellationFuture.set(null);
       }
 
       return cancelled;
    }
 
    @Override
-   public final Object get() {
+   public final Object get() throws InterruptedException, ExecutionException {
       return this.delegate.get();
    }
 
    @Override
-   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
       return this.delegate.get(timeout, unit);
    }
 
    @Override
    public final boolean isCancelled() {
-      return this.delegate.value instanceof CancelledState;
+      return this.delegate.isCancelled();
    }
 
    @Override

@@ -3,6 +3,10 @@ package unnamed;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Wraps a provided surface as a SurfaceOutput and links it to the processor.
  */
@@ -21,7 +25,7 @@ public final class SurfaceLinker implements SurfaceFunction {
       this.fallbackCallback = fallbackCallback;
    }
 
-   public ResultFuture apply(Object value) {
+   public ListenableFuture apply(Object value) {
       Surface surface = (Surface)value;
 
       try {
