@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -28,20 +29,19 @@ import unnamed.CameraInstance;
 import unnamed.CameraProvider;
 import unnamed.CameraProviderState;
 import unnamed.CaptureUseCase;
-import unnamed.ChainedFuture;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
 import androidx.activity.EdgeToEdge;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
 import unnamed.ExecutorProvider;
 import unnamed.FutureRunnable;
-import unnamed.FutureUtils;
 import androidx.core.view.ViewCompat;
 import unnamed.Intrinsics;
 import unnamed.KeyPath;
 import unnamed.LottieProperty;
 import unnamed.MapperFunction;
 import unnamed.MessageDialog;
-import unnamed.ObservableFuture;
 import unnamed.PreviewUseCase;
 import unnamed.ProviderListener;
 import unnamed.ResultFunction;
@@ -108,7 +108,7 @@ public final class CameraActivity extends BaseActivity {
     public final void startCamera() {
         // Initialise the camera provider once under its lock, then continue on the main thread
         CameraProviderState state = CameraProvider.instance.state;
-        ObservableFuture initializeFuture;
+        ListenableFuture initializeFuture;
         // Under the lock, concurrent callers share one initializeFuture, and only the first caller
         // builds the initialisation chain.
         synchronized (state.lock) {
@@ -117,22 +117,22 @@ public final class CameraActivity extends BaseActivity {
                 CameraInstance cameraInstance = new CameraInstance(this, null);
                 // Initialisation is chained after any pending shutdownFuture, so a new start waits
                 // for an earlier shutdown to finish.
-                ChainedFuture shutdownChain = ChainedFuture.from(state.shutdownFuture);
+                FutureChain shutdownChain = FutureChain.from(state.shutdownFuture);
                 ResultFunction initializeSupplier = new ResultFunction(24, cameraInstance);
-                ChainedFuture initializeChain = FutureUtils.transformAsync(shutdownChain, new CallbackDispatcher(16, initializeSupplier), ExecutorProvider.direct());
+                ListenableFuture initializeChain = Futures.transformAsync(shutdownChain, new CallbackDispatcher(16, initializeSupplier), ExecutorProvider.direct());
                 state.initializeFuture = initializeChain;
                 ProviderListener providerListener = new ProviderListener(state, cameraInstance, this, 1);
                 ExecutorProvider directExecutor = ExecutorProvider.direct();
                 // The provider listener is attached to the raw chain, which is the one stored in
                 // state, not to the wrapper handed out below.
                 initializeChain.addListener(new CallbackRunnable(0, initializeChain, providerListener), directExecutor);
-                initializeFuture = FutureUtils.nonCancellationPropagating(initializeChain);
+                initializeFuture = Futures.nonCancellationPropagating(initializeChain);
             }
         }
         ResultMapper resultMapper = new ResultMapper(18);
         MapperFunction mapperFunction = new MapperFunction(resultMapper);
         ExecutorProvider executor = ExecutorProvider.direct();
-        ChainedFuture cameraProviderFuture = FutureUtils.transformAsync(initializeFuture, new AsyncFunctionAdapter(14, mapperFunction), executor);
+        ListenableFuture cameraProviderFuture = Futures.transformAsync(initializeFuture, new AsyncFunctionAdapter(14, mapperFunction), executor);
         // The completion handler runs on the main executor, so it can touch views and the
         // activity.
         cameraProviderFuture.addListener(new FutureRunnable(11, this, cameraProviderFuture), ContextHelper.getMainExecutor(this));
