@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
 
 /*
@@ -44,9 +45,9 @@ public final class ToolbarWrapper implements za0 {
         this.hasTitle = this.title != null;
         this.navigationIcon = toolbar.getNavigationIcon();
         Context context = toolbar.getContext();
-        StyledAttributes localStyledAttributes = StyledAttributes.obtain(context, null, sd2.a, 2130968584);
+        TintTypedArray localStyledAttributes = TintTypedArray.obtainStyledAttributes(context, null, sd2.a, R.attr.actionBarStyle, 0);
         this.defaultNavigationIcon = localStyledAttributes.getDrawable(15);
-        TypedArray typedArray = (TypedArray) localStyledAttributes.typedArray;
+        TypedArray typedArray = localStyledAttributes.getWrappedTypeArray();
         int defaultOptions = 15;
         CharSequence text;
         int height;
