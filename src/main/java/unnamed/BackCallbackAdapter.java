@@ -3,11 +3,14 @@ package unnamed;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+
 public final class BackCallbackAdapter implements OnBackAnimationCallback {
     public final mr1 holder;
-    public final jr1 listener;
+    public final OnBackPressedCallback listener;
 
-    public BackCallbackAdapter(mr1 holder, jr1 listener) {
+    public BackCallbackAdapter(mr1 holder, OnBackPressedCallback listener) {
         this.holder = holder;
         this.listener = listener;
     }
@@ -15,29 +18,29 @@ public final class BackCallbackAdapter implements OnBackAnimationCallback {
     @Override
     public final void onBackCancelled() {
         if (holder.a != null) {
-            listener.d();
+            listener.handleOnBackCancelled();
         }
     }
 
     @Override
     public final void onBackInvoked() {
-        listener.a();
+        listener.handleOnBackPressed();
     }
 
     @Override
     public final void onBackProgressed(BackEvent backEvent) {
         if (holder.a != null) {
-            // The platform BackEvent is wrapped in gi before it reaches the listener.
-            gi wrappedEvent = new gi(backEvent);
-            listener.b(wrappedEvent);
+            // The platform BackEvent is wrapped in a BackEventCompat before it reaches the listener.
+            BackEventCompat wrappedEvent = new BackEventCompat(backEvent);
+            listener.handleOnBackProgressed(wrappedEvent);
         }
     }
 
     @Override
     public final void onBackStarted(BackEvent backEvent) {
         if (holder.a != null) {
-            gi wrappedEvent = new gi(backEvent);
-            listener.c(wrappedEvent);
+            BackEventCompat wrappedEvent = new BackEventCompat(backEvent);
+            listener.handleOnBackStarted(wrappedEvent);
         }
     }
 }

@@ -24,7 +24,7 @@ import unnamed.KotlinSupport;
 import unnamed.LoadingSheetHost;
 import unnamed.MatchGroupsHolder;
 import unnamed.MatchedGroup;
-import unnamed.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.PermissionHelper;
 import unnamed.StringChecks;
 import unnamed.StringMatcher;
@@ -194,7 +194,7 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
             bundle.putString("nilai_akhir", result);
             this.getParentFragmentManager().setFragmentResult("barcode", bundle);
         }
-        NavigationHelper.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
