@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.TableInfo;
+
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase_Impl;
 
 import java.util.LinkedHashMap;
@@ -148,46 +150,46 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         Map columns = new LinkedHashMap<>();
         // Arguments are name, type, not-null flag and primary-key position: 0 means not in the
         // key, 1 and up the place within it.
-        columns.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        columns.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        columns.put("time", new ColumnInfo("time", "TEXT", false, 0, null, 1));
-        columns.put("is_active", new ColumnInfo("is_active", "INTEGER", false, 0, null, 1));
-        columns.put("sound", new ColumnInfo("sound", "TEXT", false, 0, null, 1));
-        columns.put("location", new ColumnInfo("location", "TEXT", false, 0, null, 1));
-        columns.put("id_location", new ColumnInfo("id_location", "TEXT", false, 0, null, 1));
-        columns.put("date", new ColumnInfo("date", "TEXT", false, 0, null, 1));
+        columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        columns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        columns.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+        columns.put("is_active", new TableInfo.Column("is_active", "INTEGER", false, 0, null, 1));
+        columns.put("sound", new TableInfo.Column("sound", "TEXT", false, 0, null, 1));
+        columns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+        columns.put("id_location", new TableInfo.Column("id_location", "TEXT", false, 0, null, 1));
+        columns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
         TableInfo tableInfo = new TableInfo("alarms", columns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfo2 = ErrorFactory.readTableInfo(db, "alarms");
         if (!tableInfo.equals(tableInfo2)) {
             return new ValidationResult(false, "alarms(id.lanmerio.whitelabel.data.entities.Alarm).\n Expected:\n" + ((Object) tableInfo) + "\n Found:\n" + ((Object) tableInfo2));
         }
         Map columns2 = new LinkedHashMap<>();
-        columns2.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        columns2.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        columns2.put("unit", new ColumnInfo("unit", "TEXT", true, 0, null, 1));
-        columns2.put("costPrice", new ColumnInfo("costPrice", "INTEGER", true, 0, null, 1));
-        columns2.put("sellPrice", new ColumnInfo("sellPrice", "INTEGER", true, 0, null, 1));
+        columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns2.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+        columns2.put("costPrice", new TableInfo.Column("costPrice", "INTEGER", true, 0, null, 1));
+        columns2.put("sellPrice", new TableInfo.Column("sellPrice", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo3 = new TableInfo("cashier_items", columns2, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfo4 = ErrorFactory.readTableInfo(db, "cashier_items");
         if (!tableInfo3.equals(tableInfo4)) {
             return new ValidationResult(false, "cashier_items(id.lanmerio.whitelabel.data.entities.CashierItemEntity).\n Expected:\n" + ((Object) tableInfo3) + "\n Found:\n" + ((Object) tableInfo4));
         }
         Map columns3 = new LinkedHashMap<>();
-        columns3.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        columns3.put("nominal", new ColumnInfo("nominal", "INTEGER", true, 0, null, 1));
-        columns3.put("description", new ColumnInfo("description", "TEXT", true, 0, null, 1));
-        columns3.put("createdAtMillis", new ColumnInfo("createdAtMillis", "INTEGER", true, 0, null, 1));
+        columns3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns3.put("nominal", new TableInfo.Column("nominal", "INTEGER", true, 0, null, 1));
+        columns3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        columns3.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo5 = new TableInfo("cashier_expenses", columns3, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfo6 = ErrorFactory.readTableInfo(db, "cashier_expenses");
         if (!tableInfo5.equals(tableInfo6)) {
             return new ValidationResult(false, "cashier_expenses(id.lanmerio.whitelabel.data.entities.CashierExpenseEntity).\n Expected:\n" + ((Object) tableInfo5) + "\n Found:\n" + ((Object) tableInfo6));
         }
         Map columns4 = new LinkedHashMap<>();
-        columns4.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        columns4.put("transactionDateMillis", new ColumnInfo("transactionDateMillis", "INTEGER", true, 0, null, 1));
-        columns4.put("createdAtMillis", new ColumnInfo("createdAtMillis", "INTEGER", true, 0, null, 1));
-        columns4.put("totalSales", new ColumnInfo("totalSales", "INTEGER", true, 0, null, 1));
-        columns4.put("totalProfit", new ColumnInfo("totalProfit", "INTEGER", true, 0, null, 1));
+        columns4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns4.put("transactionDateMillis", new TableInfo.Column("transactionDateMillis", "INTEGER", true, 0, null, 1));
+        columns4.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
+        columns4.put("totalSales", new TableInfo.Column("totalSales", "INTEGER", true, 0, null, 1));
+        columns4.put("totalProfit", new TableInfo.Column("totalProfit", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo7 = new TableInfo("cashier_transactions", columns4, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfo8 = ErrorFactory.readTableInfo(db, "cashier_transactions");
         if (!tableInfo7.equals(tableInfo8)) {
@@ -196,9 +198,9 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         Map columns5 = new LinkedHashMap<>();
         // Positions 1 and 2 follow PRIMARY KEY(`transactionId`, `itemId`); swapping them fails
         // validation.
-        columns5.put("transactionId", new ColumnInfo("transactionId", "INTEGER", true, 1, null, 1));
-        columns5.put("itemId", new ColumnInfo("itemId", "INTEGER", true, 2, null, 1));
-        columns5.put("quantity", new ColumnInfo("quantity", "INTEGER", true, 0, null, 1));
+        columns5.put("transactionId", new TableInfo.Column("transactionId", "INTEGER", true, 1, null, 1));
+        columns5.put("itemId", new TableInfo.Column("itemId", "INTEGER", true, 2, null, 1));
+        columns5.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo9 = new TableInfo("cashier_transaction_lines", columns5, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfo10 = ErrorFactory.readTableInfo(db, "cashier_transaction_lines");
         if (!tableInfo9.equals(tableInfo10)) {

@@ -12,7 +12,7 @@ import unnamed.DaoProvider;
 import unnamed.LanmerioOpenCallback;
 import unnamed.hg2;
 import unnamed.j13;
-import unnamed.na1;
+import androidx.room.InvalidationTracker;
 import unnamed.nl0;
 import unnamed.ok0;
 
@@ -30,12 +30,12 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     }
 
     @Override
-    public final na1 b() {
+    public final InvalidationTracker b() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // Five table names are passed, and both maps are empty, so no shadow tables or views are
         // declared.
-        return new na1(this, shadowTablesMap, viewTables, "alarms", "cashier_items", "cashier_expenses", "cashier_transactions", "cashier_transaction_lines");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "alarms", "cashier_items", "cashier_expenses", "cashier_transactions", "cashier_transaction_lines");
     }
 
     @Override
