@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -373,7 +374,7 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
  * flag is cleared in finally, so a transform that throws does not leave the storage refusing all
  * later edits.
  */
-suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): PreferencesSnapshot {
+suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Preferences {
     val editing = storage.editing
     if (editing.get() == true) {
         throw IllegalStateException(
@@ -383,17 +384,17 @@ suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Pre
     editing.set(true)
     try {
         // The action is wrapped twice before it reaches updateData. The cast relies on the store
-        // holding PreferencesSnapshot values.
-        return storage.store.updateData(TransformTask(PairTask(action, null, 7), null, 1)) as PreferencesSnapshot
+        // holding Preferences values.
+        return storage.store.updateData(TransformTask(PairTask(action, null, 7), null, 1)) as Preferences
     } finally {
         editing.set(false)
     }
 }
-suspend fun readPreferenceValue(k: PreferenceKey, tb: JavaDataStorage): Any {
+suspend fun readPreferenceValue(k: Preferences.Key<*>, tb: JavaDataStorage): Any {
     // firstOrNull takes only the value current at the time of the call; it does not keep
     // collecting.
-    val p = tb.store.delegate.data.firstOrNull() as PreferencesSnapshot?
-    return when (val value = p?.values?.get(k)) {
+    val p = tb.store.delegate.data.firstOrNull() as Preferences?
+    return when (val value = p?.asMap()?.get(k)) {
         is ByteArray -> value.copyOf()
         // A missing key, or no snapshot at all, yields -1L rather than null. Callers must treat
         // -1L as "absent".
