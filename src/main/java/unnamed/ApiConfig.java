@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 
+import androidx.core.content.res.ResourcesCompat;
+
 public final class ApiConfig {
     /**
      * Built once when the class loads and shared by every caller.
@@ -24,10 +26,10 @@ public final class ApiConfig {
     }
 
     public static Typeface loadTypeface(Context context) {
-        // API 26 and later load from resources. Older versions load through xi2.a.
+        // API 26 and later load from resources. Older versions load through ResourcesCompat.
         if (Build.VERSION.SDK_INT >= 26) {
             return DateTimeUtils.createFromResources(context.getResources());
         }
-        return xi2.a(context, 2131296261);
+        return ResourcesCompat.getFont(context, 2131296261);
     }
 }

@@ -6,6 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.view.Surface;
+import androidx.camera.core.Logger;
 
 import java.util.concurrent.Executor;
 
@@ -67,7 +68,7 @@ public final class CaptureDispatchTask implements Runnable {
                 Surface surface = (Surface)obj3;
                 kp kpVar = (kp)obj2;
                 p03 p03Var = (p03)obj;
-                w73.m("TextureViewImpl", "Safe to release surface.");
+                Logger.d("TextureViewImpl", "Safe to release surface.");
                 // sv is released and cleared before the surface itself is released.
                 sv svVar = s33Var.l;
                 if (svVar != null) {

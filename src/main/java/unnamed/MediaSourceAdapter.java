@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.ViewConfiguration;
+import androidx.camera.core.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,7 +128,7 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
     public static rz1 resolveFeatureGroup(i53 sessionConfig, qt cameraInfo) {
         hk2 resolver = new hk2(13, cameraInfo);
         List preferredFeatures = (List) sessionConfig.d;
-        w73.m("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = " + sessionConfig + ", lensFacing = " + cameraInfo.d());
+        Logger.d("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = " + sessionConfig + ", lensFacing = " + cameraInfo.d());
         Set requiredFeatures = (Set) sessionConfig.c;
         if (requiredFeatures.isEmpty() && preferredFeatures.isEmpty()) {
             return null;
@@ -167,20 +168,20 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
                 Object feature = preferredIterator.next();
                 hq0 missing = hk2.H((j21) feature, useCases);
                 if (missing != null) {
-                    w73.m("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + missing);
+                    Logger.d("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + missing);
                 }
                 if (missing == null) {
                     filteredPreferred.add(feature);
                 }
             }
-            w73.m("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferred);
+            Logger.d("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferred);
             result = resolver.C(sessionConfig, filteredPreferred, 0, nl0.H);
         }
         // eq0 yields the group, fq0 and hq0 yield null, gq0 throws IllegalArgumentException, and
         // any other result throws u00.
         if (result instanceof eq0) {
             rz1 resolved = ((eq0) result).a;
-            w73.m("ResolvedFeatureGroup", "resolvedFeatureGroup = " + resolved);
+            Logger.d("ResolvedFeatureGroup", "resolvedFeatureGroup = " + resolved);
             return resolved;
         }
         if (result instanceof fq0) {

@@ -11,6 +11,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
+import androidx.core.os.BundleKt;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -381,7 +382,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                                 }
                             }
                             String title = map != null ? (String) map.get("text") : null;
-                            tn.h(fragment).a(2131363213, tp1.a(new n52("url", urlString), new n52("title", title)), null);
+                            tn.h(fragment).a(2131363213, BundleKt.bundleOf(new n52("url", urlString), new n52("title", title)), null);
                             return false;
                         } catch (Exception e) {
                             e.printStackTrace();
