@@ -18,7 +18,11 @@ import android.util.Log;
 import android.util.Size;
 import android.view.View;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -124,7 +128,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       return bytes;
    }
 
-   public static ProductKey newSession(SessionParams params, StateOwner owner, Bundle arguments, LifecycleState state, SavedState savedState) {
+   public static ProductKey newSession(SessionParams params, StateOwner owner, Bundle arguments, Lifecycle.State state, Bundle savedState) {
       String id = UUID.randomUUID().toString();
       // These getClass() calls throw NullPointerException at once when id, owner or state is null;
       // arguments and savedState may be null.
@@ -227,12 +231,11 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
     */
    public Object buildImageResult(Object input) throws CaptureFailedException {
       ImageInfoPair pair = (ImageInfoPair)input;
-      CapturedImage image = pair.image;
+      ImageProxy image = pair.image;
       OutputSettings settings = pair.settings;
-      ExifData exif;
+      Exif exif;
       if (ImageFormats.isJpeg(image.getFormat())) {
          try {
-            ExifDefaults defaults = ExifData.defaults;
             // The plane buffer is rewound before copying and again after parsing, so its position
             // is back at 0 for later readers of the image.
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
@@ -240,7 +243,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
             byte[] data = new byte[buffer.capacity()];
             buffer.get(data);
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
-            exif = new ExifData(new ExifInputStream(stream));
+            exif = Exif.createFromInputStream(stream);
             ((Buffer)image.getPlanes()[0].getBuffer()).rewind();
          } catch (IOException e) {
             // Wrapping the IOException means callers only handle CaptureFailedException.
@@ -284,12 +287,12 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
          // The sensor-to-buffer transform applies first, then the rotation mapping.
          combinedTransform.postConcat(transform);
          MetadataSource metadata;
-         // Metadata of a WrapperMetadata image is reused; otherwise a new SignInService(4) is
-         // created.
+         // Metadata of a WrapperMetadata image is reused; otherwise an empty capture result is
+         // used.
          if (image.getImageInfo() instanceof WrapperMetadata) {
             metadata = ((WrapperMetadata)image.getImageInfo()).source;
          } else {
-            metadata = new SignInService(4);
+            metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
          }
 
          image.getFormat();
@@ -303,7 +306,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       if (image.getImageInfo() instanceof WrapperMetadata) {
          metadata = ((WrapperMetadata)image.getImageInfo()).source;
       } else {
-         metadata = new SignInService(4);
+         metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
       }
 
       Size size = new Size(image.getWidth(), image.getHeight());

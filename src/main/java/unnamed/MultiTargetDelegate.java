@@ -20,7 +20,11 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.camera.core.processing.Packet;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -104,14 +108,14 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * bytes and returns a packet whose size, crop rect and transform match the cropped result.
      *
      * @param encodeRequest The request object containing the image and encoding parameters.
-     * @return A {@link ImagePacket} containing the encoded JPEG image.
+     * @return A {@link Packet} containing the encoded JPEG image.
      * @throws ImageProcessingException If encoding or reading the Exif data fails.
      */
-    public static ImagePacket encodeImageWithExif(EncodeRequest encodeRequest)
+    public static Packet encodeImageWithExif(EncodeRequest encodeRequest)
             throws ImageProcessingException {
-        ImagePacket imageData = encodeRequest.packet;
-        CameraImage image = (CameraImage) imageData.image;
-        Rect cropRect = imageData.cropRect;
+        Packet imageData = encodeRequest.packet;
+        CameraImage image = (CameraImage) imageData.getData();
+        Rect cropRect = imageData.getCropRect();
         byte[] jpegBytes;
         try {
             // Encoding and Exif read failures both surface as ImageProcessingException with the
@@ -121,18 +125,15 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                             image,
                             cropRect,
                             encodeRequest.jpegQuality,
-                            imageData.rotationDegrees);
+                            imageData.getRotationDegrees());
         } catch (EncodeException e) {
             throw new ImageProcessingException("Failed to encode the image to JPEG.", e);
         }
         // Read the Exif information back from the JPEG bytes.
-        ExifData oldExif;
+        Exif oldExif;
         try {
             ByteArrayInputStream jpegStream = new ByteArrayInputStream(jpegBytes);
-            ExifStream jpegStreamImageMetadata = new ExifStream(
-                    jpegStream);
-            oldExif = new ExifData(
-                    jpegStreamImageMetadata);
+            oldExif = Exif.createFromInputStream(jpegStream);
         } catch (IOException e) {
             throw new ImageProcessingException("Failed to extract Exif from YUV-generated JPEG", e);
         }
@@ -145,20 +146,20 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 cropRect.height());
         RectF defaultRect = RectTransforms.DEFAULT_RECT;
         // Shift the transform so that it is relative to the crop origin.
-        Matrix matrix = new Matrix(imageData.sensorToBufferTransform);
+        Matrix matrix = new Matrix(imageData.getSensorToBufferTransform());
         // With a crop starting at (100,50), a point at buffer (100,50) maps to (0,0) in the JPEG.
         matrix.postTranslate(-cropRect.left, -cropRect.top);
 
         return
-                new ImagePacket(
+                Packet.of(
                         jpegBytes,
                         oldExif,
                         256, // JPEG image format
                         postTransformedSize,
                         postTransformedCropRect,
-                        imageData.rotationDegrees,
+                        imageData.getRotationDegrees(),
                         matrix,
-                        imageData.captureMetadata);
+                        imageData.getCameraCaptureResult());
     }
 
     @Override
@@ -482,11 +483,11 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                         navigator =
                         activity.navigator;
                 if (navigator != null) {
-                    NavEntry
+                    NavBackStackEntry
                             currentEntry =
-                            navigator.backStack.currentEntry();
+                            navigator.controller.getCurrentBackStackEntry();
                     // Selecting the destination that is already current does nothing.
-                    if (currentEntry != null && currentEntry.destination.id == item.getItemId()) {
+                    if (currentEntry != null && currentEntry.getDestination().getId() == item.getItemId()) {
                         return false;
                     }
 
@@ -499,10 +500,9 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 // navigation_apps is reached only by popping back to it, never through navigate.
                 if (itemId == R.id.navigation_apps) {
                     if (navigator2 != null) {
-                        NavBackStack backStack =
-                                navigator2.backStack;
-                        if (backStack.popTo(R.id.navigation_apps, false, false)) {
-                            backStack.dispatchUpdate();
+                        NavController backStack =
+                                navigator2.controller;
+                        if (backStack.popBackStack(R.id.navigation_apps, false)) {
                             return false;
                         }
                     }
@@ -521,11 +521,11 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         ((CompatDelegate) target).closeMenu(menu);
     }
 
-    public ImagePacket rebuildJpegBytes(EncodeRequest encodeRequest,
+    public Packet rebuildJpegBytes(EncodeRequest encodeRequest,
                                         int outputJpegQuality) {
-        ImagePacket imageData = encodeRequest.packet;
+        Packet imageData = encodeRequest.packet;
         DynamicHolder holder = (DynamicHolder) target;
-        CameraImage image = (CameraImage) imageData.image;
+        CameraImage image = (CameraImage) imageData.getData();
         IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) holder.metadataQuirk;
         int startIndex = 0;
         byte[] jpegBytes;
@@ -583,17 +583,17 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             imgPlaneBuffer.rewind();
             imgPlaneBuffer.get(jpegBytes);
         }
-        ExifData exif = imageData.exif;
+        Exif exif = imageData.getExif();
         // The packet must already carry Exif; a null value throws NullPointerException.
         Objects.requireNonNull(exif);
-        Size size = imageData.size;
-        Rect cropRect = imageData.cropRect;
-        int outputRotationDegrees = imageData.rotationDegrees;
-        Matrix sensorToBufferTransform = imageData.sensorToBufferTransform;
-        CaptureMetadata shareEdge = imageData.captureMetadata;
+        Size size = imageData.getSize();
+        Rect cropRect = imageData.getCropRect();
+        int outputRotationDegrees = imageData.getRotationDegrees();
+        Matrix sensorToBufferTransform = imageData.getSensorToBufferTransform();
+        CaptureMetadata shareEdge = imageData.getCameraCaptureResult();
 
-        ImagePacket newImageProxyData =
-                new ImagePacket(jpegBytes,
+        Packet newImageProxyData =
+                Packet.of(jpegBytes,
                         exif,
                         outputJpegQuality,
                         size,
