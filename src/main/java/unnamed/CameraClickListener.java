@@ -5,11 +5,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+
 import id.lanmerio.whitelabel.view.account.CameraActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -41,17 +46,17 @@ public final class CameraClickListener
                 return;
             case 1:
                 // Without a flash unit the tap does nothing and captureMode keeps its value.
-                if (((CameraInfoHandle) cameraActivity.preview.getCameraInfo()).flashInfo.hasFlashUnit()) {
+                if (((CameraInfoHandle) cameraActivity.camera.getCameraInfo()).flashInfo.hasFlashUnit()) {
                     // captureMode is static, so it is shared by every CameraActivity instance and
                     // survives a lens switch. Only 1 and 2 toggle; any other value is left alone.
                     int currentMode = CameraActivity.captureMode;
                     if (currentMode == 1) {
                         CameraActivity.captureMode = 2;
-                        BoundCamera boundCamera = cameraActivity.preview;
-                        // preview is null before the first bind. The mode and icon still change,
+                        Camera boundCamera = cameraActivity.camera;
+                        // camera is null before the first bind. The mode and icon still change,
                         // and the next rebind reads the new captureMode.
                         if (boundCamera != null) {
-                            ((CameraControlHandle) boundCamera.getCameraControl()).enableTorch(false);
+                            boundCamera.getCameraControl().enableTorch(false);
                         }
                         CameraActivityBinding cameraActivityBinding = cameraActivity.binding;
                         if (cameraActivityBinding == null) {
@@ -62,9 +67,9 @@ public final class CameraClickListener
                         return;
                     } else if (currentMode == 2) {
                         CameraActivity.captureMode = 1;
-                        BoundCamera boundCamera2 = cameraActivity.preview;
+                        Camera boundCamera2 = cameraActivity.camera;
                         if (boundCamera2 != null) {
-                            ((CameraControlHandle) boundCamera2.getCameraControl()).enableTorch(true);
+                            boundCamera2.getCameraControl().enableTorch(true);
                         }
                         CameraActivityBinding cameraActivityBinding2 = cameraActivity.binding;
                         if (cameraActivityBinding2 == null) {
@@ -96,7 +101,7 @@ public final class CameraClickListener
                 // Disabled so repeated taps cannot start overlapping captures on the same
                 // ImageCapture.
                 cameraActivityBinding4.captureButton.setEnabled(false);
-                a71 imageCapture = cameraActivity.imageCapture;
+                ImageCapture imageCapture = cameraActivity.imageCapture;
                 if (imageCapture != null) {
                     File file = cameraActivity.outputDirectory;
                     if (file == null) {
@@ -155,13 +160,11 @@ public final class CameraClickListener
                 int rotation = cameraActivityBinding6.viewFinder.getDisplay().getRotation();
                 CameraProviderHolder cameraProviderHolder = cameraActivity.cameraProviderHolder;
                 if (cameraProviderHolder != null) {
-                    LinkedHashSet linkedHashSet = new LinkedHashSet();
                     int lensFacing = cameraActivity.captureSide;
                     // The guard only rejects -1, and captureSide is always 0 or 1 after the flip
                     // above.
                     MiscUtils.requireStateWithMessage("The specified lens facing is invalid.", lensFacing != -1);
-                    linkedHashSet.add(new LensFacingFilter(lensFacing));
-                    final iu cameraSelector = new iu(linkedHashSet);
+                    final CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
                     UseCaseBuilder useCaseBuilder = new UseCaseBuilder(2);
                     MutableOptions mutableOptions = useCaseBuilder.target;
                     CameraOption cameraOption = ImageOptions.aspectRatioKey;
@@ -170,9 +173,7 @@ public final class CameraClickListener
                     CameraOption cameraOption2 = ImageOptions.rotationKey;
                     mutableOptions2.insertOption(cameraOption2, Integer.valueOf(rotation));
                     mutableOptions2.insertOption(ImageOptions.targetRotationKey, Integer.valueOf(rotation));
-                    // Despite its name, the camera field holds the preview use case built here.
-                    // The bound camera is stored in preview further down.
-                    cameraActivity.camera = useCaseBuilder.build();
+                    cameraActivity.preview = useCaseBuilder.build();
                     // The new ImageCapture takes its capture mode from the static torch-toggle
                     // state, so an earlier toggle carries over.
                     int mode = CameraActivity.captureMode;
@@ -182,40 +183,18 @@ public final class CameraClickListener
                     ((MutableOptions) itemClickListener.target).insertOption(cameraOption2, Integer.valueOf(rotation));
                     ((MutableOptions) itemClickListener.target).insertOption(CaptureOptions.captureModeKey, Integer.valueOf(mode));
                     cameraActivity.imageCapture = itemClickListener.build();
-                    UseCaseBuilder useCaseBuilder2 = new UseCaseBuilder(1);
-                    useCaseBuilder2.target.insertOption(cameraOption, Integer.valueOf(aspectRatio));
-                    useCaseBuilder2.target.insertOption(cameraOption2, Integer.valueOf(rotation));
-                    ImageAnalysisUseCase imageAnalysisUseCase = new ImageAnalysisUseCase(ConfigUtils.buildOptions(useCaseBuilder2.target));
-                    ImageOptions.applyConfig(imageAnalysisUseCase);
-                    o61 imageAnalysis = new o61(imageAnalysisUseCase);
+                    ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                     ExecutorService executorService = cameraActivity.cameraExecutor;
                     if (executorService != null) {
                         final CallbackWrapper luminosityAnalyzer = new CallbackWrapper(new ThreadPoolHelper(1));
-                        // Lock order is imageAnalysis.lock first, then the analyzer's lock. Keep
-                        // that order wherever both are taken.
-                        synchronized (imageAnalysis.lock) {
-                            ImageAnalyzerImpl imageAnalyzerImpl = imageAnalysis.analyzer;
-                            if (imageAnalyzerImpl != null) {
-                                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(13, luminosityAnalyzer);
-                                synchronized (imageAnalyzerImpl.lock) {
-                                    imageAnalyzerImpl.listener = callbackDispatcher;
-                                    imageAnalyzerImpl.executor = executorService;
-                                }
-                            }
-                            // Defaults are filled in only when no analyzer callback was set
-                            // before.
-                            if (imageAnalysis.analyzerCallback == null) {
-                                imageAnalysis.ensureDefaults();
-                            }
-                            imageAnalysis.analyzerExecutor = executorService;
-                            imageAnalysis.analyzerCallback = luminosityAnalyzer;
-                        }
+                        // The analyzer runs on the camera executor.
+                        imageAnalysis.setAnalyzer(executorService, luminosityAnalyzer);
                         cameraActivity.imageAnalysis = imageAnalysis;
                         // Earlier use cases are unbound first so all three can be bound again with
                         // the new lens selector.
                         cameraProviderHolder.provider.unbindAll();
                         try {
-                            BoundCamera boundCamera3 = cameraActivity.preview = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.camera, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
+                            Camera boundCamera3 = cameraActivity.camera = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
                             CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
                             if (cameraActivityBinding7 != null) {
                                 ImageView imageView = cameraActivityBinding7.flashButton;
@@ -223,7 +202,7 @@ public final class CameraClickListener
                                 // 8 is View.GONE and 0 is View.VISIBLE. The button is also hidden
                                 // when camera info is null.
                                 imageView.setVisibility((cameraInfo == null || !((CameraInfoHandle) cameraInfo).flashInfo.hasFlashUnit()) ? 8 : 0);
-                                PreviewUseCase previewUseCase = cameraActivity.camera;
+                                Preview previewUseCase = cameraActivity.preview;
                                 if (previewUseCase != null) {
                                     CameraActivityBinding cameraActivityBinding8 = cameraActivity.binding;
                                     if (cameraActivityBinding8 != null) {

@@ -6,6 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.view.Surface;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
 
 import java.util.concurrent.Executor;
@@ -59,9 +60,9 @@ public final class CaptureDispatchTask implements Runnable {
                         .onCaptureFailed((CameraCaptureSession)obj3, (CaptureRequest)obj2, (CaptureFailure)obj);
                 return;
             }
-            // Calls G with the ClickHolder, the executor and bb, in that order.
+            // Calls takePicture with the ClickHolder, the executor and bb, in that order.
             case 3:
-                ((a71)obj4).G((ClickHolder)obj3, (Executor)obj2, (bb)obj);
+                ((ImageCapture)obj4).takePicture((ClickHolder)obj3, (Executor)obj2, (bb)obj);
                 return;
             default:
                 s33 s33Var = (s33) obj4;

@@ -19,6 +19,7 @@ import android.util.Size;
 import android.view.View;
 
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
@@ -202,7 +203,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
    public static UseCaseType toUseCaseType(BaseUseCase useCase) {
       useCase.getClass();
       // Order matters: a use case passing several checks gets the first matching type.
-      if (useCase instanceof PreviewUseCase) {
+      if (useCase instanceof Preview) {
          return UseCaseType.PREVIEW;
       } else if (useCase instanceof ImageCaptureUseCase) {
          return UseCaseType.IMAGE_CAPTURE;

@@ -32,6 +32,7 @@ import unnamed.CaptureUseCase;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
 import androidx.activity.EdgeToEdge;
+import androidx.camera.core.Preview;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.camera.core.impl.utils.futures.Futures;
 import unnamed.ExecutorProvider;
@@ -42,7 +43,6 @@ import unnamed.KeyPath;
 import unnamed.LottieProperty;
 import unnamed.MapperFunction;
 import unnamed.MessageDialog;
-import unnamed.PreviewUseCase;
 import unnamed.ProviderListener;
 import unnamed.ResultFunction;
 import unnamed.ResultMapper;
@@ -67,7 +67,7 @@ public final class CameraActivity extends BaseActivity {
     public int lensFacing;
     public CameraBinding binding;
 
-    public PreviewUseCase preview;
+    public Preview preview;
     public CaptureUseCase imageCapture;
     public CameraProvider cameraProvider;
     public AnalysisUseCase imageAnalysis;
