@@ -8,6 +8,14 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import id.lanmerio.whitelabel.modelnetwork.Account
@@ -305,75 +313,22 @@ abstract class MiscUtils {
       else -> ImageView.ScaleType.CENTER
     }
 
+    /**
+     * The SavedStateHandle for the view model that extras describe. The registry owner, store owner
+     * and view-model key are required, and attachSavedStateProvider must have run for the owner;
+     * handles are kept per key, so a second request with the same key returns the same handle.
+     */
     @JvmStatic
     fun createSavedStateHandle(
-      extras: u60,
-    ): ql2 {
-      // The registry owner, store owner and key are required, and defaultArgs may be null.
-      val savedStateRegistryOwner = extras.a(
-        savedStateRegistryOwnerKey,
-      ) as am2? ?: throw IllegalArgumentException(
-        "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`",
-      )
-      val viewModelStoreOwner =
-        extras.a(viewModelStoreOwnerKey) as vd3?
-          ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
-      val defaultArgs = extras.a(defaultArgsKey) as Bundle?
-      val key = extras.a(hk2.X) as String?
-        ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+      extras: CreationExtras,
+    ): SavedStateHandle = extras.createSavedStateHandle()
 
-      // A provider must already be registered through attachSavedStateProvider, or this throws.
-      val savedStateHandlesProvider = savedStateRegistryOwner
-        .getSavedStateRegistry()
-        .b()
-        as? tl2
-        ?: throw IllegalStateException(
-          "enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call",
-        )
-      // Handles are cached per key, so a second request with the same key returns the same
-      // instance.
-      val handles = getSavedStateHandlesVM(viewModelStoreOwner).a
-      val viewModel = handles[key] as ql2?
-      if (viewModel != null) return viewModel
-
-      savedStateHandlesProvider.b()
-      var restoredState: Bundle? = null
-      val restoredBundles = savedStateHandlesProvider.c
-      // A restored bundle is consumed once. Its key is removed, and the map is dropped when it
-      // becomes empty.
-      if (restoredBundles != null && restoredBundles.containsKey(key)) {
-        restoredState = restoredBundles.getBundle(key) ?: tp1.a()
-        restoredBundles.remove(key)
-        if (restoredBundles.isEmpty) {
-          savedStateHandlesProvider.c = null
-        }
-      }
-      return si3.e(restoredState, defaultArgs)
-        .also {
-          handles[key] = it
-        }
-    }
-
+    /**
+     * A live value that follows dataSource but only emits when the value changes; the first value
+     * is always emitted.
+     */
     @JvmStatic
-    fun createInitLiveData(dataSource: jw1): ys1 {
-      val firstTime = bg2()
-      firstTime.H = true
-      val result: ys1
-      // The flag stays true only when dataSource.e is im1.k. Otherwise the result is seeded with
-      // dataSource.d().
-      if (dataSource.e !== im1.k) {
-        firstTime.H = false
-        result = ys1(dataSource.d())
-        result.l = ml2()
-      } else {
-        result = ys1()
-      }
-
-      val listener = q63(0, result, firstTime)
-
-      result.m(dataSource, g3(listener, 18))
-      return result
-    }
+    fun createInitLiveData(dataSource: LiveData<Any?>): LiveData<Any?> = dataSource.distinctUntilChanged()
 
     @JvmStatic
     suspend fun consumeChannel(collector: at0, channel: ba2, cancelConsumed: Boolean) {
@@ -413,29 +368,15 @@ abstract class MiscUtils {
       }
     }
 
+    /**
+     * Registers the provider that saves the owner's SavedStateHandles. Only allowed while the
+     * lifecycle is INITIALIZED or CREATED; a second call registers nothing. The owner must also be
+     * a ViewModelStoreOwner, or the cast throws.
+     */
     @JvmStatic
-    fun attachSavedStateProvider(lifecycleOwner: am2) {
-      val state = (lifecycleOwner.getLifecycle() as nj1).c
-      // This is only allowed while the lifecycle is INITIALIZED or CREATED. Otherwise require
-      // throws IllegalArgumentException.
-      require(
-        state == vi1.INITIALIZED ||
-          state == vi1.CREATED
-      )
-      // A second call registers nothing.
-      if (lifecycleOwner.getSavedStateRegistry().b() != null) {
-        return
-      }
-      // The owner must also be a vd3, or the cast throws.
-      val handlesProvider =
-        tl2(
-          lifecycleOwner.getSavedStateRegistry(),
-          lifecycleOwner as vd3,
-        )
-      lifecycleOwner.getSavedStateRegistry().c("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider)
-      lifecycleOwner
-        .getLifecycle()
-        .a(te2(6, handlesProvider))
+    fun attachSavedStateProvider(lifecycleOwner: SavedStateRegistryOwner) {
+      lifecycleOwner as ViewModelStoreOwner
+      lifecycleOwner.enableSavedStateHandles()
     }
 
     @JvmStatic
@@ -461,26 +402,6 @@ abstract class MiscUtils {
         result.b(e)
       }
       return result
-    }
-
-    @JvmStatic
-    fun getSavedStateHandlesVM(
-      owner: vd3,
-    ): ul2 {
-      val holdersVM = sl2()
-      // Owners that are not y21 fall back to s60.b extras.
-      val extras =
-        when (owner) {
-          is y21 -> owner.getDefaultViewModelCreationExtras()
-          else -> s60.b
-        }
-      val viewModelProvider = hk2(
-        owner.viewModelStore,
-        holdersVM,
-        extras,
-      )
-      // The fixed key yields one holder per ViewModelStore.
-      return (viewModelProvider.L as no2).C(ul2::class, "androidx.lifecycle.internal.SavedStateHandlesVM") as ul2
     }
 
     // A missing context counts as destroyed, a context that is no Activity never does.
