@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.res.AssetManager;
+import android.graphics.Typeface;
 
 /**
- * Builds a LoadedFont from a path inside the given AssetManager.
+ * Builds a Typeface from a path inside the given AssetManager.
  */
 public interface FontLoader {
 	
-	public LoadedFont createFromAsset(AssetManager assets, String path);
+	public Typeface createFromAsset(AssetManager assets, String path);
 	
 }

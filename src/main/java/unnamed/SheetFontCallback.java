@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class SheetFontCallback extends FontCallbackBase {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class SheetFontCallback extends TextAppearanceFontCallback {
   /**
    * Once true, neither callback changes the holder.
    */
