@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * The view models' observable value: androidx.lifecycle.MutableLiveData, plus the short names the
- * callers use. The one-argument forms observe without an owner (observeForever).
+ * The view models' observable value: a settable androidx.lifecycle live value that can also follow
+ * other live values (MediatorLiveData), plus the short names the callers use. The one-argument
+ * forms observe without an owner (observeForever).
  */
-public class LiveDataSource<T> extends MutableLiveData<T> {
+public class LiveDataSource<T> extends MediatorLiveData<T> {
 
     public final void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MediatorLiveData;
-
-/** A value computed from other live values: androidx.lifecycle.MediatorLiveData under the callers' name. */
-public class MediatorValue<T> extends MediatorLiveData<T> {
+/** A value computed from other live values (androidx.lifecycle.MediatorLiveData) that the screens observe like any LiveDataSource. */
+public class MediatorValue<T> extends LiveDataSource<T> {
 }
