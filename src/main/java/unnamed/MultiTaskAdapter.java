@@ -22,6 +22,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
@@ -317,7 +318,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Async
     }
 
     @Override
-    public Object provideSdkInfo(LazyDelegate lazyDelegate) {
+    public Object provideSdkInfo(ComponentContainer lazyDelegate) {
         String str;
         String label = (String) this.first;
         switch (this.tag) {
