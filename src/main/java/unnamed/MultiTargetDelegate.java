@@ -23,6 +23,7 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.camera.core.processing.Packet;
+import androidx.datastore.core.DataStore;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,10 +46,14 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 // Implements several callback interfaces by delegating to a single wrapped target object.
 public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCallback,
         OperatorClickListener, ActivityResultListener, ApiCallback, MenuCallback, ResponseConverter,
-        DataStoreHandle, LoaderFactory, TransferEventListener, FieldWriter {
+        DataStore, LoaderFactory, TransferEventListener, FieldWriter {
 
     /**
      * Volatile, so a write from one thread is seen by reads on other threads.
@@ -350,13 +355,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     }
 
     @Override
-    public Object invokeWith(TransformBlock block, CoroutineFrame continuation) {
-        return ((DataStoreHandle) target).invokeWith(new TransactionRequest(block, null, 0), continuation);
+    public Object updateData(Function2 block, Continuation continuation) {
+        return ((DataStore) target).updateData(new TransactionRequest(block, null, 0), continuation);
     }
 
     @Override
-    public DataFlow getData() {
-        return ((DataStoreHandle) target).getData();
+    public Flow getData() {
+        return ((DataStore) target).getData();
     }
 
     /**
