@@ -25,7 +25,6 @@ import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.camera.core.processing.Packet;
 import androidx.datastore.core.DataStore;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -490,7 +489,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 if (navigator != null) {
                     NavBackStackEntry
                             currentEntry =
-                            navigator.controller.getCurrentBackStackEntry();
+                            navigator.getCurrentBackStackEntry();
                     // Selecting the destination that is already current does nothing.
                     if (currentEntry != null && currentEntry.getDestination().getId() == item.getItemId()) {
                         return false;
@@ -505,9 +504,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 // navigation_apps is reached only by popping back to it, never through navigate.
                 if (itemId == R.id.navigation_apps) {
                     if (navigator2 != null) {
-                        NavController backStack =
-                                navigator2.controller;
-                        if (backStack.popBackStack(R.id.navigation_apps, false)) {
+                        if (navigator2.popBackStack(R.id.navigation_apps, false)) {
                             return false;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * The owner is held weakly, so a pending future never keeps it alive.
  */
-public final class SafeFuture implements ListenableTask {
+public final class SafeFuture implements ListenableFuture {
    public final FutureState delegate = new FutureState(this);
    public final WeakReference ownerRef;
 

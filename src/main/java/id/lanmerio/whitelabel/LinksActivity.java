@@ -52,7 +52,7 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361898) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
+                            NavBackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             // Navigation happens only from destination 2131361982. The session is
                             // updated regardless, so a later request for the same page is ignored
                             // even if nothing moved.
@@ -74,7 +74,7 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361886) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
+                            NavBackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             if (currentDestination != null
                                     && currentDestination.getDestination().getId() == 2131361982) {
                                 ctr = this.navController;
@@ -93,7 +93,7 @@ public final class LinksActivity extends ResponseHandler {
                             || currentPage != 2131361894) {
                         ResultHandler ctr = this.navController;
                         if (ctr != null) {
-                            NavBackStackEntry currentDestination = ctr.controller.getCurrentBackStackEntry();
+                            NavBackStackEntry currentDestination = ctr.getCurrentBackStackEntry();
                             if (currentDestination != null
                                     && currentDestination.getDestination().getId() == 2131361982) {
                                 ctr = this.navController;
@@ -119,7 +119,7 @@ public final class LinksActivity extends ResponseHandler {
                     || currentId != pageId) {
                 ResultHandler ctr = this.navController;
                 NavBackStackEntry currentEntry = ctr != null
-                        ? ctr.controller.getCurrentBackStackEntry()
+                        ? ctr.getCurrentBackStackEntry()
                         : null;
 
                 // inCurrent is true when the id can be resolved from the current entry. inGraph is

@@ -252,11 +252,9 @@ public final class MainActivity extends ResponseHandler
             navCtr = this.navController;
             if (navCtr != null) {
                 DestinationChangedListener listener = this.destinationChangedListener;
-                listener.getClass();
-                NavController controller = navCtr.controller;
-                controller.getClass();
-                // Adding the listener also calls it once for the entry already on the back stack.
-                controller.addOnDestinationChangedListener(listener);
+                // Also calls the listener once for the entry already on the back stack, so it
+                // sees the start destination as well as later changes.
+                navCtr.addOnDestinationChangedListener(listener);
             }
 
             BottomNavigationView navBar = this.bottomNav;
