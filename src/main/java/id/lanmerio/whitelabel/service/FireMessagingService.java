@@ -237,8 +237,8 @@ public final class FireMessagingService extends MessagingServiceBase {
       // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. With request code 0 every time, each
       // new message replaces the extras of the previous intent.
       PendingIntent pIntent = PendingIntent.getActivity(this, 0, buildNotification, 201326592);
-      NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-      inboxStyle.setSummaryText(body);
+      NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
+      inboxStyle.bigText(body);
       inboxStyle.setBigContentTitle(displayTitle);
       Uri soundUri = RingtoneManager.getDefaultUri(4);
       String channelId;

@@ -122,7 +122,7 @@ public final class PurchaseActivity extends ResponseHandler {
             }
 
             ResultHandler controller = this.navController;
-            NavGraph graph = controller != null ? controller.navState.getGraph() : null;
+            NavGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
             ResultHandler backStackController = this.navController;

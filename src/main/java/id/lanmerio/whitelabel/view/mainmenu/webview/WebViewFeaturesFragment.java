@@ -31,7 +31,7 @@ import unnamed.WebViewDownloadListener;
 import unnamed.FileChooserClient;
 import unnamed.ApiFailureFactory;
 import unnamed.FeaturesWebViewClient;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.WebViewRunnable;
 import unnamed.DrawableUtils;
 import unnamed.ResultLauncher;
@@ -46,7 +46,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
     public MaterialButton materialButtonLoadAgain;
     public WebView webviewFeatures;
 
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(new StartActivityForResult(),
             new FragmentCallback(6, this)
     );
     public ValueCallback filePathCallback;

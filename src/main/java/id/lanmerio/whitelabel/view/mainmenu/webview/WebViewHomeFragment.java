@@ -371,7 +371,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             WebViewCacheCallback callback = new WebViewCacheCallback(host, stringDataUrl, token, this);
             api.getClass();
             HttpClient client = new HttpClient();
-            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            LazyDelegate requestBuilder = new LazyDelegate(8);
             requestBuilder.url(stringDataUrl);
             // The token read in onCreate is sent as a bearer token; the result goes to
             // WebViewCacheCallback together with the URL and token.
