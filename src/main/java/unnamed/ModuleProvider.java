@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -60,10 +57,10 @@ public final class ModuleProvider implements ib2 {
                                 if (py2.i0("lanmerio_db")) {
                                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                                 }
-                                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, LanmerioDatabase.class, "lanmerio_db");
-                                // No migrations are required: a schema change rebuilds the database.
-                                databaseBuilder.fallbackToDestructiveMigration();
-                                instance = (LanmerioDatabase) databaseBuilder.build();
+                                zj2 databaseBuilder = new zj2(context);
+                                databaseBuilder.k = false;
+                                databaseBuilder.l = true;
+                                instance = (LanmerioDatabase) databaseBuilder.a();
                                 LanmerioDatabase.INSTANCE = instance;
                             }
                         }
