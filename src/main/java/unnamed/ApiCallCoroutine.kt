@@ -385,7 +385,7 @@ suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Pre
     try {
         // The action is wrapped twice before it reaches updateData. The cast relies on the store
         // holding Preferences values.
-        return storage.store.updateData(TransformTask(PairTask(action, null, 7), null, 1)) as Preferences
+        return storage.store.updateData(TransformTask(ApiRequestLambda(action, null, 7), null, 1)) as Preferences
     } finally {
         editing.set(false)
     }

@@ -85,7 +85,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
         {
             case 2:
             {
-                Insets systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 // getClass() throws NullPointerException if no insets came back, before any view
                 // is touched.
                 systemBars.getClass();
@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
 
             default:
             {
-                Insets systemBars = windowInsets.impl.getInsets(647);
+                Insets systemBars = windowInsets.getInsets(647);
                 systemBars.getClass();
                 OnboardActivity onboardActivity = (OnboardActivity) target;
                 int statusBarHeight = systemBars.top;

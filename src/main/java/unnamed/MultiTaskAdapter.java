@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, InsetsListener, AsyncFunction, CompletionListener, CancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, AsyncFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -66,7 +66,7 @@ public final class MultiTaskAdapter implements Closeable2, InsetsListener, Async
         View body = (View) this.second;
         // Throws NullPointerException if view is null.
         view.getClass();
-        Insets insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.getInsets(647);
         insets.getClass();
         int topInset = insets.top;
         responseHandler.topInsetHeight = topInset;
