@@ -13,17 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -259,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getActivity() is null once the fragment is detached. Both null checks turn the
                 // click into a no-op then.
                 if (activity != null) {
-                    BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
                         dispatcher.onBackPressed();
                     }

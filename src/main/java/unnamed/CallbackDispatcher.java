@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.graphics.Insets;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
@@ -24,6 +27,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -392,9 +396,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
      * input to the CallbackDispatcher2 target.
      */
     @Override
-    public FutureResult apply(Object object)
+    public ListenableFuture apply(Object object)
     {
-        FutureResult result;
+        ListenableFuture result;
 
         switch (kind)
         {
@@ -425,12 +429,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     // executor once that future completes.
                     future.delegate.addListener(task, executor);
 
-                    FutureResult wrapped = MiscUtils.toFuture(new TimeoutResolver(future, scheduler, millis, 0));
+                    ListenableFuture wrapped = MiscUtils.toFuture(new TimeoutResolver(future, scheduler, millis, 0));
                     result = wrapped;
                 }
                 else
                 {
-                    result = CompletedFuture.NULL_RESULT;
+                    result = Futures.immediateFuture(null);
                 }
                 return result;
             }
@@ -438,7 +442,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
             default:
             {
                 CallbackDispatcher2 f = (CallbackDispatcher2) target;
-                return (FutureResult) f.handle(object);
+                return (ListenableFuture) f.handle(object);
             }
         }
     }
@@ -587,19 +591,19 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
      * repository and gets back the same deinitFuture, so cameras are never released twice.
      */
     @Override
-    public Object shutdown(FutureOwner completer) {
+    public Object attachCompleter(FutureOwner completer) {
         ViewModelHolder viewModelHolder = (ViewModelHolder)target;
         viewModelHolder.callbackHandler.clear();
         CameraRegistry cameraRepository = viewModelHolder.cameraRepository;
         Object repoLock = cameraRepository.lock;
-        FutureResult deinitFuture;
+        ListenableFuture deinitFuture;
         
         synchronized (repoLock) {
             boolean empty = cameraRepository.cameras.isEmpty();
             deinitFuture = cameraRepository.deinitFuture;
             if (empty) {
                 if (deinitFuture == null) {
-                    deinitFuture = CompletedFuture.NULL_RESULT;
+                    deinitFuture = Futures.immediateFuture(null);
                 }
             } else {
                 // A deinitFuture left by an earlier call is reused, so every caller waits on the
@@ -607,7 +611,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 if (deinitFuture == null) {
                     FutureOwner deinitCompleter = new FutureOwner();
                     
-                    CancellationFuture cancellationFuture = new CancellationFuture();
+                    ResolvableFuture cancellationFuture = ResolvableFuture.create();
                     deinitCompleter.cancellationFuture = cancellationFuture;
                     SafeFuture deinitFuture2 = new SafeFuture(deinitCompleter);
                     deinitFuture = deinitFuture2;
@@ -622,7 +626,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         }
                         deinitCompleter.tag = "CameraRepository-deinit";
                     } catch (Exception e) {
-                        deinitFuture2.setException(e);
+                        deinitFuture2.set(e);
                     }
                     cameraRepository.deinitFuture = deinitFuture2;
                 }

@@ -565,7 +565,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             }
         } else {
             HashMap results = new HashMap<>();
-            LiveValue progress = new LiveValue();
+            androidx.lifecycle.MutableLiveData progress = new androidx.lifecycle.MutableLiveData();
             BaseDialogView shownView = fragment.alertSheet;
             // Nothing is launched unless the alert sheet exists and is not already showing. This
             // keeps a second tap from starting another purchase while one is in progress.
@@ -703,7 +703,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void onFailure(CallContext context, Throwable throwable) {
-        ((PendingFuture) target).completeExceptionally(throwable);
+        ((CompletableFuture) target).completeExceptionally(throwable);
     }
 
     @Override
@@ -830,7 +830,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         // A successful raw response completes the future with the body. Any other response fails
         // it with an ApiException carrying the whole result.
         boolean successful = apiResult.raw.successful;
-        CompletableFuture future = (PendingFuture) this.target;
+        CompletableFuture future = (CompletableFuture) this.target;
         if (successful) {
             future.complete(apiResult.body);
         } else {

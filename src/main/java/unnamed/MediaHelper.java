@@ -18,7 +18,12 @@ import android.util.Log;
 import android.util.Size;
 import android.view.View;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +46,7 @@ import java.util.UUID;
  * Each interface method either ignores kind or switches on it, so behaviour is fixed by the value
  * passed at construction.
  */
-public class MediaHelper implements Sink, Observer, Converter, Loader, Digester, Invoker, ScrollCallback, MediaCallback {
+public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, ScrollCallback, MediaCallback {
    public final int kind;
 
    public MediaHelper(int kind) {
@@ -125,7 +130,7 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
       return bytes;
    }
 
-   public static ProductKey newSession(SessionParams params, StateOwner owner, Bundle arguments, LifecycleState state, SavedState savedState) {
+   public static ProductKey newSession(SessionParams params, StateOwner owner, Bundle arguments, Lifecycle.State state, Bundle savedState) {
       String id = UUID.randomUUID().toString();
       // These getClass() calls throw NullPointerException at once when id, owner or state is null;
       // arguments and savedState may be null.
@@ -199,7 +204,7 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
    public static UseCaseType toUseCaseType(BaseUseCase useCase) {
       useCase.getClass();
       // Order matters: a use case passing several checks gets the first matching type.
-      if (useCase instanceof PreviewUseCase) {
+      if (useCase instanceof Preview) {
          return UseCaseType.PREVIEW;
       } else if (useCase instanceof ImageCaptureUseCase) {
          return UseCaseType.IMAGE_CAPTURE;
@@ -228,12 +233,11 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
     */
    public Object buildImageResult(Object input) throws CaptureFailedException {
       ImageInfoPair pair = (ImageInfoPair)input;
-      CapturedImage image = pair.image;
+      ImageProxy image = pair.image;
       OutputSettings settings = pair.settings;
-      ExifData exif;
+      Exif exif;
       if (ImageFormats.isJpeg(image.getFormat())) {
          try {
-            ExifDefaults defaults = ExifData.defaults;
             // The plane buffer is rewound before copying and again after parsing, so its position
             // is back at 0 for later readers of the image.
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
@@ -241,7 +245,7 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
             byte[] data = new byte[buffer.capacity()];
             buffer.get(data);
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
-            exif = new ExifData(new ExifInputStream(stream));
+            exif = Exif.createFromInputStream(stream);
             ((Buffer)image.getPlanes()[0].getBuffer()).rewind();
          } catch (IOException e) {
             // Wrapping the IOException means callers only handle CaptureFailedException.
@@ -285,12 +289,12 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
          // The sensor-to-buffer transform applies first, then the rotation mapping.
          combinedTransform.postConcat(transform);
          MetadataSource metadata;
-         // Metadata of a WrapperMetadata image is reused; otherwise a new SignInService(4) is
-         // created.
+         // Metadata of a WrapperMetadata image is reused; otherwise an empty capture result is
+         // used.
          if (image.getImageInfo() instanceof WrapperMetadata) {
             metadata = ((WrapperMetadata)image.getImageInfo()).source;
          } else {
-            metadata = new SignInService(4);
+            metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
          }
 
          image.getFormat();
@@ -304,7 +308,7 @@ public class MediaHelper implements Sink, Observer, Converter, Loader, Digester,
       if (image.getImageInfo() instanceof WrapperMetadata) {
          metadata = ((WrapperMetadata)image.getImageInfo()).source;
       } else {
-         metadata = new SignInService(4);
+         metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
       }
 
       Size size = new Size(image.getWidth(), image.getHeight());

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -469,12 +470,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
-            KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
             SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
             AccountSession session = fragment.getAccountSession();
             viewModel.loadingSource.setValue(Boolean.TRUE);
-            KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
          }
          return;
       }
@@ -522,13 +523,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             SecureTransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
             if (secureTransferViewModel != null) {
-               TransferLiveData transferResult = secureTransferViewModel.transferResult;
+               LiveDataSource transferResult = secureTransferViewModel.transferResult;
                SelectorUpdateAction updateAction = new SelectorUpdateAction(4, selector);
                // The loader result reaches the selector through this observer, which is registered
                // before the load is launched.
                transferResult.addObserver(new ObserverAdapter(updateAction, 17));
                AccountSession session = fragment.getAccountSession();
-               KotlinHelpers.launch(LifecycleHelpers.viewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
+               KotlinHelpers.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
             }
          }
          return;

@@ -13,17 +13,13 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
-import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
@@ -39,14 +35,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each instance is one closure. The tag selects the branch, and first and second hold its two
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, FutureFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, AsyncFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -319,7 +314,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public Object provideSdkInfo(LazyDelegate lazyDelegate) {
+    public Object provideSdkInfo(ComponentContainer lazyDelegate) {
         String str;
         String label = (String) this.first;
         switch (this.tag) {
@@ -493,7 +488,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public Object onSurfaceProvided(FutureOwner futureOwner) {
+    public Object attachCompleter(FutureOwner futureOwner) {
         int i = this.tag;
         Object obj = this.second;
         switch (i) {
@@ -546,11 +541,11 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 // An empty list fails. A null entry fails with the surface at the same index of
                 // arrayList, so both lists must line up.
                 if (list.isEmpty()) {
-                    return new FailedFuture(1, new IllegalArgumentException("Unable to open capture session without surfaces"));
+                    return Futures.immediateFailedFuture(new IllegalArgumentException("Unable to open capture session without surfaces"));
                 } else if (list.contains(null)) {
-                    return new FailedFuture(1, new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
+                    return Futures.immediateFailedFuture(new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
                 } else {
-                    return FutureUtils.immediateFuture(list);
+                    return Futures.immediateFuture(list);
                 }
             default:
                 CaptureTarget target = (CaptureTarget) obj3;
@@ -571,7 +566,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 if (holder != null) {
                     GlSurfaceProcessor processor = (GlSurfaceProcessor) holder.processor;
                     FutureOwner futureOwner = new FutureOwner();
-                    futureOwner.cancellation = new SettableResult();
+                    futureOwner.cancellationFuture = ResolvableFuture.create();
                     SafeFuture snapshotFuture = new SafeFuture(futureOwner);
                     futureOwner.future = snapshotFuture;
                     futureOwner.tag = EncoderUtils.class;
@@ -582,12 +577,12 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                         futureOwner.tag = "DefaultSurfaceProcessor#snapshot";
                     } catch (Exception e) {
                         // A scheduling exception fails the future instead of propagating.
-                        snapshotFuture.setException(e);
+                        snapshotFuture.set(e);
                     }
                     // Cancellation by the caller is not passed through to the snapshot future.
-                    result = FutureUtils.nonCancellationPropagating(snapshotFuture);
+                    result = Futures.nonCancellationPropagating(snapshotFuture);
                 } else {
-                    result = new FailedFuture(1, new Exception("Failed to take picture: pipeline is not ready."));
+                    result = Futures.immediateFailedFuture(new Exception("Failed to take picture: pipeline is not ready."));
                 }
                 return result;
         }

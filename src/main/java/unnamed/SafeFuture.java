@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -40,25 +41,25 @@ public final class SafeFuture implements ListenableFuture {
       if (cancelled && owner != null) {
          owner.tag = null;
          owner.future = null;
-         owner.cancellation.set(null);
+         owner.cancellationFuture.set(null);
       }
 
       return cancelled;
    }
 
    @Override
-   public final Object get() {
+   public final Object get() throws InterruptedException, ExecutionException {
       return this.delegate.get();
    }
 
    @Override
-   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
       return this.delegate.get(timeout, unit);
    }
 
    @Override
    public final boolean isCancelled() {
-      return this.delegate.value instanceof CancelledState;
+      return this.delegate.isCancelled();
    }
 
    @Override

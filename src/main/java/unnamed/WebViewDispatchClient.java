@@ -12,11 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.request.RequestOptions;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -44,8 +40,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
-import kotlin.Pair;
-import kotlin.text.Charsets;
 
 /**
  * WebViewClient shared by the omni purchase page (kind 0) and the home page (kind 1).
@@ -386,7 +380,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                                 }
                             }
                             String title = map != null ? (String) map.get("text") : null;
-                            tn.h(fragment).a(2131363213, tp1.a(new Pair("url", urlString), new Pair("title", title)), null);
+                            tn.h(fragment).a(2131363213, BundleKt.bundleOf(new Pair("url", urlString), new Pair("title", title)), null);
                             return false;
                         } catch (Exception e) {
                             e.printStackTrace();

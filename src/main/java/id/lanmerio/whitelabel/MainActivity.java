@@ -8,14 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.model.Transfer;
 import id.lanmerio.whitelabel.modelnetwork.Application;
@@ -25,39 +20,15 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ActionListener;
-import unnamed.ActivityComponentImpl;
-import unnamed.ActivityViewModelProvider;
-import unnamed.AppDependency;
-import unnamed.BackPressedCallbacks;
-import unnamed.CallbackDispatcher;
-import unnamed.CertVerifier;
-import unnamed.ClassReflection;
-import unnamed.ClickHolder;
-import unnamed.ComponentEntryPoint;
 import unnamed.ContextAvailableListener;
 import unnamed.ContextComponent;
-import unnamed.DataSource;
-import unnamed.DepositMapper;
 import unnamed.DestinationChangedListener;
-import unnamed.DialogHelper;
-import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
-import unnamed.LiveDataSource;
-import unnamed.NavBar;
-import unnamed.ObserverHolder;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
-import unnamed.StoreProvider;
-import unnamed.TransactionHistoryViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStoreHolder;
-import unnamed.fa1;
 import unnamed.l4;
 import unnamed.oz0;
-import unnamed.u60;
 
 /**
  * The main screen. The "login" extra chooses the navigation graph. When logged in, this activity
@@ -178,8 +149,8 @@ public final class MainActivity extends ResponseHandler
 
         // Extras are set only while the holder has none. onDestroy clears them, so the next
         // activity instance sets its own.
-        if ((u60) holder.extras == null) {
-            u60 extras = mgr.activity.getDefaultViewModelCreationExtras();
+        if ((CreationExtras) holder.extras == null) {
+            CreationExtras extras = mgr.activity.getDefaultViewModelCreationExtras();
             CertVerifier.check(
                     holder.owner,
                     "setExtras should only be called for an Activity that extends ComponentActivity");
@@ -254,7 +225,7 @@ public final class MainActivity extends ResponseHandler
                 navCtr.addOnDestinationChangedListener(listener);
             }
 
-            NavBar navBar = this.bottomNav;
+            BottomNavigationView navBar = this.bottomNav;
             if (navBar != null) {
 
                 navBar.setOnItemSelectedListener(this);
@@ -271,9 +242,10 @@ public final class MainActivity extends ResponseHandler
                     "Tidak",
                     exitCallback);
 
-            BackPressedCallbacks.addCallback(
+            OnBackPressedDispatcherKt.addCallback(
                     this.getOnBackPressedDispatcher(),
                     navHostFragment,
+                    true,
                     new ActionListener(this, 2));
 
             LiveDataSource balanceSource = this.getTransferViewModel().balanceSource;
@@ -287,7 +259,7 @@ public final class MainActivity extends ResponseHandler
             String json = this.getSharedPreferences("application", 0).getString("assets", "");
             Application app = new Gson().fromJson(json, Application.class);
 
-            NavBar menuBar = this.bottomNav;
+            BottomNavigationView menuBar = this.bottomNav;
             if (menuBar != null) {
                 Menu menu = menuBar.getMenu();
                 if (menu != null) {

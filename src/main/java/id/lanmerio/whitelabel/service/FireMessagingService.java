@@ -14,11 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.modelnetwork.Account;
@@ -28,19 +24,12 @@ import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
-import unnamed.DelayedTask;
 import unnamed.MessagingServiceBase;
 import unnamed.TtsManager;
-import unnamed.ae0;
-import unnamed.fa1;
-import unnamed.fd;
-import unnamed.n02;
-import unnamed.py2;
 import unnamed.tg2;
-import unnamed.wy2;
-import unnamed.yz;
 
 /**
  * Builds a notification for each push message; successful top-up messages go to a silent voice
@@ -58,20 +47,20 @@ public final class FireMessagingService extends MessagingServiceBase {
       String title;
       if(notification == null || (title = notification.getTitle()) == null) {
          // Falls back to the data field, so the title may still be null here.
-         title = (String)((fd)message.b()).get("title");
+         title = (String)((Map)message.b()).get("title");
       }
 
       RemoteMessage.Notification notification1 = message.getNotification();
       String body;
       if(notification1 == null || (body = notification1.getBody()) == null) {
          // Tries "body" first, then "message"; body may stay null.
-         body = (String)((fd)message.b()).get("body");
+         body = (String)((Map)message.b()).get("body");
          if(body == null) {
-            body = (String)((fd)message.b()).get("message");
+            body = (String)((Map)message.b()).get("message");
          }
       }
 
-      String ms = (String)((fd)message.b()).get("action");
+      String ms = (String)((Map)message.b()).get("action");
       Context context1 = this.getApplicationContext();
       String applicationJson = context1.getSharedPreferences("application", 0).getString("assets", "");
 
@@ -240,27 +229,24 @@ public final class FireMessagingService extends MessagingServiceBase {
          channelId = this.getString(2132017425);
       }
 
-      n02 builder = new n02(this.getApplicationContext(), channelId);
-      builder.g = pIntent;
-      Notification builtNotification = builder.s;
-      builtNotification.icon = 2131231107;
-      builder.e = n02.b(displayTitle);
-      builder.f = n02.b(body);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
+      builder.setContentIntent(pIntent);
+      builder.setSmallIcon(2131231107);
+      builder.setContentTitle(displayTitle);
+      builder.setContentText(body);
       if(isReasonValid) {
          // the voice channel stays silent, the message is spoken instead
-         builder.t = true;
+         builder.setSilent(true);
       } else {
-         builtNotification.sound = soundUri;
-         builtNotification.audioStreamType = -1;
-         builtNotification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+         builder.setSound(soundUri);
       }
 
-      builder.c(true);
-      builder.e(inboxStyle);
+      builder.setAutoCancel(true);
+      builder.setStyle(inboxStyle);
       Object service = this.getSystemService("notification");
       NotificationManager manager = (NotificationManager)service;
       if(Build.VERSION.SDK_INT >= 26) {
-         builder.q = channelId;
+         builder.setChannelId(channelId);
          String channelName;
          if(isReasonValid) {
             channelName = this.getString(2132017242) + " (Suara)";
@@ -278,11 +264,11 @@ public final class FireMessagingService extends MessagingServiceBase {
 
          manager.createNotificationChannel(channel);
       } else {
-         builder.j = 1;
+         builder.setPriority(1);
       }
 
       // The id is always 0, so each message replaces the one shown before it.
-      manager.notify(notificationId, builder.a());
+      manager.notify(notificationId, builder.build());
       if(isReasonValid) {
          String ttsText;
          pickText: {

@@ -6,16 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
-import unnamed.AlarmDao;
-import unnamed.CashierDao;
-import unnamed.DaoProvider;
-import unnamed.LanmerioOpenCallback;
-import unnamed.hg2;
-import unnamed.na1;
-import unnamed.nl0;
-import unnamed.ok0;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LanmerioDatabase_Impl extends LanmerioDatabase {
@@ -31,12 +22,12 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     }
 
     @Override
-    public final na1 b() {
+    public final InvalidationTracker b() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // Five table names are passed, and both maps are empty, so no shadow tables or views are
         // declared.
-        return new na1(this, shadowTablesMap, viewTables, "alarms", "cashier_items", "cashier_expenses", "cashier_transactions", "cashier_transaction_lines");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "alarms", "cashier_items", "cashier_expenses", "cashier_transactions", "cashier_transaction_lines");
     }
 
     @Override

@@ -18,13 +18,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import unnamed.ActionDispatcher;
 import unnamed.ClassReferences;
-import unnamed.DialogBuilder;
-import unnamed.DialogClickListener;
 import unnamed.FragmentRef;
 import unnamed.LoadingDialog;
-import unnamed.MultiActionClickListener;
 import unnamed.ResetFlowState;
 
 /**
@@ -67,9 +63,9 @@ public final class AccountDeleteFragment extends FragmentRef {
         // Both dialog buttons share this dispatcher, which holds the message field. The abort
         // button passes 0 and the confirm button passes 1.
         ActionDispatcher dialogDispatcher = new ActionDispatcher(0, this, message);
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // Color 0 is fully transparent, so only the custom layout is visible.
-        builder.background = new ColorDrawable(0);
+        builder.setBackground(new ColorDrawable(0));
         // The title is cleared so the only title is the one inside the custom view.
         builder.setCustomTitle(null);
 

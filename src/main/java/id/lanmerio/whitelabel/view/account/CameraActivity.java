@@ -8,13 +8,7 @@ import android.widget.Toast;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.SimpleColorFilter;
-import com.airbnb.lottie.value.LottieValueCallback;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -22,22 +16,11 @@ import java.util.concurrent.Executors;
 
 import unnamed.AnalysisUseCase;
 import unnamed.BaseActivity;
-import unnamed.CallbackDispatcher;
 import unnamed.CameraBinding;
-import unnamed.CameraClickListener;
 import unnamed.CameraHandle;
 import unnamed.CaptureUseCase;
-import unnamed.ContextHelper;
-import unnamed.DelayedRunnable;
-import unnamed.EdgeToEdge;
-import unnamed.FutureRunnable;
-import unnamed.InsetsCompat;
-import unnamed.InsetsListenerCompat;
-import unnamed.Intrinsics;
-import unnamed.KeyPath;
-import unnamed.LottieProperty;
+import androidx.camera.core.Preview;
 import unnamed.MessageDialog;
-import unnamed.PreviewUseCase;
 
 /**
  * Camera screen for one photo. It asks for the CAMERA permission, starts the camera provider once
@@ -57,7 +40,7 @@ public final class CameraActivity extends BaseActivity {
     public int lensFacing;
     public CameraBinding binding;
 
-    public PreviewUseCase preview;
+    public Preview preview;
     public CaptureUseCase imageCapture;
     public ProcessCameraProvider cameraProvider;
     public AnalysisUseCase imageAnalysis;
@@ -152,14 +135,14 @@ public final class CameraActivity extends BaseActivity {
 
         // The listener is registered before requestApplyInsets so it receives the current insets
         // at least once.
-        InsetsListenerCompat.setOnApplyWindowInsetsListener(layout, new CallbackDispatcher(2, this));
+        ViewCompat.setOnApplyWindowInsetsListener(layout, new CallbackDispatcher(2, this));
         layout = this.constraintLayout;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
             throw null;
         }
 
-        InsetsCompat.requestApplyInsets(layout);
+        ViewCompat.requestApplyInsets(layout);
 
         CameraBinding currentBinding = this.binding;
         if (currentBinding == null) {

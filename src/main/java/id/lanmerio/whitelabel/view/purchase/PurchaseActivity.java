@@ -6,28 +6,17 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import unnamed.LazyDelegate;
-import unnamed.Intrinsics;
-import unnamed.ObserverHolder;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
-import unnamed.LiveDataSource;
-import unnamed.StringMatcher;
 import unnamed.ResultCallback;
-import unnamed.BackNavigation;
-import unnamed.BackCallback;
 import unnamed.ViewModelSource;
-import unnamed.DestinationGraph;
 import unnamed.ResponseHandler;
-import unnamed.NumberParser;
 
 /**
  * Hosts the purchase navigation and copies the intent extras into the shared OperatorRepository.
@@ -122,7 +111,7 @@ public final class PurchaseActivity extends ResponseHandler {
             }
 
             NavController controller = this.navController;
-            DestinationGraph graph = controller != null ? controller.getGraph() : null;
+            NavGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
             NavController backStackController = this.navController;
@@ -147,7 +136,7 @@ public final class PurchaseActivity extends ResponseHandler {
             }
         }
 
-        BackNavigation.attach(this.getOnBackPressedDispatcher(), navHostFragment, new BackCallback(this, 0));
+        OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), navHostFragment, true, new BackCallback(this, 0));
         // Registered during onCreate, before the activity is started.
         this.getViewModel().resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
 

@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.modelnetwork.Application;
@@ -25,32 +24,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.LazyThreadSafetyMode;
-import kotlin.reflect.KClass;
-import unnamed.AccountVerifyViewModel;
-import unnamed.CredentialContext;
-import unnamed.CredentialOption;
-import unnamed.CredentialRequester;
-import unnamed.DefaultFactoryProducer;
-import unnamed.DelegatingTextWatcher;
-import unnamed.FragmentOwnerProducer;
-import unnamed.GoogleSignInViewModel;
-import unnamed.HostActivity;
-import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.ListUtils;
-import unnamed.LiveDataSource;
 import unnamed.LoadingDialog;
-import unnamed.ObserverHolder;
-import unnamed.OwnerStoreProducer;
-import unnamed.Reflections;
-import unnamed.SignInClickListener;
 import unnamed.SignInFragmentBase;
-import unnamed.SignInObserver;
-import unnamed.SignInOwnerProducer;
-import unnamed.TextCharsets;
 
 /**
  * Sign-in screen that shows Google and phone options according to configuration entries read from
@@ -60,10 +36,10 @@ public final class SignInFragment extends SignInFragmentBase {
     public LoadingDialog loginSession;
     public final LazyDelegate phoneViewModel;
     public final LazyDelegate signInViewModel;
-    public CredentialContext googleSignInClient;
+    public GetCredentialRequest googleSignInClient;
     public LinearLayoutCompat googleSignInLayout;
     public Application appInfo;
-    public CredentialRequester tracker;
+    public CredentialManager tracker;
 
     public SignInFragment() {
         // The view model is created on first access, not in the constructor.
@@ -217,7 +193,7 @@ public final class SignInFragment extends SignInFragmentBase {
         String appString = context.getSharedPreferences("application", 0).getString("assets", "");
         this.appInfo = new Gson().fromJson(appString, Application.class);
         if (this.getContext() != null) {
-            this.tracker = new CredentialRequester(7);
+            this.tracker = CredentialManager.create(this.getContext());
         }
 
         Iterable configurations = appInfo.getDataConfiguration();
@@ -249,10 +225,10 @@ public final class SignInFragment extends SignInFragmentBase {
                             nonce.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(hash[i])}, 1)));
                         }
                         ArrayList<CredentialOption> options = new ArrayList<>();
-                        options.add(new CredentialOption(serverClientId, nonce.toString()));
+                        options.add(new GetGoogleIdOption.Builder().setServerClientId(serverClientId).setNonce(nonce.toString()).build());
                         // googleSignInClient stays null unless the Google entry is ACTIVE with a
                         // non-empty client id.
-                        this.googleSignInClient = new CredentialContext(ListUtils.toList(options));
+                        this.googleSignInClient = new GetCredentialRequest(ListUtils.toList(options));
                     }
                 }
             }

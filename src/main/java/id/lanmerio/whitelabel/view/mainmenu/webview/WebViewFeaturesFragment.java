@@ -23,18 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.Closeable2;
 import unnamed.FragmentRef;
 import unnamed.Intrinsics;
-import unnamed.LifecycleHelper;
-import unnamed.BackPressCallback;
-import unnamed.BackPressedDispatcher;
-import unnamed.BlobDownloadBridge;
-import unnamed.WebViewDownloads;
-import unnamed.WebViewDownloadListener;
-import unnamed.FileChooserClient;
 import unnamed.ApiFailureFactory;
-import unnamed.FeaturesWebViewClient;
-import unnamed.v4;
-import unnamed.WebViewRunnable;
-import unnamed.DrawableUtils;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.ActivityResultHandler;
 
 public final class WebViewFeaturesFragment extends FragmentRef implements Closeable2,
@@ -46,7 +36,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
     public MaterialButton materialButtonLoadAgain;
     public WebView webviewFeatures;
 
-    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new v4(2),
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(),
             new ActivityResultHandler(6, this)
     );
     public ValueCallback filePathCallback;
@@ -146,7 +136,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 if (activity == null) {
                     return;
                 } else {
-                    BackPressedDispatcher mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                     if (mOnBackPressedDispatcher != null) {
                         mOnBackPressedDispatcher.addCallback(getViewLifecycleOwner(),
                                 backPressCallback);

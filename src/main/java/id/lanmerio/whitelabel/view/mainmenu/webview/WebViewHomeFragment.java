@@ -20,10 +20,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -45,57 +43,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import kotlin.LazyThreadSafetyMode;
 
-import unnamed.Action;
-import unnamed.ActiveCounter;
-import unnamed.AndroidEdgeToEdge;
-import unnamed.ApiConfig;
-import unnamed.ApiHolder;
-import unnamed.ApiSession;
-import unnamed.ArrayUtils;
-import unnamed.BackDispatcher;
-import unnamed.BackStackTransaction;
 import unnamed.BaseFragment;
-import unnamed.BlobDownloadBridge;
-import unnamed.BottomSheetState;
-import unnamed.Checks;
 import kotlin.reflect.KClass;
 import unnamed.ClassKeys;
 import unnamed.Closeable2;
 import unnamed.CollectionHelper;
 import unnamed.DataSource;
 import unnamed.DataStoreCorruptionHandler;
-import unnamed.DeveloperSettingsActivity;
-import unnamed.DialogHelper;
 import unnamed.ExtrasProducer;
-import unnamed.FileChooserClient;
-import unnamed.HelpActivity;
-import unnamed.HostActivity;
-import unnamed.JsBridge;
 import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
 import unnamed.LazyValue;
-import unnamed.LifecycleHelper;
-import unnamed.LiveDataSource;
-import unnamed.MiscUtils;
-import unnamed.ObserverHolder;
-import unnamed.OnBackCallback;
-import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ProviderFunction;
 import unnamed.PurchaseDialog;
-import unnamed.ActivityResultHandler;
-import unnamed.SentinelValue;
 import unnamed.TransferItemListener;
-import unnamed.WebViewCacheCallback;
-import unnamed.WebViewDispatchClient;
-import unnamed.WebViewDownloadListener;
-import unnamed.WebViewDownloads;
-import unnamed.WebViewHomeCallback;
 import unnamed.WebViewHost;
-import unnamed.WebViewRunnable;
 
 public final class WebViewHomeFragment extends BaseFragment implements TransferItemListener, Closeable2 {
     public android.webkit.WebView webviewHome;
@@ -630,13 +594,13 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         if (app == null || (data = app.getData()) == null || (has_custom_template = data.getHas_custom_template()) == null || has_custom_template.intValue() != 1) {
             try {
                 HomeFragment fragment = new HomeFragment();
-                AndroidEdgeToEdge parentFragmentManager = getParentFragmentManager();
+                FragmentManager parentFragmentManager = getParentFragmentManager();
                 parentFragmentManager.getClass();
-                BackStackTransaction transaction = new BackStackTransaction(parentFragmentManager);
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                 // The native home page goes into the same container id as the FrameLayout found
                 // above.
-                transaction.replace(2131362295, fragment, null, 2);
-                transaction.commit(false);
+                transaction.replace(2131362295, fragment, null);
+                transaction.commit();
                 WebView view2 = this.webviewHome;
                 if (view2 != null) {
                     // 8 means GONE. The hidden web view and the disabled swipe refresh keep the
@@ -707,7 +671,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             OnBackCallback onBackCallback = new OnBackCallback(5, this);
             LifecycleHelper activity = getActivity();
             if (activity != null) {
-                BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
                     // The back callback is also tied to the view lifecycle, so it is removed
                     // together with the view.
