@@ -35,6 +35,17 @@ import id.lanmerio.whitelabel.view.sign.SignInPassFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpPassFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Shared click listener: {@code type} selects which screen action runs on {@code target}.

@@ -58,6 +58,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 /**
  * Shared callback whose behaviour is chosen by caseId; owner and payload are the values it captured.

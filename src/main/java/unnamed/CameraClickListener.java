@@ -13,6 +13,13 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import java.util.LinkedHashSet;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 /**
  * Click handler shared by several CameraActivity buttons. switching_field picks the action: 0

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One function object whose behaviour is chosen by caseIndex. Any value other than 0 to 3 takes

@@ -35,6 +35,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.core.graphics.Insets;
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.fragment.app.FragmentManager;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import kotlinx.coroutines.GlobalScope;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.ResolvableFuture;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Each instance is one closure. The tag selects the branch, and first and second hold its two

@@ -40,6 +40,13 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Pair;
+import kotlin.text.Charsets;
+import androidx.core.os.BundleKt;
 
 /**
  * WebViewClient shared by the omni purchase page (kind 0) and the home page (kind 1).

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ResponseHandler;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import unnamed.fa1;
+import androidx.navigation.NavBackStackEntry;
 
 public final class LinksActivity extends ResponseHandler {
 

@@ -29,6 +29,34 @@ import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
 import unnamed.l4;
 import unnamed.oz0;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.gson.Gson;
+import unnamed.ActionListener;
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityViewModelProvider;
+import unnamed.AppDependency;
+import unnamed.CallbackDispatcher;
+import unnamed.CertVerifier;
+import unnamed.ClassReflection;
+import unnamed.ClickHolder;
+import unnamed.ComponentEntryPoint;
+import unnamed.DataSource;
+import unnamed.DepositMapper;
+import unnamed.DialogHelper;
+import unnamed.ItemClickListener;
+import unnamed.LiveDataSource;
+import unnamed.ObserverHolder;
+import unnamed.StoreProvider;
+import unnamed.TransactionHistoryViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelStoreHolder;
+import unnamed.fa1;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * The main screen. The "login" extra chooses the navigation graph. When logged in, this activity

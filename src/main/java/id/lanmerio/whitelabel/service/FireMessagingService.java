@@ -30,6 +30,16 @@ import java.util.Locale;
 import unnamed.MessagingServiceBase;
 import unnamed.TtsManager;
 import unnamed.tg2;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import unnamed.DelayedTask;
+import unnamed.ae0;
+import unnamed.fa1;
+import unnamed.py2;
+import unnamed.wy2;
+import unnamed.yz;
 
 /**
  * Builds a notification for each push message; successful top-up messages go to a silent voice

@@ -6,6 +6,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.AlarmDao;
+import unnamed.CashierDao;
+import unnamed.DaoProvider;
+import unnamed.LanmerioOpenCallback;
+import unnamed.hg2;
+import unnamed.nl0;
+import unnamed.ok0;
+import androidx.room.InvalidationTracker;
 
 
 @SuppressWarnings({"unchecked", "deprecation"})

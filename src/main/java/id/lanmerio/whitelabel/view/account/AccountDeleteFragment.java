@@ -22,6 +22,10 @@ import unnamed.ClassReferences;
 import unnamed.FragmentRef;
 import unnamed.LoadingDialog;
 import unnamed.ResetFlowState;
+import unnamed.ActionDispatcher;
+import unnamed.DialogClickListener;
+import unnamed.MultiActionClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Account deletion screen: a message field, a delete button and a confirmation dialog built once

@@ -21,6 +21,23 @@ import unnamed.CameraHandle;
 import unnamed.CaptureUseCase;
 import androidx.camera.core.Preview;
 import unnamed.MessageDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import unnamed.CallbackDispatcher;
+import unnamed.CameraClickListener;
+import unnamed.ContextHelper;
+import unnamed.DelayedRunnable;
+import unnamed.EdgeToEdge;
+import unnamed.FutureRunnable;
+import unnamed.Intrinsics;
+import unnamed.KeyPath;
+import unnamed.LottieProperty;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 /**
  * Camera screen for one photo. It asks for the CAMERA permission, starts the camera provider once

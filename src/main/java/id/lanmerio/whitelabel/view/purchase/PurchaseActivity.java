@@ -17,6 +17,17 @@ import unnamed.OperatorRepository;
 import unnamed.ResultCallback;
 import unnamed.ViewModelSource;
 import unnamed.ResponseHandler;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.gson.Gson;
+import unnamed.Intrinsics;
+import unnamed.ObserverHolder;
+import unnamed.LiveDataSource;
+import unnamed.StringMatcher;
+import unnamed.BackCallback;
+import unnamed.NumberParser;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.NavGraph;
 
 /**
  * Hosts the purchase navigation and copies the intent extras into the shared OperatorRepository.

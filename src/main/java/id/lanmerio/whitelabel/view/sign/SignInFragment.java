@@ -27,6 +27,31 @@ import java.util.Arrays;
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.SignInFragmentBase;
+import androidx.annotation.Nullable;
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+import unnamed.AccountVerifyViewModel;
+import unnamed.CredentialOption;
+import unnamed.DefaultFactoryProducer;
+import unnamed.DelegatingTextWatcher;
+import unnamed.FragmentOwnerProducer;
+import unnamed.GoogleSignInViewModel;
+import unnamed.HostActivity;
+import unnamed.KotlinSupport;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.ListUtils;
+import unnamed.LiveDataSource;
+import unnamed.ObserverHolder;
+import unnamed.OwnerStoreProducer;
+import unnamed.Reflections;
+import unnamed.SignInClickListener;
+import unnamed.SignInObserver;
+import unnamed.SignInOwnerProducer;
+import androidx.credentials.CredentialOption;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 
 /**
  * Sign-in screen that shows Google and phone options according to configuration entries read from

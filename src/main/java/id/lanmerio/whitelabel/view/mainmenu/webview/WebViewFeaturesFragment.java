@@ -26,6 +26,16 @@ import unnamed.Intrinsics;
 import unnamed.ApiFailureFactory;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.ActivityResultHandler;
+import unnamed.LifecycleHelper;
+import unnamed.BackPressCallback;
+import unnamed.BlobDownloadBridge;
+import unnamed.WebViewDownloads;
+import unnamed.WebViewDownloadListener;
+import unnamed.FileChooserClient;
+import unnamed.FeaturesWebViewClient;
+import unnamed.WebViewRunnable;
+import unnamed.DrawableUtils;
+import androidx.activity.OnBackPressedDispatcher;
 
 public final class WebViewFeaturesFragment extends FragmentRef implements Closeable2,
         View.OnClickListener {
