@@ -318,7 +318,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 15: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) BindingInflater.inflate(
+                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) BindingHelper.inflate(
                         2131558594,
                         inflater,
                         parent

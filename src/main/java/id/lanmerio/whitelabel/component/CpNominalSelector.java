@@ -16,14 +16,14 @@ import unnamed.ApiConfig;
 import unnamed.DelegatingTextWatcher;
 import unnamed.MultiTypeAdapter;
 import unnamed.NominalValidationWatcher;
-import unnamed.OnNominalChangedListener;
+import unnamed.Binder2;
 import unnamed.StyleableAttrs;
 
 /**
  * Amount input with a list of preset nominals taken from attribute 0.
  */
 public final class CpNominalSelector extends ConstraintLayout {
-   public OnNominalChangedListener onNominalChanged;
+   public Binder2 onNominalChanged;
    public final CharSequence[] nominals;
    public final TextView nominalValidation;
 
@@ -86,11 +86,11 @@ public final class CpNominalSelector extends ConstraintLayout {
       return nominal;
    }
 
-   public final OnNominalChangedListener getOnNominalChanged() {
+   public final Binder2 getOnNominalChanged() {
       return this.onNominalChanged;
    }
 
-   public final void setOnNominalChanged(OnNominalChangedListener listener) {
+   public final void setOnNominalChanged(Binder2 listener) {
       this.onNominalChanged = listener;
    }
 }
