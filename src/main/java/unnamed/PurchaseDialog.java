@@ -344,7 +344,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         if (positiveButton != null) {
             // The listener captures the voucher data and the total as computed now.
             positiveButton.setOnClickListener(
-                new BuyClickListener(
+                new PurchaseClickListener(
                     positiveButton, 
                     this, 
                     multipleVouchers, 

@@ -57,7 +57,7 @@ import unnamed.Reflection;
 import unnamed.ScreenStateBinder;
 import unnamed.SheetBinding;
 import unnamed.SheetBindingImpl;
-import unnamed.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.UiUpdateAction;
 import unnamed.ViewModelStoreSupplier;
 
@@ -75,7 +75,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
      * Registered in a field initializer, so registration happens before the fragment is created,
      * as the activity-result API requires.
      */
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResultContract(2), new CallbackDispatcher(24, this));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(24, this));
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {

@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import unnamed.AccountRepository;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AdapterListener;
 import unnamed.ApiConfig;
 import unnamed.ApiFailureFactory;
@@ -50,18 +50,18 @@ import unnamed.ButtonClickListener;
 import unnamed.CategoryObserver;
 import unnamed.ClassRefs;
 import unnamed.CollectionUtils;
-import unnamed.ColorResolver;
-import unnamed.ContactSelectedListener;
+import androidx.core.content.ContextCompat;
+import unnamed.DynamicHolder;
 import unnamed.DialogFactory;
 import unnamed.DialogManager;
 import unnamed.DispatcherHolder;
 import unnamed.DispatcherRef;
-import unnamed.EmptyLists;
+import java.util.Collections;
 import unnamed.FieldTextWatcher;
 import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
-import unnamed.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 import unnamed.HostActivity;
 import unnamed.ImageLauncher;
 import unnamed.InfoDialog;
@@ -71,21 +71,21 @@ import unnamed.KClassRef;
 import unnamed.LayoutListener;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
-import unnamed.LoadingState;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.MapBuilder;
 import unnamed.ModernSdkHelper;
 import unnamed.MultiCallback;
 import unnamed.MultiTypeAdapter;
 import unnamed.NumberParser;
 import unnamed.ObserverHolder;
-import unnamed.OperatorItem;
+import kotlin.Pair;
 import unnamed.OperatorRepository;
 import unnamed.PrabayarEnabledCheck;
 import unnamed.PrabayarVoucherWatcher;
 import unnamed.PurchaseDialog;
 import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
-import unnamed.ResultBinder;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.SelectorListener;
@@ -93,7 +93,7 @@ import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
 import unnamed.StringConcat;
 import unnamed.UiUpdateAction;
-import unnamed.ValueRef;
+import unnamed.InitState;
 import unnamed.ViewModelFactory;
 
 /**
@@ -128,7 +128,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public CardView selectorContactCard;
    public InfoDialog pickerDialog;
    public final LazyDelegate viewModelDelegate;
-   public final LoadingState loadingState;
+   public final MutableLiveData loadingState;
    public final LinkedHashMap operatorsByPrefix;
    public final ArrayList selectedVouchers;
    public List operatorList;
@@ -141,12 +141,12 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       ViewModelFactory extrasProducer = new ViewModelFactory(this, 1);
       ViewModelFactory factoryProducer = new ViewModelFactory(this, 2);
       this.viewModelDelegate = new LazyDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-      this.loadingState = new LoadingState(Boolean.FALSE);
+      this.loadingState = new MutableLiveData(Boolean.FALSE);
       this.operatorsByPrefix = new LinkedHashMap<>();
       this.selectedVouchers = new ArrayList<>();
-      this.operatorList = EmptyLists.EMPTY;
+      this.operatorList = Collections.emptyList();
       this.recentVouchers = new ArrayList<>();
-      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContract(2), new ResultCallback(this, 0));
+      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
    }
 
    @Override
@@ -226,10 +226,10 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          selector.setPurchaseViewModel(this.getViewModel());
          HostActivity activity = this.getActivity();
          if (activity != null) {
-            FragmentRegistry fragmentManager = activity.getSupportFragmentManager();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                selector.fragmentManager = fragmentManager;
-               ValueRef layoutRef = new ValueRef();
+               InitState layoutRef = new InitState();
                ViewTreeObserver viewTreeObserver = selector.getViewTreeObserver();
                if (viewTreeObserver != null) {
                   viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(selector, layoutRef, 0));
@@ -610,7 +610,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       return null;
    }
 
-   public final void requestPurchaseData(ResultBinder onSuccess) {
+   public final void requestPurchaseData(Function1 onSuccess) {
       // Only one request runs at a time. While isRequesting is set, further calls are dropped and
       // their onSuccess never runs.
       if (!this.isRequesting) {
@@ -811,7 +811,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                Intrinsics.throwUninitialized("destinationNumber");
                throw null;
             }
-            destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100558));
+            destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100558));
             ImageView scanButton = this.scanBarcodeButton;
             if (scanButton == null) {
                Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -849,7 +849,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                Intrinsics.throwUninitialized("destinationNumber");
                throw null;
             }
-            destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100573));
+            destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100573));
             ImageView scanButton = this.scanBarcodeButton;
             if (scanButton == null) {
                Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -876,7 +876,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100573));
+         destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100573));
          ImageView scanButton = this.scanBarcodeButton;
          if (scanButton == null) {
             Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -933,7 +933,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       if (Intrinsics.areEqual(v, scanButton)) {
          // Both scan buttons open the same destination and differ only in the "value" argument,
          // "nilai_awal" or "nilai_akhir".
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new OperatorItem("value", "nilai_awal")), null);
+         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
          return;
       }
 
@@ -943,7 +943,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, scanSecondButton)) {
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new OperatorItem("value", "nilai_akhir")), null);
+         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
          return;
       }
 
@@ -959,12 +959,12 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         OperatorItem[] args = new OperatorItem[3];
-         args[0] = new OperatorItem("serial_number", String.valueOf(destination.getText()));
+         Pair[] args = new Pair[3];
+         args[0] = new Pair("serial_number", String.valueOf(destination.getText()));
          // Hands over the fragment's current list. If that list was null or empty, a fresh list
          // replaces the field afterwards, so the field no longer refers to what was passed.
-         args[1] = new OperatorItem("data_voucher", this.voucherList);
-         args[2] = new OperatorItem("from", this.getViewModel().subcategory);
+         args[1] = new Pair("data_voucher", this.voucherList);
+         args[2] = new Pair("from", this.getViewModel().subcategory);
          navigator.navigate(2131361923, MapBuilder.bundleOf(args), null);
          Collection vouchers = this.voucherList;
          if (vouchers == null || vouchers.isEmpty()) {
@@ -978,8 +978,8 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          }
          if (Intrinsics.areEqual(v, moreButton)) {
             ResultHandler navigator = ApiFailureFactory.find(this);
-            OperatorItem[] args = new OperatorItem[1];
-            args[0] = new OperatorItem("from", this.getViewModel().subcategory);
+            Pair[] args = new Pair[1];
+            args[0] = new Pair("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);
          }
       }
@@ -1009,7 +1009,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new AdapterListener(this);
       PurchaseDialog helper = this.contactHelper;
       if (helper != null) {
-         helper.listener = new ContactSelectedListener(29, this);
+         helper.listener = new DynamicHolder(29, this);
       }
 
       // The Application parsed here stays local. The appInfo field is only set in onViewCreated.
