@@ -29,7 +29,7 @@ import unnamed.ArrayUtils;
 import unnamed.EventWrapper;
 import unnamed.ApiFailureFactory;
 import unnamed.MapBuilder;
-import unnamed.BundleCompat;
+import androidx.core.os.BundleCompat;
 
 /**
  * Edits up to maxVoucherCount vouchers. Only vouchers with a non-empty serial number are returned,
@@ -239,7 +239,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             // From API 33 the list is read through BundleCompat; below that it is read directly by
             // key. A missing list becomes an empty one.
             if (Build.VERSION.SDK_INT >= 33) {
-                voucherList = BundleCompat.getParcelableArrayList(args);
+                voucherList = BundleCompat.getParcelableArrayList(args, "data_voucher", Voucher.class);
                 if (voucherList == null) {
                     voucherList = new ArrayList();
                 }

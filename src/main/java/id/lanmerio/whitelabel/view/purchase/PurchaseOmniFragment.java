@@ -21,7 +21,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import java.util.Arrays;
 
 import unnamed.ApiConfig;
-import unnamed.ApiOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.BottomSheet;
 import unnamed.DialogCallbackHolder;
 import unnamed.FragmentRef;
@@ -129,7 +129,7 @@ public final class PurchaseOmniFragment extends FragmentRef {
         this.prefs = prefsHelper;
         Context context = getContext();
         if (context != null) {
-            ApiOptions options = ApiConfig.options;
+            RequestOptions options = ApiConfig.options;
             // Masking with 0xffffff drops the alpha byte, so %06X always prints six digits.
             // Without it, opaque 0xFF4045D5 would format as "FF4045D5" instead of "#4045D5".
             this.primaryColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(context.getColor(R.color.primary) & 0xffffff)}, 1));
@@ -146,7 +146,7 @@ public final class PurchaseOmniFragment extends FragmentRef {
             transform.getClass();
             this.account = (Account) transform;
         } else {
-            ApiOptions options = ApiConfig.options;
+            RequestOptions options = ApiConfig.options;
             this.account = MiscUtils.createPreviewAccount();
         }
         // The dialog is prepared only after its adapter has been assigned above.

@@ -27,7 +27,7 @@ import java.util.Collection;
 
 import unnamed.ActivityResultLauncher;
 import unnamed.ApiConfig;
-import unnamed.ApiOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ArrayUtils;
 import unnamed.ArrayUtils2;
 import unnamed.BindingHelper;
@@ -158,7 +158,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
         Detail[] details = new Detail[6];
         Pascabayarinquiry data = new Gson().fromJson(str, ResponsePascabayarinquiry.class).getData();
         getViewModel().pascabayarInquiry = data;
-        ApiOptions options = ApiConfig.options;
+        RequestOptions options = ApiConfig.options;
         // parseLong throws NumberFormatException for a null, empty or non-numeric amount, so the
         // amount fields must be plain integer strings.
         String jumlahTagihan = MiscUtils.formatCurrency(Long.parseLong(data.getJumlah_tagihan()), true);
@@ -188,7 +188,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
         if (mIX_ADDON_MEMBER_PREMIUM) {
             asList.add(new Detail("Cashback (Premium)", formatCurrency, (String) null, Boolean.TRUE, 4, null));
         }
-        ApiOptions apiOptions = ApiConfig.options;
+        RequestOptions apiOptions = ApiConfig.options;
         String formatCurrency2 = MiscUtils.formatCurrency(data.getTotal_bayar().longValue(), true);
         getViewModel().totalPayment.setValue(formatCurrency2);
         getViewModel().details.postValue(asList);

@@ -30,7 +30,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionClickListener2;
 import unnamed.ActionDispatcher;
 import unnamed.ApiConfig;
-import unnamed.ApiOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ArrayUtils;
 import unnamed.BindingHelper;
 import unnamed.DialogCallbackHolder;
@@ -190,7 +190,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
             transform.getClass();
             this.account = (Account) transform;
         } else {
-            ApiOptions options = ApiConfig.options;
+            RequestOptions options = ApiConfig.options;
             this.account = MiscUtils.createPreviewAccount();
         }
         // The stored "assets" JSON must be present; a missing entry parses to null and fails at
