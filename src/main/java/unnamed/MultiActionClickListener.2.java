@@ -54,6 +54,8 @@ import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import java.io.File;
 import java.util.ArrayList;
 
+import okhttp3.MediaType;
+
 /**
  * Shared click listener; {@code opcode} selects the action, {@code target} and {@code argument}
  * are the objects bound to it.
@@ -583,12 +585,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                File ktpFile = fragment.getVerifyViewModel().ktpPhoto;
                String ktpName = ktpFile.getName();
                int ktpHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion ktpCompanion = ContentType.Companion;
-               ContentType ktpType = null;
+               MediaType.Companion ktpCompanion = MediaType.Companion;
+               MediaType ktpType = null;
                // If the media type fails to parse, the type stays null and the body is still
                // created with a null type.
                try {
-                  ktpType = ContentTypes.parse("image/jpeg");
+                  ktpType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                // The server-side names of the form fields are fixed strings: foto_ektp, foto_wajah
                // and foto_ektp_wajah for the photos, and nomor_ektp and nama_ibu_kandung for the
@@ -597,19 +599,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                File selfieFile = fragment.getVerifyViewModel().selfiePhoto;
                String selfieName = selfieFile.getName();
                int selfieHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion selfieCompanion = ContentType.Companion;
-               ContentType selfieType = null;
+               MediaType.Companion selfieCompanion = MediaType.Companion;
+               MediaType selfieType = null;
                try {
-                  selfieType = ContentTypes.parse("image/jpeg");
+                  selfieType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                parts.add(FragmentLifecycleScope.createFormData("foto_wajah", selfieName, RequestBodies.create(selfieBytes, selfieType)));
                File documentFile = fragment.getVerifyViewModel().documentPhoto;
                String documentName = documentFile.getName();
                int documentHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion documentCompanion = ContentType.Companion;
-               ContentType documentType = null;
+               MediaType.Companion documentCompanion = MediaType.Companion;
+               MediaType documentType = null;
                try {
-                  documentType = ContentTypes.parse("image/jpeg");
+                  documentType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                parts.add(FragmentLifecycleScope.createFormData("foto_ektp_wajah", documentName, RequestBodies.create(documentBytes, documentType)));
                builder.addFormField("nomor_ektp", ktpNumber);
