@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * SheetBinding whose rebind writes the view model's total payment into the total text.
+ */
+public final class SheetBindingImpl extends SheetBinding {
+
+    public SheetBindingImpl(View root) {
+        super(root);
+        root.setTag(2131362156, this);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        this.viewModel = (OperatorRepository) value;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.requestRebind();
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        OperatorRepository model = this.viewModel;
+        if (model != null && model.totalPayment != null) {
+            Object total = model.totalPayment.getValue();
+            this.totalText.setText(total != null ? total.toString() : null);
+        }
+    }
+}
