@@ -21,11 +21,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.KotlinSupport;
-import unnamed.LoadingSheetHost;
-import unnamed.MatchGroupsHolder;
+import unnamed.FragmentRef;
+import kotlin.text.MatchResult;
 import unnamed.MatchedGroup;
 import unnamed.NavigationHelper;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.StringChecks;
 import unnamed.StringMatcher;
 
@@ -33,7 +33,7 @@ import unnamed.StringMatcher;
  * Scanner screen that reports one decoded value back to the previous screen under fragment result
  * key "barcode", then navigates up.
  */
-public final class ScanBarcodeFragment extends LoadingSheetHost implements BarcodeCallback, View.OnClickListener {
+public final class ScanBarcodeFragment extends FragmentRef implements BarcodeCallback, View.OnClickListener {
     public final String[] permissions;
     public final int requestCode;
     public boolean torchOn;
@@ -156,10 +156,10 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
             // String.valueOf turns a null text into "null", which has no "sn=" and so yields "".
             String input = String.valueOf(textqr);
             Matcher matcher = compile.matcher(input);
-            MatchGroupsHolder match = StringMatcher.findNext(matcher, 0, input);
+            MatchResult match = StringMatcher.findNext(matcher, 0, input);
             result = null;
             if (match != null) {
-                MatchedGroup group = match.groups.get(1);
+                MatchedGroup group = match.getGroups().get(1);
                 if (group != null) {
                     result = group.value;
                 }
@@ -222,8 +222,8 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
         for(String permission : required) {
             // All permissions are requested together once any one is not granted. The answer comes
             // back with request code 10.
-            if (PermissionHelper.checkSelfPermission(requireContext(), permission) != 0) {
-                PermissionHelper.requestPermissions(requireActivity(), permissions, requestCode);
+            if (ActivityCompat.checkSelfPermission(requireContext(), permission) != 0) {
+                ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode);
                 break;
             }
         }
