@@ -113,7 +113,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                         materialButton2.setText("Muat Ulang Status");
                         materialButton2.setOnClickListener(new DetailRefreshClickListener(this.fragment, 1));
                     }
-                    ApiSettings apiConfig = ApiConfig.INSTANCE;
+                    ApiConfig apiConfig = ApiConfig.INSTANCE;
                     JSONObject buildPaymentStatusInfo = MiscUtils.buildPaymentStatusInfo(dataPrabayar.getStatus());
                     ImageView imageView = (ImageView) this.view.findViewById(R.id.status_icon);
                     if (imageView != null) {
@@ -157,7 +157,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                     // Amounts are primitive-formatted through String.valueOf.
                     ArrayList detailList2 = ArrayUtils2.toArrayList(new Detail[]{new Detail("ID Transaksi", "#" + dataPascabayar.getId(), null, Boolean.TRUE, 4, null), new Detail("Tanggal", dataPascabayar.getCreated_at(), null, Boolean.TRUE, 4, null), new Detail("Produk", dataPascabayar.getProduct_name(), null, Boolean.TRUE, 4, null), new Detail("No. Pengisian", dataPascabayar.getNo_pelanggan().toString(), null, Boolean.TRUE, 4, null), new Detail("Harga Modal", String.valueOf(dataPascabayar.getBill_tagihan()), null, Boolean.TRUE, 4, null), new Detail("Cashback", String.valueOf(dataPascabayar.getCashback()), null, Boolean.TRUE, 4, null), new Detail("Serial Number", dataPascabayar.getSerial_number(), null, Boolean.TRUE, 4, null), new Detail("Total Bayar", String.valueOf(dataPascabayar.getBill_total_bayar()), Boolean.TRUE, Boolean.TRUE)});
                     DetailListAdapter detailListAdapter2 = new DetailListAdapter(detailList2);
-                    ApiSettings apiConfig2 = ApiConfig.INSTANCE;
+                    ApiConfig apiConfig2 = ApiConfig.INSTANCE;
                     JSONObject buildTransferStatusInfo = MiscUtils.buildTransferStatusInfo(dataPascabayar.getStatus());
                     // On PAID only the toolbar icon and listener change. This branch does not set
                     // the button's visibility.

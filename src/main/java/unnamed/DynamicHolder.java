@@ -346,7 +346,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             ErrorHandlerKt.getMainExecutor(((PreviewView) this.target).getContext()).execute(new TaskRunnable(28, this, request));
             return;
         }
-        Diagnostics.debug("PreviewView", "Surface requested by Preview.");
+        Log.d("PreviewView", "Surface requested by Preview.");
         SurfaceDescriptor descriptor = request.descriptor;
         ((PreviewView) this.target).c0 = descriptor.getCameraInfo();
         SurfaceSizeHolder sizeHolder = ((PreviewView) this.target).b0;

@@ -410,7 +410,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().state.getValue(), Boolean.FALSE)) {
             Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().state.getValue());
             HistoryFragmentLoader loader = new HistoryFragmentLoader(fragment, null, 1);
-            KotlinHelpers.launch(GlobalScopeHolder.INSTANCE, null, loader, 3);
+            KotlinHelpers.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, loader, 3);
          }
          return;
       }
@@ -503,8 +503,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                depositSheet.inputLayout = (TextInputLayout) dialog.findViewById(2131362716);
                TextView searchInput = (TextInputEditText) dialog.findViewById(2131362717);
                if (searchInput != null) {
-                  Object fontProvider = FontProvider.INSTANCE;
-                  searchInput.setTypeface(FontProvider.getTypeface(context));
+                  Object fontProvider = ApiConfig.INSTANCE;
+                  searchInput.setTypeface(ApiConfig.loadTypeface(context));
                }
                View inputLayout = depositSheet.inputLayout;
                if (inputLayout != null) {

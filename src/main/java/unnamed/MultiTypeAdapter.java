@@ -615,7 +615,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                     removeIcon.setVisibility(View.VISIBLE);
                 } else {
                     removeIcon.setVisibility(View.GONE);
-                    ViewGroup.MarginLayoutParams actionParams = (ConstraintParams) actionIcon.getLayoutParams();
+                    ViewGroup.MarginLayoutParams actionParams = (ViewGroup.MarginLayoutParams) actionIcon.getLayoutParams();
                     actionParams.setMarginEnd(itemView.getResources().getDimensionPixelSize(2131165336));
                     actionIcon.setLayoutParams(actionParams);
                 }
@@ -652,13 +652,13 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 12: {
                 View itemView = ((GenericViewHolder) holder).itemView;
-                TextView amountText = (AppTextView) itemView.findViewById(2131362662);
+                TextView amountText = (TextView) itemView.findViewById(2131362662);
                 CharSequence[] amounts = (CharSequence[]) data;
                 // A null array binds nothing, and getItemCount reports zero rows for it.
                 if (amounts != null) {
                     // Each entry must be a whole-number string such as "50000". Anything that
                     // Long.parseLong rejects, including a blank or a decimal, throws here.
-                    amountText.setText(CurrencyFormatter.format(Long.valueOf(Long.parseLong(amounts[position].toString())), false));
+                    amountText.setText(MiscUtils.formatCurrency(Long.valueOf(Long.parseLong(amounts[position].toString())), false));
                     itemView.setOnClickListener(new PositionClickListener(this, position, 6));
                 }
                 return;
