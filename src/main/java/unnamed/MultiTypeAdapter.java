@@ -59,7 +59,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     /**
      * Id 17 keeps the SourceHolder in delegate and starts with an empty list.
      */
-    public MultiTypeAdapter(SourceHolder sourceHolder) {
+    public MultiTypeAdapter(Binder2 sourceHolder) {
         this.id = 17;
         this.delegate = sourceHolder;
         this.data = new ArrayList();
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         this.data = new ArrayList();
     }
 
-    public MultiTypeAdapter(DataSource manager, SelectionState state) {
+    public MultiTypeAdapter(DataSource manager, Binder2 state) {
         this.id = 1;
         this.delegate = state;
         this.data = new ArrayList();
@@ -157,7 +157,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         this.delegate = dispatcher;
     }
 
-    public MultiTypeAdapter(DataSource manager, SelectionState state, byte unusedByte) {
+    public MultiTypeAdapter(DataSource manager, Binder2 state, byte unusedByte) {
         this.id = 9;
         this.data = state;
 
