@@ -369,7 +369,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 12: {
          BottomSheet sheet = (BottomSheet) source;
-         ConfirmAction confirmAction = (ConfirmAction) arg;
+         kotlin.jvm.functions.Function0 confirmAction = (kotlin.jvm.functions.Function0) arg;
          // The sheet is dismissed before the confirmed action runs.
          sheet.dialog.dismiss();
          confirmAction.invoke();

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AccountRepository;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.AdapterListener;
+import unnamed.ProductClickListener;
 import unnamed.ApiConfig;
 import unnamed.ApiFailureFactory;
 import unnamed.ArrayUtils;
@@ -1006,7 +1006,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       manager.prepare();
       this.dialogManager = manager;
       this.contactHelper = new PurchaseDialog(this.requireContext());
-      (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new AdapterListener(this);
+      (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new ProductClickListener(this);
       PurchaseDialog helper = this.contactHelper;
       if (helper != null) {
          helper.listener = new DynamicHolder(29, this);
