@@ -110,8 +110,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // The name is read once at tap time, and that string is what the confirm action later
          // receives.
          String outletName = String.valueOf(nameInput.getText());
-         Drawable icon = DialogUtils.loadIcon(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogUtils.createConfirmDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
          return;
       }
       case 2: {
@@ -134,8 +134,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             throw null;
          }
          String repeatedPassword = String.valueOf(textUlangiPasswordBaru.getText());
-         Drawable icon = DialogUtils.loadIcon(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogUtils.createConfirmDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
          return;
       }
       case 3: {
@@ -244,7 +244,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                throw null;
             }
             PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) listener.owner;
-            DialogFragmentBase sheetDialog = fragment.purchaseSheet;
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.purchaseSheet;
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_prchase_prabayar");
             }
@@ -272,7 +272,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   if (zona == null || zona.length() <= 0) {
                      String syarat = product.getSyarat();
                      if (syarat == null || syarat.length() <= 0) {
-                        PurchaseSheet purchaseSheet = fragment.purchaseSheet;
+                        PurchaseDialog purchaseSheet = fragment.purchaseSheet;
                         if (purchaseSheet != null) {
                            id.lanmerio.whitelabel.modelnetwork.Account userInfo = fragment.userInfo;
                            if (userInfo == null) {
@@ -284,7 +284,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                               KotlinHelpers.throwUninitialized("destinationNumber");
                               throw null;
                            }
-                           purchaseSheet.showPurchase(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
+                           purchaseSheet.showPurchaseDialog(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
                            return;
                         }
                         return;
@@ -464,15 +464,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // A null client, or any reset state other than TRUE, takes the mode 0 request. Only TRUE
          // takes mode 1.
          if (client != null ? KotlinHelpers.areEqual(client.getResetState(), Boolean.TRUE) : false) {
-            SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
-            AccountSession session = fragment.getAccountSession();
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
-            SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
-            AccountSession session = fragment.getAccountSession();
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(LifecycleHelpers.viewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
          }
@@ -485,7 +485,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // The sheet is built and shown only when it is not already added. This keeps a double tap
          // from adding it twice.
          if (cpDfDepositSheet != null && !cpDfDepositSheet.isAddedToHost()) {
-            DepositSheet depositSheet = selector.getCpDfDepositSheet();
+            TransferListener depositSheet = selector.getCpDfDepositSheet();
             if (depositSheet != null) {
                Context context = selector.getContext();
                SheetDialog dialog = depositSheet.dialog;
@@ -516,7 +516,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   searchInput.addTextChangedListener(new SearchTextWatcher(3, depositSheet));
                }
             }
-            DialogFragmentBase sheetDialog = selector.getCpDfDepositSheet();
+            androidx.fragment.app.DialogFragment sheetDialog = selector.getCpDfDepositSheet();
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostFragmentManager(), "sheet_bank");
             }
@@ -527,7 +527,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // The loader result reaches the selector through this observer, which is registered
                // before the load is launched.
                transferResult.addObserver(new ObserverAdapter(updateAction, 17));
-               AccountSession session = fragment.getAccountSession();
+               AccountRepository session = fragment.getAccountSession();
                KotlinHelpers.launch(LifecycleHelpers.viewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
             }
          }
@@ -546,7 +546,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // validation error replaces the loading content in the same sheet.
                sheet.reset();
             }
-            DialogFragmentBase sheetDialog = fragment.messageDialog;
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.messageDialog;
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_loading");
             }
