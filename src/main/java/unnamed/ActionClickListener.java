@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         OperatorListener operatorSheet = selector.popup;
                         if (operatorSheet != null) {
                             Context context = selector.getContext();
-                            PurchaseViewModel purchaseViewModel = selector.purchaseViewModel;
+                            OperatorRepository purchaseViewModel = selector.purchaseViewModel;
                             // The content, search wiring and adapter are rebuilt on every open, so
                             // each open starts with a new adapter.
                             operatorSheet.dialog.setContentView(2131558487);
@@ -169,10 +169,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             LottieAnimationView loadingView = (LottieAnimationView) operatorSheet.dialog.findViewById(2131362544);
                             CallbackDispatcher2 itemCallback = new CallbackDispatcher2(15, operatorSheet);
-                            operatorSheet.adapter = new SelectionListAdapter(itemCallback, 0);
+                            operatorSheet.adapter = new MultiTypeAdapter(itemCallback, 0);
                             RecyclerView listView = (RecyclerView) operatorSheet.dialog.findViewById(2131362540);
                             if (listView != null) {
-                                listView.setAdapter((SelectionListAdapter) operatorSheet.adapter);
+                                listView.setAdapter((MultiTypeAdapter) operatorSheet.adapter);
                             }
 
                             if (purchaseViewModel != null) {
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     UiUpdateAction updateAction = new UiUpdateAction(operatorSheet, searchLayout, loadingView, 5);
                                     // Only observed when the view model and its operators source
                                     // both exist. Otherwise the sheet opens with an empty list.
-                                    operators.observe(new UpdateCallback(updateAction, 9));
+                                    operators.observe(new ObserverAdapter(updateAction, 9));
                                 }
                             }
                         }
