@@ -267,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 17: {
                 InformationFragment informationFragment = (InformationFragment) target;
-                InformationLoader loader = informationFragment.getInformationLoader();
+                DataSource loader = informationFragment.getMainViewModel();
                 Number count = loader.count;
                 // A null count skips loading. Otherwise the next page is count + 1, so a count of
                 // 3 requests page 4.
