@@ -567,7 +567,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         }
 
         if (negativeButton != null) {
-            negativeButton.setOnClickListener(new TransferButtonListener(negativeButton, this, 1));
+            negativeButton.setOnClickListener(new DialogButtonListener(negativeButton, this, 1));
         }
 
         if (negativeButton != null) {
@@ -631,7 +631,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         }
 
         if (negativeButton != null) {
-            negativeButton.setOnClickListener(new TransferButtonListener(negativeButton, this, 2));
+            negativeButton.setOnClickListener(new DialogButtonListener(negativeButton, this, 2));
         }
 
         if (negativeButton != null) {
