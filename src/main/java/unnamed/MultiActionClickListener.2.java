@@ -494,7 +494,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                if (headerView != null) {
                   headerView.setText(context.getString(2132017456));
                }
-               ItemSelectCallback selectCallback = new ItemSelectCallback(17, depositSheet);
+               CallbackDispatcher2 selectCallback = new CallbackDispatcher2(17, depositSheet);
                depositSheet.adapter = new MultiTypeAdapter(selectCallback);
                RecyclerView listView = (RecyclerView) dialog.findViewById(2131362538);
                if (listView != null) {
@@ -513,7 +513,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   inputLayout.setVisibility(View.GONE);
                }
                if (searchInput != null) {
-                  searchInput.addTextChangedListener(new SearchTextWatcher(3, depositSheet));
+                  searchInput.addTextChangedListener(new DelegatingTextWatcher(3, depositSheet));
                }
             }
             androidx.fragment.app.DialogFragment sheetDialog = selector.getCpDfDepositSheet();
