@@ -10,8 +10,8 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Observer of the bank list loaded for CpTransferSelector's sheet (case 4): the sheet's list shows
- * the banks, and its search field appears once there is a list to search.
+ * Observer of the bank list loaded for CpTransferSelector's sheet (case 4), as the operator sheet
+ * does it (UiUpdateAction case 5): the list shows the banks, and the search field only for long lists.
  */
 public final class SelectorUpdateAction implements Binder2 {
     public final int caseIndex;
@@ -29,17 +29,19 @@ public final class SelectorUpdateAction implements Binder2 {
         if (sheet == null || banks == null) {
             return Unit.INSTANCE;
         }
+        // The full list is kept once, for the search field to filter.
+        ArrayList allItems = (ArrayList) sheet.allItems;
+        if (allItems.isEmpty()) {
+            allItems.addAll(banks);
+        }
+        View searchLayout = sheet.inputLayout;
+        if (searchLayout != null) {
+            // As in the operator sheet, the search field shows only above 20 entries.
+            searchLayout.setVisibility(banks.size() > 20 ? View.VISIBLE : View.GONE);
+        }
         MultiTypeAdapter adapter = (MultiTypeAdapter) sheet.adapter;
         if (adapter != null) {
-            ArrayList rows = (ArrayList) adapter.data;
-            int oldSize = rows.size();
-            rows.clear();
-            adapter.notifyItemsRemoved(0, oldSize);
-            rows.addAll(banks);
-            adapter.notifyItemsInserted(rows.size());
-        }
-        if (sheet.inputLayout != null && !banks.isEmpty()) {
-            sheet.inputLayout.setVisibility(View.VISIBLE);
+            adapter.replaceItems(banks);
         }
         return Unit.INSTANCE;
     }
