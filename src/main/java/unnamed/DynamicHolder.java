@@ -512,7 +512,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
                 Voucher voucher = (Voucher) found;
                 if (voucher != null) {
-                    AlertSheet sheet = fragment.alertSheet;
+                    AlertDialogFragment sheet = fragment.alertSheet;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", voucher.getSerial_number(),
@@ -524,7 +524,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        BaseSheet loadingSheet = fragment.alertSheet;
+        AlertDialogFragment loadingSheet = fragment.alertSheet;
         if (loadingSheet != null) {
             loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
         }
@@ -553,7 +553,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             String formattedBalance = "Rp "
                     .concat(String.format("%,d",
                     Arrays.copyOf(new Object[]{currentBalance != null ? Long.valueOf(Long.parseLong(currentBalance)) : null}, 1)));
-            AlertSheet sheet = fragment.alertSheet;
+            AlertDialogFragment sheet = fragment.alertSheet;
             if (sheet != null) {
                 sheet.showMessage("Gagal", "Saldo Anda tidak cukup. Saldo ".concat(formattedBalance), "error", null);
                 return;
@@ -561,12 +561,12 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         } else {
             HashMap results = new HashMap<>();
             LiveValue progress = new LiveValue();
-            BaseDialogView shownView = fragment.alertSheet;
+            AlertDialogFragment shownView = fragment.alertSheet;
             // Nothing is launched unless the alert sheet exists and is not already showing. This
             // keeps a second tap from starting another purchase while one is in progress.
             if (shownView != null && !shownView.isShowing()) {
                 int size = vouchers.size();
-                AlertSheet sheet = fragment.alertSheet;
+                AlertDialogFragment sheet = fragment.alertSheet;
                 // More than one voucher gets a progress dialog whose counter starts at 0 of
                 // voucherTotal and is advanced through the observed progress value. A single
                 // voucher uses the plain loading state.
@@ -659,7 +659,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                             break prefixCheck;
                         }
                     }
-                    AlertSheet sheet = fragment.alertSheet;
+                    AlertDialogFragment sheet = fragment.alertSheet;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", number, ") tidak sesuai dengan prefix operator ",
@@ -670,15 +670,15 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        BaseDialogView shownView = fragment.alertSheet;
+        AlertDialogFragment shownView = fragment.alertSheet;
         // As in the voucher path, the purchase is launched only when the sheet exists and is not
         // already showing.
         if (shownView != null && !shownView.isShowing()) {
-            AlertSheet sheet = fragment.alertSheet;
+            AlertDialogFragment sheet = fragment.alertSheet;
             if (sheet != null) {
                 sheet.prepareLoading();
             }
-            BaseSheet loadingSheet = fragment.alertSheet;
+            AlertDialogFragment loadingSheet = fragment.alertSheet;
             if (loadingSheet != null) {
                 loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
             }
