@@ -329,7 +329,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
      * has resumed is ignored. getClass() fails fast on a null value.
      */
     public void onResumeContinuation(Object value) {
-        ResultError error = (ResultError) value;
+        Throwable error = (Throwable) value;
         error.getClass();
         ResumableContinuation continuation = (ResumableContinuation) this.target;
         if (continuation.getState() instanceof SuspendedMarker) {
@@ -697,7 +697,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onFailure(CallContext context, Throwable throwable) {
+    public void onFailure(retrofit2.Call context, Throwable throwable) {
         ((PendingFuture) target).completeExceptionally(throwable);
     }
 
@@ -821,7 +821,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onResponse(CallContext callContext, ApiResult apiResult) {
+    public void onResponse(retrofit2.Call callContext, ApiResult apiResult) {
         // A successful raw response completes the future with the body. Any other response fails
         // it with an ApiException carrying the whole result.
         boolean successful = apiResult.raw.successful;
@@ -829,7 +829,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         if (successful) {
             future.complete(apiResult.body);
         } else {
-            future.completeExceptionally(new ApiException(apiResult));
+            future.completeExceptionally(new retrofit2.HttpException(apiResult));
         }
     }
 
