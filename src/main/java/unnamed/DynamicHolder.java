@@ -749,12 +749,12 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
     public void setUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     public void validatePair(String name, String value) {
@@ -788,7 +788,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, extras);
+        ((ContentInfo.Builder) this.target).setExtras(extras);
     }
 
     @Override
@@ -989,6 +989,6 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     public DynamicHolder(ClipData clip, int source) {
         kind = 10;
-        target = ContentInfoHelper.newBuilder(clip, source);
+        target = new ContentInfo.Builder(clip, source);
     }
 }
