@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.modelnetwork.Bank;
@@ -87,7 +89,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
             case 0:
                 return new ApiCallCoroutine2((AccountDeleteFragment) this.subject, (String) first, (String) second, continuation, 0);
             case 1:
-                return new ApiCallCoroutine2((AccountFragment) this.subject, (String) first, (t11) second, continuation, 1);
+                return new ApiCallCoroutine2((AccountFragment) this.subject, (String) first, (GoogleIdTokenCredential) second, continuation, 1);
             case 2:
                 return new ApiCallCoroutine2((AccountMarkupReferralFragment) this.subject, (String) first, (JsonObject) second, continuation, 2);
             case 3:
@@ -213,14 +215,14 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
                 fa1.r(obj);
                 AccountFragment accountFragment = (AccountFragment) this.subject;
                 String googleToken = (String) first;
-                t11 account = (t11) second;
+                GoogleIdTokenCredential account = (GoogleIdTokenCredential) second;
                 String googleBaseUrl = accountFragment.getAccountRepository().baseUrl;
                 googleBaseUrl.getClass();
                 OkHttpClientFactory.baseUrl = googleBaseUrl;
                 OkHttpClientFactory.token = googleToken;
                 ChallengeApi googleApi = (ChallengeApi) ApiClientFactory.create(googleBaseUrl, googleToken, OkHttpClientFactory.authRequired, ChallengeApi.class);
                 JsonObject googleBody = new JsonObject();
-                googleBody.addProperty("gmail_token", account.M);
+                googleBody.addProperty("gmail_token", account.getIdToken());
                 return googleApi.loginGoogle(googleBody).c();
             case 2:
                 fa1.r(obj);
@@ -363,10 +365,10 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
                 DataSource dataSource = (DataSource) second;
                 String infoBaseUrl = infoRepository.baseUrl;
                 infoBaseUrl.getClass();
-                // State 10 writes AForwardingValue rather than OkHttpClientFactory, so it leaves
+                // State 10 writes MapBuilder rather than OkHttpClientFactory, so it leaves
                 // the shared auth flag unchanged.
-                AForwardingValue.baseUrl = infoBaseUrl;
-                AForwardingValue.token = infoToken;
+                MapBuilder.baseUrl = infoBaseUrl;
+                MapBuilder.token = infoToken;
                 ApiService apiService = (ApiService) ApiClientFactory.create(infoBaseUrl, infoToken, true, ApiService.class);
                 Integer pageId = dataSource.pageId;
                 pageId.getClass();
@@ -392,7 +394,7 @@ public final class ApiCallCoroutine2 extends u03 implements jy0 {
                 pascabayarBaseUrl.getClass();
                 TransactionApi pascabayarApi = (TransactionApi) ApiClientFactory.create(pascabayarBaseUrl, pascabayarToken, true, TransactionApi.class);
                 JsonObject pascabayarBody = new JsonObject();
-                ua destinationNumber = purchasePascabayarFragment.destinationNumber;
+                TextInputEditText destinationNumber = purchasePascabayarFragment.destinationNumber;
                 // A missing destinationNumber view throws, so no bill check is sent without a
                 // customer number.
                 if (destinationNumber == null) {
