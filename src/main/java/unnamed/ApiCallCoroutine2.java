@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * any other value is treated as 17, the cache-file download. The state also fixes how subject,
  * firstArg and secondArg are cast, so callers must pair each state with matching argument types.
  */
-public final class ApiCallCoroutine2 extends u03 implements jy0 {
+public final class ApiCallCoroutine2 extends SuspendLambda implements jy0 {
     public final int state;
     public Object subject;
     public final Object firstArg;
