@@ -1,0 +1,24 @@
+package unnamed;
+
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Order of a replaced MultiTypeAdapter list. Case 1 (postpaid products of the operator sheet)
+ * sorts by product name, names missing first.
+ */
+public final class ItemComparator implements Comparator {
+    public final int caseIndex;
+
+    public ItemComparator(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((Pascabayar) first).getProduct_name(), ((Pascabayar) second).getProduct_name());
+    }
+}
