@@ -62,7 +62,7 @@ public final class ToolbarWrapper implements za0 {
                 if ((this.displayOptions & 8) != 0) {
                     this.toolbar.setTitle(text);
                     if (this.hasTitle) {
-                        ViewAccessibility.setPaneTitle(this.toolbar.getRootView(), text);
+                        androidx.core.view.ViewCompat.setAccessibilityPaneTitle(this.toolbar.getRootView(), text);
                     }
                 }
             }
