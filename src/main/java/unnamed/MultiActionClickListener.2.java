@@ -393,17 +393,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 14: {
-         DepositSheetListener holder = (DepositSheetListener) source;
+         androidx.fragment.app.FragmentManager holder = (androidx.fragment.app.FragmentManager) source;
          HistoryFragment fragment = (HistoryFragment) arg;
-         ChannelBroker broker = holder.broker;
+         java.util.List broker = holder.getFragments();
          FragmentBase page;
          // The selected tab index is trusted only when the page list and the tab list have the
          // same size. For example, 3 pages and 3 tabs with selectedIndex 2 picks page 2, while 2
          // pages against 3 tabs picks page 0.
-         if (broker.getItems().size() == fragment.getMainViewModel().tabs.size()) {
-            page = (FragmentBase) broker.getItems().get(fragment.getMainViewModel().selectedIndex);
+         if (broker.size() == fragment.getMainViewModel().tabs.size()) {
+            page = (FragmentBase) broker.get(fragment.getMainViewModel().selectedIndex);
          } else {
-            page = (FragmentBase) broker.getItems().get(0);
+            page = (FragmentBase) broker.get(0);
          }
          // The reload runs only when the state is exactly FALSE. A null state value does not
          // trigger it.
