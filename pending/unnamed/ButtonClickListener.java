@@ -4,8 +4,14 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import id.lanmerio.whitelabel.view.contact.ContactActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Buttons of PurchasePrabayarFragment: 0 picks a phone contact, 1 and 2 open the favourite
@@ -40,8 +46,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 intent.putExtra("FROM", "Purchase");
                 break;
             default:
-                // The PLN inquiry (ApiRequestLambda case 11) reads the number from the field.
-                Intrinsics.launch(FragmentLifecycleScope.get(fragment), null, new ApiRequestLambda(fragment, fragment.getSession().authorization(), null, 11), 3);
+                // The PLN inquiry reads the number from the field and shows the customer's name and
+                // tariff in the purchase sheet.
+                String authorization = fragment.getSession().authorization();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ApiCallCoroutineKt.inquirePrabayar(fragment, authorization, continuation));
                 return;
         }
         fragment.pickImageLauncher.launch(intent);

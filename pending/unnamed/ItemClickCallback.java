@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Operator picked in PurchasePrabayarFragment's selector (case 28): it becomes the view model's
- * operator, which loads that operator's products.
+ * Operator picked in PurchasePrabayarFragment's selector (case 28): selectOperator opens the omni
+ * page when the operator has one and omni is on, else it chooses the operator and loads its
+ * products.
  */
 public final class ItemClickCallback implements ProductCallback {
     public final int caseIndex;
@@ -19,6 +26,7 @@ public final class ItemClickCallback implements ProductCallback {
     @Override
     public final void onOperatorSelected(Operator operator) {
         PurchasePrabayarFragment fragment = this.target;
-        fragment.getViewModel().updateOperator(operator, fragment.operatorList, fragment.getAccountRepository());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ApiCallCoroutineKt.selectOperator(fragment, operator, continuation));
     }
 }
