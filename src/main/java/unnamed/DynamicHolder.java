@@ -823,7 +823,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     @Override
     public void onResponse(retrofit2.Call callContext, ApiResult apiResult) {
         // A successful raw response completes the future with the body. Any other response fails
-        // it with an ApiException carrying the whole result.
+        // it with an HttpException carrying the whole result.
         boolean successful = apiResult.raw.successful;
         CompletableFuture future = (PendingFuture) this.target;
         if (successful) {

@@ -49,15 +49,15 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     // Selects which kind of list this adapter binds.
     public final int id;
     /**
-     * The type depends on id. It is a list for most ids, a CharSequence[] for 12, SelectionState
-     * for 9, CallbackDispatcher2 for 10 and PrinterDialog for 15.
+     * The type depends on id. It is a list for most ids, a CharSequence[] for 12, the Binder2 click
+     * callback for 9, CallbackDispatcher2 for 10 and PrinterDialog for 15.
      */
     public final Object data;
     // Click callback or, for ids 9, 10 and 15, the list holder.
     public Object delegate;
 
     /**
-     * Id 17 keeps the SourceHolder in delegate and starts with an empty list.
+     * Id 17 keeps its Binder2 click callback in delegate and starts with an empty list.
      */
     public MultiTypeAdapter(Binder2 sourceHolder) {
         this.id = 17;
@@ -541,7 +541,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             case 9: {
                 GenericViewHolder viewHolder = (GenericViewHolder) holder;
                 // Rows come from the delegate's ItemListHolder, not from data. Here data holds the
-                // SelectionState.
+                // Binder2 click callback.
                 HomeProductGroup group = (HomeProductGroup) ((ItemListHolder) this.delegate).items.get(position);
                 View itemView = viewHolder.itemView;
                 TextView categoryText = (TextView) itemView.findViewById(2131362188);
