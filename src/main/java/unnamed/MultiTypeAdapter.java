@@ -417,7 +417,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                             Context context = itemView.getContext();
                             // For example, a base URL followed by "img/payment/" and "logo.png". A
                             // non-internal logo must already be a full address.
-                            logoUrl = StringConcat.concat(AppConfig.getBaseUrl(context), "img/payment/",
+                            logoUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/payment/",
                                     ((Bank) list.get(position)).getLogo());
                         } else {
                             logoUrl = ((Bank) list.get(position)).getLogo();
@@ -472,9 +472,9 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 HomeProduct product = (HomeProduct) ((ArrayList) data).get(position);
                 nameText.setText(product.getProduct_name());
                 Context context = itemView.getContext();
-                String iconUrl = StringConcat.concat(AppConfig.getBaseUrl(context), "img/icon/", product.getIcon());
+                String iconUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/icon/", product.getIcon());
                 ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
-                loader.applyOptions(AppConfig.defaultOptions);
+                loader.applyOptions(ApiConfig.options);
                 ((ImageRequest) loader.load(iconUrl).placeholder(2131231107)).into(iconImage);
                 itemView.setOnClickListener(new ItemClickListener(4, this, product));
                 return;
@@ -566,7 +566,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 if (bannerImage != null) {
                     ImageLoader loader = com.bumptech.glide.a.d(bannerImage.getContext());
                     Context context = itemView.getContext();
-                    String baseUrl = AppConfig.getBaseUrl(context);
+                    String baseUrl = ApiConfig.buildBaseUrl(context);
                     String image = ((Info) infos.items.get(position)).getImage();
                     ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/banner/").append(image).toString())
                             .placeholder(2131231070)).cacheStrategy(ImageCache.BANNER)).into(bannerImage);
@@ -673,7 +673,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 if (iconImage != null) {
                     ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
                     Context context = itemView.getContext();
-                    String baseUrl = AppConfig.getBaseUrl(context);
+                    String baseUrl = ApiConfig.buildBaseUrl(context);
                     String icon = ((Operator) list.get(position)).getIcon();
                     ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/icon/operator/").append(icon).toString())
                             .placeholder(2131231030)).cacheStrategy(ImageCache.ICON)).into(iconImage);
