@@ -19,6 +19,13 @@ public final class PrefsHelper extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    /**
+     * Used by the fragment manager when it recreates the sheet.
+     */
+    public PrefsHelper() {
+        this(null);
+    }
+
     public final void init() {
         this.setCancelable(false);
     }
