@@ -334,7 +334,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
      * has resumed is ignored. getClass() fails fast on a null value.
      */
     public void onResumeContinuation(Object value) {
-        ResultError error = (ResultError) value;
+        Throwable error = (Throwable) value;
         error.getClass();
         ResumableContinuation continuation = (ResumableContinuation) this.target;
         if (continuation.getState() instanceof SuspendedMarker) {
@@ -351,7 +351,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             ErrorHandlerKt.getMainExecutor(((PreviewView) this.target).getContext()).execute(new TaskRunnable(28, this, request));
             return;
         }
-        Diagnostics.debug("PreviewView", "Surface requested by Preview.");
+        Log.d("PreviewView", "Surface requested by Preview.");
         SurfaceDescriptor descriptor = request.descriptor;
         ((PreviewView) this.target).c0 = descriptor.getCameraInfo();
         SurfaceSizeHolder sizeHolder = ((PreviewView) this.target).b0;
@@ -517,7 +517,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
                 Voucher voucher = (Voucher) found;
                 if (voucher != null) {
-                    AlertSheet sheet = fragment.alertSheet;
+                    AlertDialogFragment sheet = fragment.alertSheet;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", voucher.getSerial_number(),
@@ -529,7 +529,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        BaseSheet loadingSheet = fragment.alertSheet;
+        AlertDialogFragment loadingSheet = fragment.alertSheet;
         if (loadingSheet != null) {
             loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
         }
@@ -558,7 +558,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             String formattedBalance = "Rp "
                     .concat(String.format("%,d",
                     Arrays.copyOf(new Object[]{currentBalance != null ? Long.valueOf(Long.parseLong(currentBalance)) : null}, 1)));
-            AlertSheet sheet = fragment.alertSheet;
+            AlertDialogFragment sheet = fragment.alertSheet;
             if (sheet != null) {
                 sheet.showMessage("Gagal", "Saldo Anda tidak cukup. Saldo ".concat(formattedBalance), "error", null);
                 return;
@@ -566,12 +566,12 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         } else {
             HashMap results = new HashMap<>();
             androidx.lifecycle.MutableLiveData progress = new androidx.lifecycle.MutableLiveData();
-            BaseDialogView shownView = fragment.alertSheet;
+            AlertDialogFragment shownView = fragment.alertSheet;
             // Nothing is launched unless the alert sheet exists and is not already showing. This
             // keeps a second tap from starting another purchase while one is in progress.
             if (shownView != null && !shownView.isShowing()) {
                 int size = vouchers.size();
-                AlertSheet sheet = fragment.alertSheet;
+                AlertDialogFragment sheet = fragment.alertSheet;
                 // More than one voucher gets a progress dialog whose counter starts at 0 of
                 // voucherTotal and is advanced through the observed progress value. A single
                 // voucher uses the plain loading state.
@@ -664,7 +664,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                             break prefixCheck;
                         }
                     }
-                    AlertSheet sheet = fragment.alertSheet;
+                    AlertDialogFragment sheet = fragment.alertSheet;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", number, ") tidak sesuai dengan prefix operator ",
@@ -675,15 +675,15 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        BaseDialogView shownView = fragment.alertSheet;
+        AlertDialogFragment shownView = fragment.alertSheet;
         // As in the voucher path, the purchase is launched only when the sheet exists and is not
         // already showing.
         if (shownView != null && !shownView.isShowing()) {
-            AlertSheet sheet = fragment.alertSheet;
+            AlertDialogFragment sheet = fragment.alertSheet;
             if (sheet != null) {
                 sheet.prepareLoading();
             }
-            BaseSheet loadingSheet = fragment.alertSheet;
+            AlertDialogFragment loadingSheet = fragment.alertSheet;
             if (loadingSheet != null) {
                 loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
             }
@@ -702,7 +702,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onFailure(CallContext context, Throwable throwable) {
+    public void onFailure(retrofit2.Call context, Throwable throwable) {
         ((CompletableFuture) target).completeExceptionally(throwable);
     }
 
@@ -754,12 +754,12 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
     public void setUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     public void validatePair(String name, String value) {
@@ -793,7 +793,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, extras);
+        ((ContentInfo.Builder) this.target).setExtras(extras);
     }
 
     @Override
@@ -826,15 +826,15 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onResponse(CallContext callContext, ApiResult apiResult) {
+    public void onResponse(retrofit2.Call callContext, ApiResult apiResult) {
         // A successful raw response completes the future with the body. Any other response fails
-        // it with an ApiException carrying the whole result.
+        // it with an HttpException carrying the whole result.
         boolean successful = apiResult.raw.successful;
         CompletableFuture future = (CompletableFuture) this.target;
         if (successful) {
             future.complete(apiResult.body);
         } else {
-            future.completeExceptionally(new ApiException(apiResult));
+            future.completeExceptionally(new retrofit2.HttpException(apiResult));
         }
     }
 
@@ -994,6 +994,6 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
 
     public DynamicHolder(ClipData clip, int source) {
         kind = 10;
-        target = ContentInfoHelper.newBuilder(clip, source);
+        target = new ContentInfo.Builder(clip, source);
     }
 }

@@ -57,6 +57,8 @@ import android.app.ProgressDialog;
 import java.io.File;
 import java.util.ArrayList;
 
+import okhttp3.MediaType;
+
 /**
  * Shared click listener; {@code opcode} selects the action, {@code target} and {@code argument}
  * are the objects bound to it.
@@ -111,8 +113,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // The name is read once at tap time, and that string is what the confirm action later
          // receives.
          String outletName = String.valueOf(nameInput.getText());
-         Drawable icon = DialogUtils.loadIcon(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogUtils.createConfirmDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
          return;
       }
       case 2: {
@@ -135,8 +137,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             throw null;
          }
          String repeatedPassword = String.valueOf(textUlangiPasswordBaru.getText());
-         Drawable icon = DialogUtils.loadIcon(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogUtils.createConfirmDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
          return;
       }
       case 3: {
@@ -245,7 +247,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                throw null;
             }
             PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) listener.owner;
-            DialogFragmentBase sheetDialog = fragment.purchaseSheet;
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.purchaseSheet;
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_prchase_prabayar");
             }
@@ -273,7 +275,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   if (zona == null || zona.length() <= 0) {
                      String syarat = product.getSyarat();
                      if (syarat == null || syarat.length() <= 0) {
-                        PurchaseSheet purchaseSheet = fragment.purchaseSheet;
+                        PurchaseDialog purchaseSheet = fragment.purchaseSheet;
                         if (purchaseSheet != null) {
                            id.lanmerio.whitelabel.modelnetwork.Account userInfo = fragment.userInfo;
                            if (userInfo == null) {
@@ -285,7 +287,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                               KotlinHelpers.throwUninitialized("destinationNumber");
                               throw null;
                            }
-                           purchaseSheet.showPurchase(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
+                           purchaseSheet.showPurchaseDialog(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
                            return;
                         }
                         return;
@@ -370,7 +372,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 12: {
          BottomSheet sheet = (BottomSheet) source;
-         ConfirmAction confirmAction = (ConfirmAction) arg;
+         kotlin.jvm.functions.Function0 confirmAction = (kotlin.jvm.functions.Function0) arg;
          // The sheet is dismissed before the confirmed action runs.
          sheet.dialog.dismiss();
          confirmAction.invoke();
@@ -394,24 +396,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 14: {
-         DepositSheetListener holder = (DepositSheetListener) source;
+         androidx.fragment.app.FragmentManager holder = (androidx.fragment.app.FragmentManager) source;
          HistoryFragment fragment = (HistoryFragment) arg;
-         ChannelBroker broker = holder.broker;
+         java.util.List broker = holder.getFragments();
          FragmentBase page;
          // The selected tab index is trusted only when the page list and the tab list have the
          // same size. For example, 3 pages and 3 tabs with selectedIndex 2 picks page 2, while 2
          // pages against 3 tabs picks page 0.
-         if (broker.getItems().size() == fragment.getMainViewModel().tabs.size()) {
-            page = (FragmentBase) broker.getItems().get(fragment.getMainViewModel().selectedIndex);
+         if (broker.size() == fragment.getMainViewModel().tabs.size()) {
+            page = (FragmentBase) broker.get(fragment.getMainViewModel().selectedIndex);
          } else {
-            page = (FragmentBase) broker.getItems().get(0);
+            page = (FragmentBase) broker.get(0);
          }
          // The reload runs only when the state is exactly FALSE. A null state value does not
          // trigger it.
          if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().state.getValue(), Boolean.FALSE)) {
             Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().state.getValue());
             HistoryFragmentLoader loader = new HistoryFragmentLoader(fragment, null, 1);
-            KotlinHelpers.launch(GlobalScopeHolder.INSTANCE, null, loader, 3);
+            KotlinHelpers.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, loader, 3);
          }
          return;
       }
@@ -465,15 +467,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // A null client, or any reset state other than TRUE, takes the mode 0 request. Only TRUE
          // takes mode 1.
          if (client != null ? KotlinHelpers.areEqual(client.getResetState(), Boolean.TRUE) : false) {
-            SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
-            AccountSession session = fragment.getAccountSession();
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
-            SignUpVerifyViewModel viewModel = fragment.getSignUpViewModel();
-            AccountSession session = fragment.getAccountSession();
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
          }
@@ -486,7 +488,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // The sheet is built and shown only when it is not already added. This keeps a double tap
          // from adding it twice.
          if (cpDfDepositSheet != null && !cpDfDepositSheet.isAddedToHost()) {
-            DepositSheet depositSheet = selector.getCpDfDepositSheet();
+            TransferListener depositSheet = selector.getCpDfDepositSheet();
             if (depositSheet != null) {
                Context context = selector.getContext();
                Dialog dialog = depositSheet.dialog;
@@ -495,7 +497,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                if (headerView != null) {
                   headerView.setText(context.getString(2132017456));
                }
-               ItemSelectCallback selectCallback = new ItemSelectCallback(17, depositSheet);
+               CallbackDispatcher2 selectCallback = new CallbackDispatcher2(17, depositSheet);
                depositSheet.adapter = new MultiTypeAdapter(selectCallback);
                RecyclerView listView = (RecyclerView) dialog.findViewById(2131362538);
                if (listView != null) {
@@ -504,8 +506,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                depositSheet.inputLayout = (TextInputLayout) dialog.findViewById(2131362716);
                TextView searchInput = (TextInputEditText) dialog.findViewById(2131362717);
                if (searchInput != null) {
-                  Object fontProvider = FontProvider.INSTANCE;
-                  searchInput.setTypeface(FontProvider.getTypeface(context));
+                  Object fontProvider = ApiConfig.INSTANCE;
+                  searchInput.setTypeface(ApiConfig.loadTypeface(context));
                }
                View inputLayout = depositSheet.inputLayout;
                if (inputLayout != null) {
@@ -514,10 +516,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   inputLayout.setVisibility(View.GONE);
                }
                if (searchInput != null) {
-                  searchInput.addTextChangedListener(new SearchTextWatcher(3, depositSheet));
+                  searchInput.addTextChangedListener(new DelegatingTextWatcher(3, depositSheet));
                }
             }
-            DialogFragmentBase sheetDialog = selector.getCpDfDepositSheet();
+            androidx.fragment.app.DialogFragment sheetDialog = selector.getCpDfDepositSheet();
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostFragmentManager(), "sheet_bank");
             }
@@ -528,7 +530,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // The loader result reaches the selector through this observer, which is registered
                // before the load is launched.
                transferResult.addObserver(new ObserverAdapter(updateAction, 17));
-               AccountSession session = fragment.getAccountSession();
+               AccountRepository session = fragment.getAccountSession();
                KotlinHelpers.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
             }
          }
@@ -547,7 +549,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // validation error replaces the loading content in the same sheet.
                sheet.reset();
             }
-            DialogFragmentBase sheetDialog = fragment.messageDialog;
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.messageDialog;
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_loading");
             }
@@ -586,12 +588,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                File ktpFile = fragment.getVerifyViewModel().ktpPhoto;
                String ktpName = ktpFile.getName();
                int ktpHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion ktpCompanion = ContentType.Companion;
-               ContentType ktpType = null;
+               MediaType.Companion ktpCompanion = MediaType.Companion;
+               MediaType ktpType = null;
                // If the media type fails to parse, the type stays null and the body is still
                // created with a null type.
                try {
-                  ktpType = ContentTypes.parse("image/jpeg");
+                  ktpType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                // The server-side names of the form fields are fixed strings: foto_ektp, foto_wajah
                // and foto_ektp_wajah for the photos, and nomor_ektp and nama_ibu_kandung for the
@@ -600,19 +602,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                File selfieFile = fragment.getVerifyViewModel().selfiePhoto;
                String selfieName = selfieFile.getName();
                int selfieHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion selfieCompanion = ContentType.Companion;
-               ContentType selfieType = null;
+               MediaType.Companion selfieCompanion = MediaType.Companion;
+               MediaType selfieType = null;
                try {
-                  selfieType = ContentTypes.parse("image/jpeg");
+                  selfieType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                parts.add(FragmentLifecycleScope.createFormData("foto_wajah", selfieName, RequestBodies.create(selfieBytes, selfieType)));
                File documentFile = fragment.getVerifyViewModel().documentPhoto;
                String documentName = documentFile.getName();
                int documentHttpFlags = HttpUtil.flags;
-               ContentTypeCompanion documentCompanion = ContentType.Companion;
-               ContentType documentType = null;
+               MediaType.Companion documentCompanion = MediaType.Companion;
+               MediaType documentType = null;
                try {
-                  documentType = ContentTypes.parse("image/jpeg");
+                  documentType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
                parts.add(FragmentLifecycleScope.createFormData("foto_ektp_wajah", documentName, RequestBodies.create(documentBytes, documentType)));
                builder.addFormField("nomor_ektp", ktpNumber);

@@ -49,17 +49,17 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     // Selects which kind of list this adapter binds.
     public final int id;
     /**
-     * The type depends on id. It is a list for most ids, a CharSequence[] for 12, SelectionState
-     * for 9, CallbackDispatcher2 for 10 and PrinterDialog for 15.
+     * The type depends on id. It is a list for most ids, a CharSequence[] for 12, the Binder2 click
+     * callback for 9, CallbackDispatcher2 for 10 and PrinterDialog for 15.
      */
     public final Object data;
     // Click callback or, for ids 9, 10 and 15, the list holder.
     public Object delegate;
 
     /**
-     * Id 17 keeps the SourceHolder in delegate and starts with an empty list.
+     * Id 17 keeps its Binder2 click callback in delegate and starts with an empty list.
      */
-    public MultiTypeAdapter(SourceHolder sourceHolder) {
+    public MultiTypeAdapter(Binder2 sourceHolder) {
         this.id = 17;
         this.delegate = sourceHolder;
         this.data = new ArrayList();
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         this.data = new ArrayList();
     }
 
-    public MultiTypeAdapter(DataSource manager, SelectionState state) {
+    public MultiTypeAdapter(DataSource manager, Binder2 state) {
         this.id = 1;
         this.delegate = state;
         this.data = new ArrayList();
@@ -157,7 +157,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         this.delegate = dispatcher;
     }
 
-    public MultiTypeAdapter(DataSource manager, SelectionState state, byte unusedByte) {
+    public MultiTypeAdapter(DataSource manager, Binder2 state, byte unusedByte) {
         this.id = 9;
         this.data = state;
 
@@ -318,7 +318,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 15: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) BindingInflater.inflate(
+                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) BindingHelper.inflate(
                         2131558594,
                         inflater,
                         parent
@@ -417,7 +417,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                             Context context = itemView.getContext();
                             // For example, a base URL followed by "img/payment/" and "logo.png". A
                             // non-internal logo must already be a full address.
-                            logoUrl = StringConcat.concat(AppConfig.getBaseUrl(context), "img/payment/",
+                            logoUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/payment/",
                                     ((Bank) list.get(position)).getLogo());
                         } else {
                             logoUrl = ((Bank) list.get(position)).getLogo();
@@ -472,9 +472,9 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 HomeProduct product = (HomeProduct) ((ArrayList) data).get(position);
                 nameText.setText(product.getProduct_name());
                 Context context = itemView.getContext();
-                String iconUrl = StringConcat.concat(AppConfig.getBaseUrl(context), "img/icon/", product.getIcon());
+                String iconUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/icon/", product.getIcon());
                 ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
-                loader.applyOptions(AppConfig.defaultOptions);
+                loader.applyOptions(ApiConfig.options);
                 ((ImageRequest) loader.load(iconUrl).placeholder(2131231107)).into(iconImage);
                 itemView.setOnClickListener(new ItemClickListener(4, this, product));
                 return;
@@ -541,7 +541,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             case 9: {
                 GenericViewHolder viewHolder = (GenericViewHolder) holder;
                 // Rows come from the delegate's ItemListHolder, not from data. Here data holds the
-                // SelectionState.
+                // Binder2 click callback.
                 HomeProductGroup group = (HomeProductGroup) ((ItemListHolder) this.delegate).items.get(position);
                 View itemView = viewHolder.itemView;
                 TextView categoryText = (TextView) itemView.findViewById(2131362188);
@@ -566,7 +566,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 if (bannerImage != null) {
                     ImageLoader loader = com.bumptech.glide.a.d(bannerImage.getContext());
                     Context context = itemView.getContext();
-                    String baseUrl = AppConfig.getBaseUrl(context);
+                    String baseUrl = ApiConfig.buildBaseUrl(context);
                     String image = ((Info) infos.items.get(position)).getImage();
                     ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/banner/").append(image).toString())
                             .placeholder(2131231070)).cacheStrategy(ImageCache.BANNER)).into(bannerImage);
@@ -615,7 +615,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                     removeIcon.setVisibility(View.VISIBLE);
                 } else {
                     removeIcon.setVisibility(View.GONE);
-                    ViewGroup.MarginLayoutParams actionParams = (ConstraintParams) actionIcon.getLayoutParams();
+                    ViewGroup.MarginLayoutParams actionParams = (ViewGroup.MarginLayoutParams) actionIcon.getLayoutParams();
                     actionParams.setMarginEnd(itemView.getResources().getDimensionPixelSize(2131165336));
                     actionIcon.setLayoutParams(actionParams);
                 }
@@ -652,13 +652,13 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 12: {
                 View itemView = ((GenericViewHolder) holder).itemView;
-                TextView amountText = (AppTextView) itemView.findViewById(2131362662);
+                TextView amountText = (TextView) itemView.findViewById(2131362662);
                 CharSequence[] amounts = (CharSequence[]) data;
                 // A null array binds nothing, and getItemCount reports zero rows for it.
                 if (amounts != null) {
                     // Each entry must be a whole-number string such as "50000". Anything that
                     // Long.parseLong rejects, including a blank or a decimal, throws here.
-                    amountText.setText(CurrencyFormatter.format(Long.valueOf(Long.parseLong(amounts[position].toString())), false));
+                    amountText.setText(MiscUtils.formatCurrency(Long.valueOf(Long.parseLong(amounts[position].toString())), false));
                     itemView.setOnClickListener(new PositionClickListener(this, position, 6));
                 }
                 return;
@@ -673,7 +673,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 if (iconImage != null) {
                     ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
                     Context context = itemView.getContext();
-                    String baseUrl = AppConfig.getBaseUrl(context);
+                    String baseUrl = ApiConfig.buildBaseUrl(context);
                     String icon = ((Operator) list.get(position)).getIcon();
                     ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/icon/operator/").append(icon).toString())
                             .placeholder(2131231030)).cacheStrategy(ImageCache.ICON)).into(iconImage);

@@ -346,7 +346,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         if (positiveButton != null) {
             // The listener captures the voucher data and the total as computed now.
             positiveButton.setOnClickListener(
-                new BuyClickListener(
+                new PurchaseClickListener(
                     positiveButton, 
                     this, 
                     multipleVouchers, 
@@ -569,7 +569,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         }
 
         if (negativeButton != null) {
-            negativeButton.setOnClickListener(new TransferButtonListener(negativeButton, this, 1));
+            negativeButton.setOnClickListener(new DialogButtonListener(negativeButton, this, 1));
         }
 
         if (negativeButton != null) {
@@ -633,7 +633,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
         }
 
         if (negativeButton != null) {
-            negativeButton.setOnClickListener(new TransferButtonListener(negativeButton, this, 2));
+            negativeButton.setOnClickListener(new DialogButtonListener(negativeButton, this, 2));
         }
 
         if (negativeButton != null) {

@@ -44,8 +44,8 @@ import java.util.regex.Pattern;
 
 import kotlin.reflect.KClass;
 import unnamed.AccountRepository;
-import unnamed.ActivityResultContract;
-import unnamed.AdapterListener;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.ProductClickListener;
 import unnamed.ApiConfig;
 import unnamed.ApiFailureFactory;
 import unnamed.ArrayUtils;
@@ -60,11 +60,17 @@ import unnamed.DialogManager;
 import unnamed.DispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.EmptyLists;
+import androidx.core.content.ContextCompat;
+import unnamed.DynamicHolder;
+import unnamed.DialogFactory;
+import unnamed.DispatcherRef;
+import java.util.Collections;
+import kotlin.Pair;
 import unnamed.FieldTextWatcher;
 import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
-import unnamed.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 import unnamed.HostActivity;
 import unnamed.ImageLauncher;
 import unnamed.Intrinsics;
@@ -72,28 +78,28 @@ import unnamed.ItemClickCallback;
 import unnamed.LayoutListener;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
-import unnamed.LoadingState;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.MapBuilder;
 import unnamed.ModernSdkHelper;
 import unnamed.MultiCallback;
 import unnamed.MultiTypeAdapter;
 import unnamed.NumberParser;
 import unnamed.ObserverHolder;
-import unnamed.OperatorItem;
+import kotlin.Pair;
 import unnamed.OperatorRepository;
 import unnamed.PrabayarEnabledCheck;
 import unnamed.PrabayarVoucherWatcher;
 import unnamed.PurchaseDialog;
 import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
-import unnamed.ResultBinder;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultCallback;
 import unnamed.SelectorListener;
 import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
 import unnamed.StringConcat;
 import unnamed.UiUpdateAction;
-import unnamed.ValueRef;
+import unnamed.InitState;
 import unnamed.ViewModelFactory;
 
 /**
@@ -128,7 +134,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public CardView selectorContactCard;
    public AlertDialog pickerDialog;
    public final LazyDelegate viewModelDelegate;
-   public final LoadingState loadingState;
+   public final MutableLiveData loadingState;
    public final LinkedHashMap operatorsByPrefix;
    public final ArrayList selectedVouchers;
    public List operatorList;
@@ -141,12 +147,12 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       ViewModelFactory extrasProducer = new ViewModelFactory(this, 1);
       ViewModelFactory factoryProducer = new ViewModelFactory(this, 2);
       this.viewModelDelegate = new LazyDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-      this.loadingState = new LoadingState(Boolean.FALSE);
+      this.loadingState = new MutableLiveData(Boolean.FALSE);
       this.operatorsByPrefix = new LinkedHashMap<>();
       this.selectedVouchers = new ArrayList<>();
-      this.operatorList = EmptyLists.EMPTY;
+      this.operatorList = Collections.emptyList();
       this.recentVouchers = new ArrayList<>();
-      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContract(2), new ResultCallback(this, 0));
+      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
    }
 
    @Override
@@ -226,10 +232,10 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          selector.setPurchaseViewModel(this.getViewModel());
          HostActivity activity = this.getActivity();
          if (activity != null) {
-            FragmentRegistry fragmentManager = activity.getSupportFragmentManager();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                selector.fragmentManager = fragmentManager;
-               ValueRef layoutRef = new ValueRef();
+               InitState layoutRef = new InitState();
                ViewTreeObserver viewTreeObserver = selector.getViewTreeObserver();
                if (viewTreeObserver != null) {
                   viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(selector, layoutRef, 0));
@@ -610,7 +616,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       return null;
    }
 
-   public final void requestPurchaseData(ResultBinder onSuccess) {
+   public final void requestPurchaseData(Function1 onSuccess) {
       // Only one request runs at a time. While isRequesting is set, further calls are dropped and
       // their onSuccess never runs.
       if (!this.isRequesting) {
@@ -811,7 +817,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                Intrinsics.throwUninitialized("destinationNumber");
                throw null;
             }
-            destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100558));
+            destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100558));
             ImageView scanButton = this.scanBarcodeButton;
             if (scanButton == null) {
                Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -849,7 +855,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                Intrinsics.throwUninitialized("destinationNumber");
                throw null;
             }
-            destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100573));
+            destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100573));
             ImageView scanButton = this.scanBarcodeButton;
             if (scanButton == null) {
                Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -876,7 +882,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         destination.setTextColor(ColorResolver.getColor(this.requireContext(), 2131100573));
+         destination.setTextColor(ContextCompat.getColor(this.requireContext(), 2131100573));
          ImageView scanButton = this.scanBarcodeButton;
          if (scanButton == null) {
             Intrinsics.throwUninitialized("imageviewScanBarcode");
@@ -933,7 +939,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       if (Intrinsics.areEqual(v, scanButton)) {
          // Both scan buttons open the same destination and differ only in the "value" argument,
          // "nilai_awal" or "nilai_akhir".
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new OperatorItem("value", "nilai_awal")), null);
+         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
          return;
       }
 
@@ -943,7 +949,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, scanSecondButton)) {
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new OperatorItem("value", "nilai_akhir")), null);
+         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
          return;
       }
 
@@ -959,12 +965,12 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         OperatorItem[] args = new OperatorItem[3];
-         args[0] = new OperatorItem("serial_number", String.valueOf(destination.getText()));
+         Pair[] args = new Pair[3];
+         args[0] = new Pair("serial_number", String.valueOf(destination.getText()));
          // Hands over the fragment's current list. If that list was null or empty, a fresh list
          // replaces the field afterwards, so the field no longer refers to what was passed.
-         args[1] = new OperatorItem("data_voucher", this.voucherList);
-         args[2] = new OperatorItem("from", this.getViewModel().subcategory);
+         args[1] = new Pair("data_voucher", this.voucherList);
+         args[2] = new Pair("from", this.getViewModel().subcategory);
          navigator.navigate(2131361923, MapBuilder.bundleOf(args), null);
          Collection vouchers = this.voucherList;
          if (vouchers == null || vouchers.isEmpty()) {
@@ -978,8 +984,8 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          }
          if (Intrinsics.areEqual(v, moreButton)) {
             NavController navigator = ApiFailureFactory.find(this);
-            OperatorItem[] args = new OperatorItem[1];
-            args[0] = new OperatorItem("from", this.getViewModel().subcategory);
+            Pair[] args = new Pair[1];
+            args[0] = new Pair("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);
          }
       }
@@ -1006,10 +1012,10 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       manager.prepare();
       this.dialogManager = manager;
       this.contactHelper = new PurchaseDialog(this.requireContext());
-      (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new AdapterListener(this);
+      (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new ProductClickListener(this);
       PurchaseDialog helper = this.contactHelper;
       if (helper != null) {
-         helper.listener = new ContactSelectedListener(29, this);
+         helper.listener = new DynamicHolder(29, this);
       }
 
       // The Application parsed here stays local. The appInfo field is only set in onViewCreated.

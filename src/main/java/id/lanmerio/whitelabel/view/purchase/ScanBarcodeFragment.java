@@ -26,6 +26,10 @@ import unnamed.RegexMatch;
 import unnamed.MatchedGroup;
 import androidx.navigation.fragment.NavHostFragment;
 import unnamed.PermissionHelper;
+import unnamed.FragmentRef;
+import kotlin.text.MatchResult;
+import unnamed.NavigationHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.StringChecks;
 import unnamed.StringMatcher;
 
@@ -33,7 +37,7 @@ import unnamed.StringMatcher;
  * Scanner screen that reports one decoded value back to the previous screen under fragment result
  * key "barcode", then navigates up.
  */
-public final class ScanBarcodeFragment extends LoadingSheetHost implements BarcodeCallback, View.OnClickListener {
+public final class ScanBarcodeFragment extends FragmentRef implements BarcodeCallback, View.OnClickListener {
     public final String[] permissions;
     public final int requestCode;
     public boolean torchOn;
@@ -159,7 +163,7 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
             RegexMatch match = StringMatcher.findNext(matcher, 0, input);
             result = null;
             if (match != null) {
-                MatchedGroup group = match.groups.get(1);
+                MatchedGroup group = match.getGroups().get(1);
                 if (group != null) {
                     result = group.value;
                 }
@@ -222,8 +226,8 @@ public final class ScanBarcodeFragment extends LoadingSheetHost implements Barco
         for(String permission : required) {
             // All permissions are requested together once any one is not granted. The answer comes
             // back with request code 10.
-            if (PermissionHelper.checkSelfPermission(requireContext(), permission) != 0) {
-                PermissionHelper.requestPermissions(requireActivity(), permissions, requestCode);
+            if (ActivityCompat.checkSelfPermission(requireContext(), permission) != 0) {
+                ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode);
                 break;
             }
         }
