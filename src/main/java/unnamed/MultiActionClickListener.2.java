@@ -53,7 +53,6 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 
-import android.app.ProgressDialog;
 import java.io.File;
 import java.util.ArrayList;
 

@@ -21,14 +21,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.KotlinSupport;
-import unnamed.LoadingSheetHost;
 import unnamed.RegexMatch;
 import unnamed.MatchedGroup;
 import androidx.navigation.fragment.NavHostFragment;
-import unnamed.PermissionHelper;
 import unnamed.FragmentRef;
-import kotlin.text.MatchResult;
-import unnamed.NavigationHelper;
 import androidx.core.app.ActivityCompat;
 import unnamed.StringChecks;
 import unnamed.StringMatcher;
