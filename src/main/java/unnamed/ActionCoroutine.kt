@@ -392,7 +392,7 @@ class ActionCoroutine(
             // state.
             isRequest.k(false)
             error.k(e.message)
-            accountRepository.logError(
+            accountRepository.reportError(
                 ErrorFactory.build(
                     "POST:/auth/login-gmail",
                     e

@@ -647,9 +647,9 @@ public final class ActionDispatcher implements Binder2 {
                         // screen starts and reads the account preferences.
                         edit.commit();
                     }
-                    // Observers are removed before navigating, so a later emission of loginState
+                    // Observers are removed before navigating, so a later emission of loginResult
                     // cannot launch the main screen a second time.
-                    onboardActivity.getViewModel().loginState.removeObservers(onboardActivity);
+                    onboardActivity.getViewModel().loginResult.removeObservers(onboardActivity);
                     String str8 = onboardActivity.getViewModel().referrerId;
                     // Deep-link extras are forwarded only when there is no referrer id. They are
                     // copied only when "id" is non-zero, and a missing "id" reads as 0. A missing

@@ -53,7 +53,7 @@ suspend fun AffiliateFragment.updateMarkup(
       ).show()
     }
   } catch (e: Exception) {
-    this@updateMarkup.session().logError(ApiFailureFactory.create("PUT:/referral/markup", e))
+    this@updateMarkup.session().reportError(ApiFailureFactory.create("PUT:/referral/markup", e))
     Toast.makeText(
       O(),
       "Terjadi kesalahan saat memperbarui markup",

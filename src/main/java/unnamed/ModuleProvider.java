@@ -7,7 +7,15 @@ import com.google.gson.GsonBuilder;
 
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 
+import androidx.room.Room;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,16 +41,14 @@ public final class ModuleProvider implements ib2 {
             case 0:
                 switch (this.index) {
                     case 0:
-                        ((MainDao) providerModule.mainDaoProvider.get()).getClass();
+                        ((AlarmDao) providerModule.mainDaoProvider.get()).getClass();
                         MainRepository mainRepository = new MainRepository();
-                        lc0 dispatcher = ch0.a;
-                        sa0.a(ub0.M);
                         new ArrayList<>();
                         return mainRepository;
                     case 1:
                         LanmerioDatabase database = (LanmerioDatabase) providerModule.databaseProvider.get();
-                        Object mainDao = database.mainDao();
-                        ek2.c(mainDao);
+                        Object mainDao = database.getAlarmDao();
+                        Objects.requireNonNull(mainDao);
                         return mainDao;
                     case 2:
                         // Lazily builds the shared database instance.
@@ -50,55 +56,51 @@ public final class ModuleProvider implements ib2 {
                         // The companion object is the monitor, so concurrent first calls build the
                         // database one at a time. The result is published in INSTANCE, so calls
                         // made after that skip the lock.
-                        DatabaseCompanion lock = LanmerioDatabase.Companion;
-                        LanmerioDatabase instance = LanmerioDatabase.INSTANCE;
+                        Object lock = LanmerioDatabase.class;
+                        LanmerioDatabase instance = LanmerioDatabase.instance;
                         if (instance == null) {
                             synchronized (lock) {
-                                if (py2.i0("lanmerio_db")) {
+                                if ("lanmerio_db".isBlank()) {
                                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                                 }
-                                zj2 databaseBuilder = new zj2(context);
-                                databaseBuilder.k = false;
-                                databaseBuilder.l = true;
-                                instance = (LanmerioDatabase) databaseBuilder.a();
-                                LanmerioDatabase.INSTANCE = instance;
+                                instance = Room.databaseBuilder(context, LanmerioDatabase.class, "lanmerio_db")
+                                        .fallbackToDestructiveMigration().build();
+                                LanmerioDatabase.instance = instance;
                             }
                         }
                         return instance;
                     case 3:
-                        pj2 retrofit = (pj2) providerModule.sholatRetrofitProvider.get();
-                        retrofit.b(SholatApi.class).getClass();
-                        al2.m();
-                        return null;
+                        Retrofit retrofit = (Retrofit) providerModule.sholatRetrofitProvider.get();
+                        return retrofit.create(SholatApi.class);
                     case 4:
                         // Client, Gson and base URL each come from their own provider. The three
                         // builder entries (4, 10 and 14) differ only in which base URL provider
                         // they read.
-                        c32 client = (c32) providerModule.okHttpClientProvider.get();
+                        OkHttpClient client = (OkHttpClient) providerModule.okHttpClientProvider.get();
                         Gson gson = (Gson) providerModule.gsonProvider.get();
                         String str = (String) providerModule.sholatBaseUrlProvider.get();
-                        no2 retrofitBuilder = new no2(15);
-                        retrofitBuilder.c(str);
-                        retrofitBuilder.L = client;
-                        retrofitBuilder.a(l21.c(gson));
-                        return retrofitBuilder.d();
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        retrofitBuilder.baseUrl(str);
+                        retrofitBuilder.client(client);
+                        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                        return retrofitBuilder.build();
                     case 5:
                         Context context2 = providerModule.applicationContextModule.H;
-                        n51 loggingInterceptor = new n51();
-                        loggingInterceptor.b = m51.BODY;
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         // Interceptors are added to the list in order, logging first and then the
                         // context interceptor, and that order is kept.
                         ContextInterceptor contextInterceptor = new ContextInterceptor(1, context2);
-                        b32 clientBuilder = new b32();
-                        clientBuilder.c.add(loggingInterceptor);
-                        clientBuilder.c.add(contextInterceptor);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.addInterceptor(loggingInterceptor);
+                        clientBuilder.addInterceptor(contextInterceptor);
                         // Three separate 40-second durations are set on the builder. Every service
                         // built through okHttpClientProvider shares these values.
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.k = xi3.b(40L, unit);
-                        clientBuilder.l = xi3.b(40L, unit);
-                        clientBuilder.m = xi3.b(40L, unit);
-                        return new c32(clientBuilder);
+                        clientBuilder.connectTimeout(40L, unit);
+                        clientBuilder.readTimeout(40L, unit);
+                        clientBuilder.writeTimeout(40L, unit);
+                        return clientBuilder.build();
                     case 6:
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         // Lenient mode lets the converter accept JSON that strict parsing would
@@ -111,41 +113,40 @@ public final class ModuleProvider implements ib2 {
                         return "https://api.myquran.com/v2/sholat/";
                     case 8:
                         LanmerioDatabase database2 = (LanmerioDatabase) providerModule.databaseProvider.get();
-                        Object cacheDao = database2.cacheDao();
-                        ek2.c(cacheDao);
+                        Object cacheDao = database2.getCashierDao();
+                        Objects.requireNonNull(cacheDao);
                         return cacheDao;
                     case 9:
-                        pj2 retrofit2 = (pj2) providerModule.backendRetrofitProvider.get();
-                        retrofit2.b(BackendApi.class).getClass();
-                        al2.m();
-                        return null;
+                        Retrofit retrofit2 = (Retrofit) providerModule.backendRetrofitProvider.get();
+                        return retrofit2.create(BackendApi.class);
                     case 10:
-                        c32 client2 = (c32) providerModule.okHttpClientProvider.get();
+                        OkHttpClient client2 = (OkHttpClient) providerModule.okHttpClientProvider.get();
                         Gson gson2 = (Gson) providerModule.gsonProvider.get();
                         String str2 = (String) providerModule.backendBaseUrlProvider.get();
-                        no2 retrofitBuilder2 = new no2(15);
-                        retrofitBuilder2.c(str2);
-                        retrofitBuilder2.L = client2;
-                        retrofitBuilder2.a(l21.c(gson2));
-                        return retrofitBuilder2.d();
+                        Retrofit.Builder retrofitBuilder2 = new Retrofit.Builder();
+                        retrofitBuilder2.baseUrl(str2);
+                        retrofitBuilder2.client(client2);
+                        retrofitBuilder2.addConverterFactory(GsonConverterFactory.create(gson2));
+                        return retrofitBuilder2.build();
                     case 11:
                         qc contextModule2 = providerModule.applicationContextModule;
                         return "https://api.app-backend.example/";
                     case 12:
                         return providerModule.applicationContextModule.H;
                     case 13:
-                        pj2 retrofit3 = (pj2) providerModule.clientRetrofitProvider.get();
-                        Object challengeService = retrofit3.b(ChallengeApi.class);
+                        Retrofit retrofit3 = (Retrofit) providerModule.clientRetrofitProvider.get();
+                        Object challengeService = retrofit3.create(ChallengeApi.class);
                         return (ChallengeApi) challengeService;
                     case 14:
-                        c32 client3 = (c32) providerModule.okHttpClientProvider.get();
+                        OkHttpClient client3 = (OkHttpClient) providerModule.okHttpClientProvider.get();
                         Gson gson3 = (Gson) providerModule.gsonProvider.get();
                         String str3 = (String) providerModule.clientBaseUrlProvider.get();
-                        no2 retrofitBuilder3 = new no2(15);
-                        retrofitBuilder3.c(str3);
-                        retrofitBuilder3.L = client3;
-                        retrofitBuilder3.a(l21.c(gson3));
-                        return retrofitBuilder3.d();
+                        Retrofit.Builder retrofitBuilder3 = new Retrofit.Builder();
+                        retrofitBuilder3.baseUrl(str3);
+                        retrofitBuilder3.client(client3);
+                        retrofitBuilder3.addConverterFactory(GsonConverterFactory.create(gson3));
+                        retrofitBuilder3.addCallAdapterFactory(new ApiCall.Factory());
+                        return retrofitBuilder3.build();
                     case 15:
                         // Base URL assembled from string resources.
                         Context context3 = providerModule.applicationContextModule.H;
@@ -156,8 +157,8 @@ public final class ModuleProvider implements ib2 {
                         TransactionApi transactionApi = (TransactionApi) providerModule.transactionApiProvider.get();
                         return new RemoteRepository(challengeApi, transactionApi);
                     case 17:
-                        pj2 retrofit4 = (pj2) providerModule.clientRetrofitProvider.get();
-                        Object transactionService = retrofit4.b(TransactionApi.class);
+                        Retrofit retrofit4 = (Retrofit) providerModule.clientRetrofitProvider.get();
+                        Object transactionService = retrofit4.create(TransactionApi.class);
                         return (TransactionApi) transactionService;
                     case 18:
                         // Returns whatever contextServiceProvider holds instead of constructing a
@@ -179,14 +180,14 @@ public final class ModuleProvider implements ib2 {
                 switch (i2) {
                     case 0:
                         if (providerModule.sholatApiProvider.get() == null) {
-                            CacheDao cacheDao2 = (CacheDao) providerModule.cacheDaoProvider.get();
+                            CashierDao cacheDao2 = (CacheDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
                         al2.m();
                         return null;
                     case 1:
                         if (providerModule.backendApiProvider.get() == null) {
-                            CacheDao cacheDao3 = (CacheDao) providerModule.cacheDaoProvider.get();
+                            CashierDao cacheDao3 = (CacheDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
                         al2.m();

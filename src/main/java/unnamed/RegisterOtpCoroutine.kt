@@ -96,7 +96,7 @@ class RegisterOtpCoroutine(
             errorSource.post(e.message)
             // Every exception, including the one from a null error body, clears loading, shows its
             // message and reports a failure tagged with this endpoint.
-            failureCallback.failure(ApiFailureFactory.create("POST:/auth/register/request-otp", e))
+            failureCallback.reportError(ApiFailureFactory.create("POST:/auth/register/request-otp", e))
         }
     }
 
@@ -162,7 +162,7 @@ class RegisterOtpCoroutine(
             loadingSource.post(false)
             errorSource.post(e.message)
             // This path reports failures under the same request-otp tag as requestOtp.
-            failureCallback.failure(ApiFailureFactory.create("POST:/auth/register/request-otp", e))
+            failureCallback.reportError(ApiFailureFactory.create("POST:/auth/register/request-otp", e))
         }
     }
 
@@ -211,7 +211,7 @@ class RegisterOtpCoroutine(
         } catch (e: Exception) {
             loadingSource.post(false)
             errorSource.post(e.message)
-            failureCallback.failure(ApiFailureFactory.create("POST:/auth/register/verify-otp", e))
+            failureCallback.reportError(ApiFailureFactory.create("POST:/auth/register/verify-otp", e))
         }
     }
 

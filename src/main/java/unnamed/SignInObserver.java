@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
@@ -137,8 +138,8 @@ public final class SignInObserver implements Binder2 {
                     AccountRepository V = signInFragment.getAccountRepository();
                     // With no stored push token, the account is marked ready at once. Otherwise
                     // the Firebase Messaging task result goes to TokenCallback.
-                    if (PushTokens.b().isEmpty()) {
-                        V.setTokenReady(Boolean.TRUE);
+                    if (FirebaseApp.getApps(signInFragment.requireContext()).isEmpty()) {
+                        V.setLoggedIn(true);
                         break;
                     } else {
                         FirebaseMessaging.c().e().a(new TokenCallback(V, 1));

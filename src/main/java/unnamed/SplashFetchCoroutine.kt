@@ -56,7 +56,7 @@ class SplashFetchCoroutine(val fragment: SplashScreenFragment) {
                     )
                     msg = err?.message ?: msg
                 }
-                fragment.errorHandler.handle(
+                fragment.accountRepository.reportError(
                     ErrorFactory.fromMessage(msg, "get:/asset")
                 )
                 // Checked again because the fragment may have been detached before navigation.
@@ -65,7 +65,7 @@ class SplashFetchCoroutine(val fragment: SplashScreenFragment) {
         } catch (e: Exception) {
             // Failures that arrive after the fragment is detached are dropped without a report.
             if (fragment.isAdded) {
-                fragment.errorHandler.handle(ErrorFactory.fromException("get:/asset", e))
+                fragment.accountRepository.reportError(ErrorFactory.fromException("get:/asset", e))
                 ErrorFactory.navController(fragment).navigate(R.id.call_login)
             }
         }
@@ -85,7 +85,7 @@ class SplashFetchCoroutine(val fragment: SplashScreenFragment) {
                     editor.commit()
                     editor.apply()
                 }
-                fragment.activity?.let { fragment.errorHandler.openCareCenter(it) }
+                fragment.activity?.let { fragment.accountRepository.openCareCenter(it) }
             } else {
                 // Unlike the asset stage, the fallback message here is empty.
                 var msg = json?.get("message")?.asString ?: ""
@@ -93,14 +93,14 @@ class SplashFetchCoroutine(val fragment: SplashScreenFragment) {
                     val err = Gson().fromJson(apiResponse.errorBody?.string(), ErrorResponse::class.java)
                     msg = err?.message ?: msg
                 }
-                fragment.errorHandler.handle(
+                fragment.accountRepository.reportError(
                     ErrorFactory.fromMessage(msg, "get:/care-center")
                 )
                 if (fragment.isAdded) ErrorFactory.navController(fragment).navigate(R.id.call_login)
             }
         } catch (e: Exception) {
             if (fragment.isAdded) {
-                fragment.errorHandler.handle(ErrorFactory.fromException("get:/care-center", e))
+                fragment.accountRepository.reportError(ErrorFactory.fromException("get:/care-center", e))
                 ErrorFactory.navController(fragment).navigate(R.id.call_login)
             }
         }

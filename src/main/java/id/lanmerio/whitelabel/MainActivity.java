@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,6 +22,8 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import unnamed.ActionListener;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityViewModelProvider;
@@ -30,7 +33,6 @@ import unnamed.BackStack;
 import unnamed.BackStackEntry;
 import unnamed.CallbackDispatcher;
 import unnamed.CertVerifier;
-import unnamed.ClassReflection;
 import unnamed.ClickHolder;
 import unnamed.ClickTarget;
 import unnamed.ComponentEntryPoint;
@@ -41,13 +43,13 @@ import unnamed.DepositMapper;
 import unnamed.DestinationChangedListener;
 import unnamed.DialogFactory;
 import unnamed.InfoDialog;
-import unnamed.ItemClickListener;
 import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.NavBar;
 import unnamed.NavigationController;
 import unnamed.ObserverHolder;
+import unnamed.ProviderModule;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
 import unnamed.ResultContract;
@@ -57,7 +59,6 @@ import unnamed.StoreProvider;
 import unnamed.StringResolver;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelStoreHolder;
 import unnamed.fa1;
 import unnamed.l4;
@@ -101,14 +102,14 @@ public final class MainActivity extends ResponseHandler
 
         // Both view models are created on the first getValue call, not here.
         this.transferViewModel = new LazyDelegate(
-                ClassReflection.kotlinClass(DataSource.class),
+                JvmClassMappingKt.getKotlinClass(DataSource.class),
                 new LambdaFactory(this, 1),
                 factoryProducer,
                 new LambdaFactory(this, 2));
 
         LambdaFactory balanceFactoryProducer = new LambdaFactory(this, 3);
         this.balanceViewModel = new LazyDelegate(
-                ClassReflection.kotlinClass(TransactionHistoryViewModel.class),
+                JvmClassMappingKt.getKotlinClass(TransactionHistoryViewModel.class),
                 new LambdaFactory(this, 4),
                 balanceFactoryProducer,
                 new LambdaFactory(this, 5));
@@ -128,15 +129,15 @@ public final class MainActivity extends ResponseHandler
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        ViewModelProviderFactory defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // requireNonNull throws if the default factory is null, before the wrapper is built.
         ClickHolder holder = ((ActivityComponentImpl) (ComponentEntryPoint) DepositMapper.getEntryPoint(
                 ComponentEntryPoint.class, this)).get();
         return new ViewModelFactory(
                 (AppDependency) holder.appDependency,
                 Objects.requireNonNull(defaultFactory),
-                (ItemClickListener) holder.defaultListener);
+                (ProviderModule) holder.defaultListener);
     }
 
     public final l4 getComponentManager() {
@@ -176,7 +177,7 @@ public final class MainActivity extends ResponseHandler
         l4 mgr = this.getComponentManager();
         StoreProvider provider = mgr.stateHolder;
         ActivityViewModelProvider stateHolder = (ActivityViewModelProvider) StoreProvider.of(provider.owner, provider.factory)
-                .get(ClassReflection.kotlinClass(ActivityViewModelProvider.class));
+                .get(JvmClassMappingKt.getKotlinClass(ActivityViewModelProvider.class));
 
         ViewModelStoreHolder holder = stateHolder.holder;
         mgr.viewModelHolder = holder;
@@ -202,7 +203,7 @@ public final class MainActivity extends ResponseHandler
         this.getSession().setLoggedIn(isLoggedIn);
         if (isLoggedIn) {
             String userInfo = this.getIntent().getStringExtra("userInfoString");
-            this.getSession().userInfo = userInfo;
+            this.getSession().userInfoString = userInfo;
             this.getSession().load();
         }
 
@@ -390,7 +391,7 @@ public final class MainActivity extends ResponseHandler
                     intent.putExtra("id", navId);
                     intent.putExtra("via", via);
                     intent.putExtra("token", this.getSession().token);
-                    intent.putExtra("userInfoString", this.getSession().userInfo);
+                    intent.putExtra("userInfoString", this.getSession().userInfoString);
 
                     // The other activity is started in a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -418,7 +419,7 @@ public final class MainActivity extends ResponseHandler
                     intent.putExtra("page", 2131361889);
                     intent.putExtra("id", navId);
                     intent.putExtra("token", this.getSession().token);
-                    intent.putExtra("userInfoString", this.getSession().userInfo);
+                    intent.putExtra("userInfoString", this.getSession().userInfoString);
                     intent.putExtra("category_name", categoryName);
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -26,7 +27,6 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.ObserverFunction;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewRequestCompat;
 
 /**
  * Entry screen that loads the stored token and an optional "action" extra holding notification
@@ -74,13 +74,13 @@ public final class OnboardActivity extends BaseActivity {
          this.mainIntent = new Intent(this, MainActivity.class);
          this.setContentView(2131558436);
          this.constraintLayout = (ConstraintLayout) this.findViewById(2131362124);
-         this.contentView = this.findViewById(2131362911);
+         this.statusBarView = this.findViewById(2131362911);
 
          this.constraintLayout.setFitsSystemWindows(true);
          ViewInsetsCompat.setWindowInsetsListener(this.constraintLayout, new CallbackDispatcher(22, this));
          // Asks for an insets pass now, so the listener runs for the current insets instead of
          // waiting for the next change.
-         ViewRequestCompat.requestApplyInsets(this.constraintLayout);
+         ViewCompat.requestApplyInsets(this.constraintLayout);
 
          String pendingAction = this.getViewModel().pendingAction;
          // An empty action is treated like a missing one. Malformed JSON throws out of onCreate

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.R;
@@ -18,15 +19,10 @@ import id.lanmerio.whitelabel.R;
 import unnamed.ActivityLauncher;
 import unnamed.CallbackDispatcher;
 import unnamed.ErrorHandlerKt;
-import unnamed.EventBus;
-import unnamed.EventHandler;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import unnamed.KotlinSupport;
-import unnamed.ListUtils;
 import unnamed.LottieAnimations;
-import unnamed.MessagingAutoInit;
-import unnamed.PushTokens;
 import unnamed.ResultContract;
 import unnamed.SplashFetchCoroutine;
 
@@ -75,7 +71,7 @@ public final class SplashScreenFragment extends FragmentRef {
 
         // Messaging is set up only when at least one push token entry exists; otherwise only the
         // fetch runs.
-        boolean status = !PushTokens.getTokens().isEmpty();
+        boolean status = !FirebaseApp.getApps(view.getContext()).isEmpty();
         // From API 33 the notification permission is requested at runtime before messaging is set
         // up.
         if (status && Build.VERSION.SDK_INT >= 33) {
@@ -119,29 +115,9 @@ public final class SplashScreenFragment extends FragmentRef {
     public final void initMessaging(boolean status) {
         if (status) {
             Context context = this.getActivity();
-            if (context != null && context.getApplicationContext() != null && !PushTokens.getTokens().isEmpty()) {
-                PushTokens token = (PushTokens) ListUtils.first(PushTokens.getTokens());
+            if (context != null && context.getApplicationContext() != null && !FirebaseApp.getApps(context).isEmpty()) {
                 // Enables Firebase Messaging auto-init and stores the flag in its preferences
-                MessagingAutoInit autoInit = FirebaseMessaging.getInstance().autoInit;
-                // Locked so the listener removal, the stored flag and the in-memory flag change
-                // together.
-                synchronized (autoInit) {
-                    autoInit.initialize();
-                    EventHandler listener = (EventHandler) autoInit.enabledListener;
-                    if (listener != null) {
-                        ((EventBus) autoInit.subscriber).unsubscribe(listener);
-                        autoInit.enabledListener = null;
-                    }
-                    PushTokens app = ((FirebaseMessaging) autoInit.messaging).firebaseApp;
-                    app.ensureActive();
-                    SharedPreferences.Editor editor = app.applicationContext
-                            .getSharedPreferences("com.google.firebase.messaging", 0)
-                            .edit();
-                    editor.putBoolean("auto_init", true);
-                    editor.apply();
-                    ((FirebaseMessaging) autoInit.messaging).startSyncIfNecessary();
-                    autoInit.enabled = Boolean.TRUE;
-                }
+                FirebaseMessaging.getInstance().setAutoInitEnabled(true);
                 FirebaseMessaging.getInstance().getToken();
             }
         }

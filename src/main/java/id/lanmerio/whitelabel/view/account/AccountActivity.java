@@ -48,7 +48,7 @@ public final class AccountActivity extends ResponseHandler {
         int page = this.getIntent().getIntExtra("page", defaultPage);
         this.getAccountViewModel();
         this.getIntent().getStringExtra("customer");
-        this.getSessionHolder().userInfoString = this.getIntent().getStringExtra("userInfoString");
+        this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
 
         // With no stored assets the string is "", and Gson returns null for empty input, so
         // application may be null.
@@ -68,7 +68,7 @@ public final class AccountActivity extends ResponseHandler {
             KotlinSupport.throwUninitialized("constraintLayout");
             throw null;
         }
-        ResponseHandler.applyWindowInsets(this, layout, findViewById);
+        ResponseHandler.applyInsets(this, layout, findViewById);
 
         NavHostFragment fragment = (NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container_view);
         navController = fragment != null ? fragment.getNavController() : null;
@@ -79,7 +79,7 @@ public final class AccountActivity extends ResponseHandler {
         if (value == null || value != page) {
             if (page == R.id.accountOutletFragment || page == R.id.accountMarkupReferralFragment) {
                 // Session data is cleared before the outlet or markup-referral screen opens.
-                getSessionHolder().clear();
+                getSession().clear();
             }
 
             if (page == R.id.startFragment) {

@@ -157,7 +157,7 @@ public final class AccountPinSetFragment extends BaseFragment {
      * loadingDialog is null.
      */
     public final void submitPin(String pin) {
-        ApplicationClient clientApp = (ApplicationClient) getSession().getClientLiveData().d();
+        ApplicationClient clientApp = (ApplicationClient) getSession().getClient().getValue();
         UserClient userInfo = clientApp != null ? clientApp.getUserInfo() : null;
         String phone = userInfo != null ? userInfo.getPhoneNumber() : null;
 

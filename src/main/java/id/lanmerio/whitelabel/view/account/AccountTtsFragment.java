@@ -151,7 +151,6 @@ public final class AccountTtsFragment extends FragmentRef {
             textToSpeech4.shutdown();
         }
         this.tts = null;
-        // Sets the inherited called flag instead of calling super.
-        called = true;
+        super.onDestroyView();
     }
 }

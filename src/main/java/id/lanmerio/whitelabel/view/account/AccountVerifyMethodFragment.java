@@ -123,7 +123,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // CountDownTimer.start() restarts from the full duration, so every resume begins the
         // countdown again. onPause cancels it so it never ticks while the screen is paused.
         if (getVerifyViewModel().timer != null) {
@@ -136,7 +136,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         if (getVerifyViewModel().timer != null) {
             CountDownTimer countDownTimer = getVerifyViewModel().timer;
             if (countDownTimer != null) {
@@ -157,7 +157,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         String phoneNumber = null;
         // Phone and email come from the current session. Either is null when there is no session
         // or no user info, and the adapter receives null as is.
-        ApplicationClient value = (ApplicationClient) getAccountRepository().getSession().getValue();
+        ApplicationClient value = (ApplicationClient) getAccountRepository().getClient().getValue();
         if (value != null) {
             UserClient userInfo = value.getUserInfo();
             if (userInfo != null) {
@@ -165,7 +165,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
             }
         }
         String email = null;
-        ApplicationClient value2 = (ApplicationClient) getAccountRepository().getSession().getValue();
+        ApplicationClient value2 = (ApplicationClient) getAccountRepository().getClient().getValue();
         if (value2 != null) {
             UserClient userInfo2 = value2.getUserInfo();
             if (userInfo2 != null) {

@@ -46,7 +46,7 @@ public final class ContactActivity extends ResponseHandler {
         this.constraintLayout = (ConstraintLayout) constraintLayout;
         final View rootView = this.findViewById(R.id.application_content);
         ConstraintLayout layout = this.constraintLayout;
-        ResponseHandler.setupInsets(this, layout, rootView);
+        ResponseHandler.applyInsets(this, layout, rootView);
         NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         // This is null when the host fragment isn't found. In that case nothing is navigated, but
         // lastPage is still recorded below.

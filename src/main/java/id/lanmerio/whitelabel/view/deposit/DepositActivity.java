@@ -52,12 +52,12 @@ public final class DepositActivity extends ResponseHandler {
         // A missing extra yields 0, which equals DEFAULT_PAGE, so no navigation happens below.
         int page = intent.getIntExtra("page", 0);
 
-        getSessionState().setActive(true);
+        getSession().setLoggedIn(true);
         setFullScreen(true);
 
         // Stored before setContentView inflates the nav host, so the first fragment can already
         // read dataJson from the view model.
-        getSessionState().userInfoString = getIntent().getStringExtra("userInfoString");
+        getSession().userInfoString = getIntent().getStringExtra("userInfoString");
         getViewModel().dataJson = getIntent().getStringExtra("customer");
 
         setContentView(R.layout.activity_deposit);
@@ -66,7 +66,7 @@ public final class DepositActivity extends ResponseHandler {
         constraintLayout = (ConstraintLayout) viewConstraint;
 
         View viewMain = findViewById(R.id.clMain);
-        applyWindowInsets(this, constraintLayout, viewMain);
+        applyInsets(this, constraintLayout, viewMain);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.innerNav);
 
@@ -104,7 +104,7 @@ public final class DepositActivity extends ResponseHandler {
                 new CallbackDispatcher2(11, this)
         );
 
-        LiveDataSource liveDataSource = getSessionState().navigateEvent;
+        LiveDataSource liveDataSource = getSession().navigateEvent;
 
         // Requests posted on navigateEvent go to this controller, which is null when no host
         // fragment was found.

@@ -23,11 +23,11 @@ public final class DownlineActivity extends ResponseHandler {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int page = getIntent().getIntExtra("page", 0);
-        getSharedState();
+        getSession();
         getIntent().getIntExtra("page", 0);
         // Stored in shared state before any navigation, so the hosted fragments can read the same
         // user info string.
-        getSharedState().userInfo = getIntent().getStringExtra("userInfoString");
+        getSession().userInfoString = getIntent().getStringExtra("userInfoString");
         this.setContentView(R.layout.activity_downline_mobile);
         View downlineView = this.findViewById(R.id.clDownline);
         this.constraintLayout = (ConstraintLayout) downlineView;
@@ -50,7 +50,7 @@ public final class DownlineActivity extends ResponseHandler {
         }
 
         // Only navigate when a page was requested and it differs from the last one shown
-        Integer lastPage = getSharedState().lastPage;
+        Integer lastPage = getSession().lastPage;
         // Page 0 is the default when the extra is absent, so it never navigates. Recreating the
         // activity with the same page is skipped because lastPage already matches. lastPage is
         // recorded even when no NavController was found.
@@ -58,7 +58,7 @@ public final class DownlineActivity extends ResponseHandler {
             if (navController != null) {
                 navController.navigate(page, null, null);
             }
-            getSharedState().lastPage = page;
+            getSession().lastPage = page;
         }
     }
 }

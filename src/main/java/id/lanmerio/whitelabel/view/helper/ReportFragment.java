@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -33,7 +34,6 @@ import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiTypeAdapter;
 import unnamed.NumberParser;
-import unnamed.PushTokens;
 import unnamed.ReportSheet;
 import unnamed.RuntimeUtils;
 import unnamed.SheetActionListener;
@@ -99,7 +99,7 @@ public final class ReportFragment extends FragmentRef {
         context.getApplicationContext();
         // The WhatsApp button works only when PushTokens holds at least one token. Otherwise it is
         // hidden.
-        if (!PushTokens.getTokens().isEmpty()) {
+        if (!FirebaseApp.getApps(context).isEmpty()) {
             MaterialButton whatsappButton = (MaterialButton) view.findViewById(R.id.btn_whatsapp);
             if (whatsappButton != null) {
                 whatsappButton.setOnClickListener(new ActionClickListener2(18, context, this));

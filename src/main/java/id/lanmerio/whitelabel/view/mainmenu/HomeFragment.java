@@ -87,7 +87,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Depends on onViewCreated having run: both countDownTimerBanner and vpBannerAdapter are
         // assigned only there.
         countDownTimerBanner.cancel();

@@ -67,10 +67,10 @@ public final class PurchaseActivity extends ResponseHandler {
             pageId = R.id.invoiceBillFragment;
         }
 
-        this.getSessionHolder().setValue(Boolean.TRUE);
+        this.getSession().setLoggedIn(true);
         this.setLoadingEnabled(true);
 
-        this.getSessionHolder().userInfo = this.getIntent().getStringExtra("userInfoString");
+        this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
         this.getViewModel().categoryName = this.getIntent().getStringExtra("category_name");
         this.getViewModel().categoryId = this.getIntent().getStringExtra("category_id");
         // A missing "id" becomes 0, which the prabayar path treats as no product but the
@@ -96,8 +96,8 @@ public final class PurchaseActivity extends ResponseHandler {
             this.getViewModel().operator = this.getIntent().getStringExtra("Operator");
         }
 
-        if (this.getSessionHolder().userInfo != null) {
-            Account account = new Gson().fromJson(this.getSessionHolder().userInfo, Account.class);
+        if (this.getSession().userInfoString != null) {
+            Account account = new Gson().fromJson(this.getSession().userInfoString, Account.class);
             // Holds View.GONE (8) when the account's PIN is "DISABLED", and View.VISIBLE (0)
             // otherwise.
             this.getViewModel().pinVisibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;

@@ -151,7 +151,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
 
    @Override
    public final void onDestroy() {
-      this.called = true;
+      super.onDestroy();
       this.getViewModel().categoryState.removeObservers(this);
       this.getViewModel().productState.removeObservers(this);
       this.getViewModel().operatorState.removeObservers(this);

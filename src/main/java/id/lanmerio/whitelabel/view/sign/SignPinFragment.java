@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -50,7 +51,6 @@ import unnamed.CertVerifier;
 import unnamed.PinKeyListener;
 import unnamed.ListUtils;
 import unnamed.PinTextWatcher;
-import unnamed.PushTokens;
 
 /**
  * PIN entry screen built from six masked single-digit fields. The view model's type picks between
@@ -255,7 +255,7 @@ public final class SignPinFragment extends FragmentRef {
     */
    public final void registerFcmToken() {
       this.O().getApplicationContext();
-      if (!PushTokens.getTokens().isEmpty()) {
+      if (!FirebaseApp.getApps(this.O()).isEmpty()) {
          FirebaseMessaging.c().e().a(new CallbackDispatcher(26, this));
          return;
       }

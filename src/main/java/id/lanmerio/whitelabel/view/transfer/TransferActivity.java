@@ -34,7 +34,7 @@ public final class TransferActivity extends ResponseHandler {
         super.onCreate(savedInstanceState);
 
         /* extract userInfo */
-        getSession().userInfo = getIntent().getStringExtra("userInfoString");
+        getSession().userInfoString = getIntent().getStringExtra("userInfoString");
 
         /* initialize the shared view model */
         viewModel$delegate.getValue();
@@ -47,7 +47,7 @@ public final class TransferActivity extends ResponseHandler {
         constraintLayout = findViewById(R.id.body);
         View appBarLayout = findViewById(R.id.appBarLayout);
 
-        setupInsets(this, constraintLayout, appBarLayout);
+        applyInsets(this, constraintLayout, appBarLayout);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         // This stays null when no fragment is found under fragmentContainerView, and then the

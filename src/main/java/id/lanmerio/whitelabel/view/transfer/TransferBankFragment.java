@@ -107,9 +107,9 @@ public final class TransferBankFragment extends BaseFragment {
             arguments.getString("param2");
         }
 
-        if (getSession().userInfo != null) {
+        if (getSession().userInfoString != null) {
             Gson gson = new Gson();
-            Account account = gson.fromJson(getSession().userInfo, Account.class);
+            Account account = gson.fromJson(getSession().userInfoString, Account.class);
         }
 
         /* load dialog build */

@@ -47,9 +47,9 @@ public final class TransferSesamaFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Gson gson = new Gson();
-        // getSession().userInfo must hold Account JSON here, because account is read below without
+        // getSession().userInfoString must hold Account JSON here, because account is read below without
         // a null check.
-        Account account = gson.fromJson(getSession().userInfo, Account.class);
+        Account account = gson.fromJson(getSession().userInfoString, Account.class);
 
         /* header setup */
         CpToolbar cpToolbar = view.findViewById(R.id.cpToolbar);

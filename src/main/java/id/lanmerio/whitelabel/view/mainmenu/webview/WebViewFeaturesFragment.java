@@ -170,7 +170,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
             valueCallback.onReceiveValue(null);
         }
         filePathCallback = null;
-        called = true;
+        super.onDestroy();
     }
 
     @Override

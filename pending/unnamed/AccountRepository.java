@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.gson.JsonObject;
+
+import id.lanmerio.whitelabel.model.ApplicationClient;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The session shared by a screen's fragments: the API base URL, the signed-in token and customer
+ * JSON, the client being edited, and whether the user is logged in (loginResult). The tokens of a
+ * sign-in are kept in prefs "account".
+ */
+public final class AccountRepository extends AndroidViewModel {
+    public String baseUrl;
+    public String token;
+    public String pendingAction;
+    public String referrerId;
+    public String userInfoString;
+    public String accountJson;
+    public String accountData;
+    public String accessToken;
+    public String sessionId;
+    public String customer;
+    public Integer currentPage;
+    public Integer lastPage;
+    public final LiveEvent<Boolean> loginResult = new LiveEvent<>();
+    public final LiveEvent<ApplicationClient> client = new LiveEvent<>();
+    public final LiveEvent<Object> navigateEvent = new LiveEvent<>();
+
+    public AccountRepository(Application application) {
+        super(application);
+    }
+
+    public final void setLoggedIn(boolean loggedIn) {
+        this.loginResult.setValue(loggedIn);
+    }
+
+    /** The Authorization header value of the signed-in token. */
+    public final String authorization() {
+        return "Bearer " + this.token;
+    }
+
+    public final LiveEvent<ApplicationClient> getClient() {
+        return this.client;
+    }
+
+    public final void setClient(ApplicationClient client) {
+        this.client.setValue(client);
+    }
+
+    /** Forgets the client being edited. */
+    public final void clear() {
+        this.client.setValue(null);
+    }
+
+    /** Keeps the tokens and customer of a sign-in, in memory and in prefs "account". */
+    public final void save() {
+        this.token = this.accessToken;
+        this.userInfoString = this.customer;
+        this.account().edit().putString("token", this.token).putString("session", this.sessionId)
+                .putString("userInfoString", this.userInfoString).apply();
+    }
+
+    /** Loads the stored token when none is set, and takes the customer JSON as the account's. */
+    public final void load() {
+        if (this.token == null) {
+            this.token = this.account().getString("token", null);
+        }
+        this.accountJson = this.userInfoString;
+    }
+
+    /**
+     * A failed call's error ({"title", "message"}) is logged; "Unauthenticated." (an expired token)
+     * logs the user out.
+     */
+    public final void reportError(Object error) {
+        Log.w("AccountRepository", String.valueOf(error));
+        if (error instanceof JSONObject && "Unauthenticated.".equals(((JSONObject) error).optString("title"))) {
+            this.loginResult.postValue(false);
+        }
+    }
+
+    /**
+     * Checks the stored token once the start requests are done: its profile (get:/customer)
+     * becomes the customer JSON and the user is logged in; without a token, or when the server
+     * refuses it, the user is logged out.
+     */
+    public final void openCareCenter(android.app.Activity activity) {
+        if (this.token == null || this.baseUrl == null) {
+            this.setLoggedIn(false);
+            return;
+        }
+        ChallengeApi api = ApiClientFactory.create(this.baseUrl, this.token, true, ChallengeApi.class);
+        api.getProfile().enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject body = response.body();
+                boolean ok = body != null && body.has("status") && body.get("status").getAsBoolean() && body.has("data");
+                if (ok) {
+                    userInfoString = body.get("data").toString();
+                }
+                loginResult.postValue(ok);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                reportError(ErrorFactory.create("get:/customer", t));
+                loginResult.postValue(false);
+            }
+        });
+    }
+
+    private SharedPreferences account() {
+        return this.getApplication().getSharedPreferences("account", 0);
+    }
+}

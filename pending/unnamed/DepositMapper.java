@@ -1,0 +1,32 @@
+package unnamed;
+
+import id.lanmerio.whitelabel.model.Detail;
+import id.lanmerio.whitelabel.model.ResponseFactoryDeposit;
+import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit;
+
+import java.util.ArrayList;
+
+/** Static helpers: an owner's component as an entry point, and a deposit's detail rows. */
+public final class DepositMapper {
+    private DepositMapper() {
+    }
+
+    /** The component of owner (an oz0), as the entry point type asked for. */
+    public static <T> T getEntryPoint(Class<T> entryPoint, Object owner) {
+        return entryPoint.cast(((oz0) owner).getComponent());
+    }
+
+    /** The rows the deposit detail list shows for one deposit of the history. */
+    public static ResponseFactoryDeposit fromHistory(DataHistoryDeposit history) {
+        ArrayList<Detail> rows = new ArrayList<>();
+        rows.add(new Detail("ID Transaksi", "#" + history.getId(), null, Boolean.TRUE));
+        rows.add(new Detail("", history.getCreated_at(), null, Boolean.TRUE));
+        rows.add(new Detail("Metode", history.getPayment() != null ? history.getPayment().getPayment_name() : null,
+                null, Boolean.TRUE));
+        rows.add(new Detail("No. Pembayaran", history.getPayment_number(), Boolean.TRUE, Boolean.TRUE));
+        Number nominal = history.getNominal_transfer();
+        rows.add(new Detail("Nominal", nominal != null ? MiscUtils.formatCurrency(nominal, true) : null, null, Boolean.TRUE));
+        rows.add(new Detail("Status", history.getStatus(), null, Boolean.TRUE));
+        return new ResponseFactoryDeposit(rows);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base of most screens: the session and main view model they share with their activity, the
+ * two-argument onCreateView, and short names for the host activity (N) and context (O). Its view
+ * models are made by the activity's factory.
+ */
+public abstract class FragmentRef extends Fragment {
+    /** The screen's layout; the three-argument onCreateView hands on to it. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return this.onCreateView(inflater, container);
+    }
+
+    /** The activity's factory, so the application component builds this screen's view models too. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return this.requireActivity().getDefaultViewModelProviderFactory();
+    }
+
+    public final FragmentActivity N() {
+        return this.requireActivity();
+    }
+
+    public final Context O() {
+        return this.requireContext();
+    }
+
+    public final FragmentActivity f() {
+        return this.getActivity();
+    }
+
+    /** The session shared with the activity. */
+    public final AccountRepository getAccountRepository() {
+        return new ViewModelProvider(this.requireActivity()).get(AccountRepository.class);
+    }
+
+    public final AccountRepository getSession() {
+        return this.getAccountRepository();
+    }
+
+    /** The main screen's view model, shared with the activity. */
+    public final DataSource getMainViewModel() {
+        return new ViewModelProvider(this.requireActivity()).get(DataSource.class);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+
+/**
+ * Base of the screens that host a navigation graph: their nav controller, the session shared with
+ * their fragments, and the edge-to-edge insets.
+ */
+public abstract class ResponseHandler extends AppCompatActivity {
+    public NavController navController;
+    public int topInsetHeight;
+
+    /** The session this screen shares with its fragments. */
+    public final AccountRepository getSession() {
+        return new ViewModelProvider(this).get(AccountRepository.class);
+    }
+
+    /**
+     * Lays root out edge to edge: statusBar (a spacer) takes the top system-bar inset as its height,
+     * or is GONE without one, and root is padded for the side and bottom insets plus a fixed margin.
+     */
+    public static void applyInsets(ResponseHandler activity, View root, View statusBar) {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            activity.topInsetHeight = insets.top;
+            if (insets.top > 0) {
+                ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
+                layoutParams.height = insets.top;
+                statusBar.setLayoutParams(layoutParams);
+                statusBar.setVisibility(View.VISIBLE);
+            } else {
+                statusBar.setVisibility(View.GONE);
+            }
+            int bottomPadding = activity.getResources().getDimensionPixelSize(2131165336);
+            view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
+            return WindowInsetsCompat.CONSUMED;
+        });
+    }
+}

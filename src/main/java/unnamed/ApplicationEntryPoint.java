@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The application component as the application sees it; ProviderModule implements it. */
+public interface ApplicationEntryPoint {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The activity component as an entry point: what getDefaultViewModelProviderFactory reads. */
+public interface ComponentEntryPoint {
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen's view model, shared by its tabs: balance, banners, products, information and
+ * transfer options, the tab lists and their selection, and the id of an info to open.
+ */
+public final class DataSource extends ViewModel {
+    public final LiveEvent<Object> balance = new LiveEvent<>();
+    public final LiveEvent<Object> balanceSource = this.balance;
+    public final LiveEvent<Boolean> loading = new LiveEvent<>();
+    public final LiveEvent<Boolean> refreshing = new LiveEvent<>();
+    public final LiveEvent<Object> banners = new LiveEvent<>();
+    public final LiveEvent<Object> products = new LiveEvent<>();
+    public final LiveEvent<Object> transfers = new LiveEvent<>();
+    public final LiveEvent<Object> transferList = this.transfers;
+    public final LiveEvent<Object> liveData = new LiveEvent<>();
+    public final LiveEvent<Integer> idSource = new LiveEvent<>();
+    public final LiveEvent<Integer> selectedBannerId = this.idSource;
+    public final LiveEvent<Object> primaryData = new LiveEvent<>();
+    public final LiveEvent<Object> secondaryData = new LiveEvent<>();
+    public final LiveEvent<Object> selectedData = new LiveEvent<>();
+    public final LiveEvent<Object> additionalData = new LiveEvent<>();
+    /** An activity a tab asks the main screen to start. */
+    public final LiveEvent<Intent> launchRequest = new LiveEvent<>();
+    public List tabs = new ArrayList();
+    public List historyTabs = new ArrayList();
+    public List downlineTabs = new ArrayList();
+    public int currentTab;
+    public int selectedTab;
+    public int selectedIndex;
+    public int historyTabIndex;
+    public int downlineTabIndex;
+    public int tabIndex;
+    public int pendingTab;
+    public Integer pageId;
+
+    /** Asks the main screen to start the activity of intent. */
+    public final void launch(Intent intent) {
+        this.launchRequest.setValue(intent);
+    }
+
+    public final void f(Intent intent) {
+        this.launch(intent);
+    }
+
+    /** Replaces the information list (the primary list of the information tab). */
+    public final void setInformation(ArrayList information) {
+        this.primaryData.setValue(information);
+    }
+}

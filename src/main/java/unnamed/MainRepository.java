@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The repository ModuleProvider provides over the main DAO. */
+public final class MainRepository {
+}
