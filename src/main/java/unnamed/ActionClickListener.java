@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -201,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                GoogleIdOptionRequest activity = (GoogleIdOptionRequest) target;
+                FragmentActivity activity = (FragmentActivity) target;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -250,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ResultSink) target).set(true);
                 return;
             case 15: {
-                LifecycleHelper activity = ((DownlineWithdrawFragment) target).getActivity();
+                FragmentActivity activity = ((DownlineWithdrawFragment) target).getActivity();
                 // getActivity() is null once the fragment is detached. Both null checks turn the
                 // click into a no-op then.
                 if (activity != null) {

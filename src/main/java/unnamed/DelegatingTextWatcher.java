@@ -78,7 +78,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
             case 7:
 
                 ((SignInFragment)owner).getSignInViewModel().tokenMutable.setValue(String.valueOf(text));
-                ApplicationClient txv2 = (ApplicationClient)  ((SignInFragment)owner).getClientViewModel().getClient().getValue();
+                ApplicationClient txv2 = (ApplicationClient)  ((SignInFragment)owner).getAccountRepository().getClient().getValue();
 
                 String phone = txv2 != null ? txv2.getUserInfo() != null && txv2.getUserInfo() != null ? txv2.getUserInfo().getPhoneNumber() : null : null;
                 if(!fa1.a(phone, String.valueOf(text))){

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -608,7 +609,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 } else if (sheet != null) {
                     sheet.prepareLoading();
                 }
-                KotlinHelper.launch(LifecycleHelper.scopeOf(fragment), null,
+                KotlinHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null,
                         new BulkPurchaseTask(fragment, vouchers, progress, results, note, code, product, null), 3);
             }
         }
@@ -683,7 +684,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
             }
             String authorization = fragment.getSession().authorization();
-            KotlinHelper.launch(LifecycleHelper.scopeOf(fragment), null,
+            KotlinHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null,
                     new PurchaseTask(fragment, authorization, number, note, code, product, null), 3);
         }
     }

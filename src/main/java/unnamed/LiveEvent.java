@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-/** The app's MutableLiveData. */
+/** The view models' observable value (MutableLiveData), with the short names callers use. */
 public class LiveEvent<T> extends MutableLiveData<T> {
     public LiveEvent() {
         super();
@@ -10,5 +11,22 @@ public class LiveEvent<T> extends MutableLiveData<T> {
 
     public LiveEvent(T value) {
         super(value);
+    }
+
+    public final T d() {
+        return this.getValue();
+    }
+
+    public final void k(T value) {
+        this.postValue(value);
+    }
+
+    public final void l(T value) {
+        this.setValue(value);
+    }
+
+    /** Observes without an owner (observeForever). */
+    public final void observeEvent(Observer<? super T> observer) {
+        this.observeForever(observer);
     }
 }

@@ -180,14 +180,14 @@ public final class ModuleProvider implements ib2 {
                 switch (i2) {
                     case 0:
                         if (providerModule.sholatApiProvider.get() == null) {
-                            CashierDao cacheDao2 = (CacheDao) providerModule.cacheDaoProvider.get();
+                            CashierDao cacheDao2 = (CashierDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
                         al2.m();
                         return null;
                     case 1:
                         if (providerModule.backendApiProvider.get() == null) {
-                            CashierDao cacheDao3 = (CacheDao) providerModule.cacheDaoProvider.get();
+                            CashierDao cacheDao3 = (CashierDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
                         al2.m();

@@ -22,7 +22,7 @@ public final class ViewModelSource implements Function0 {
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        final LifecycleHelper activity = this.activity;
+        final PurchaseActivity activity = this.activity;
         switch (kind) {
             case 0x00:
                 return activity.getDefaultViewModelProviderFactory();

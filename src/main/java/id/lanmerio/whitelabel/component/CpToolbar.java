@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 
 import unnamed.ActionClickListener;
-import unnamed.GoogleIdOptionRequest;
 import unnamed.StyleableAttrs;
 import unnamed.ToolbarClickListener;
 
@@ -127,7 +127,7 @@ public final class CpToolbar extends LinearLayout {
       ((ImageButton) this.findViewById(2131363043)).setOnClickListener(this.onBackClick);
    }
 
-   public final void setFragmentActivity(GoogleIdOptionRequest f) {
+   public final void setFragmentActivity(FragmentActivity f) {
       this.onBackClick = new ActionClickListener(8, f);
       ((ImageButton) this.findViewById(2131363043)).setOnClickListener(this.onBackClick);
    }

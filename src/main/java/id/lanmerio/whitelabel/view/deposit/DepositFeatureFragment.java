@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +27,6 @@ import unnamed.FeatureProvider;
 import unnamed.FooterClickListener;
 import unnamed.FragmentManagerRef;
 import unnamed.FragmentRef;
-import unnamed.GoogleIdOptionRequest;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.LoadingSheet;
@@ -88,7 +88,7 @@ public final class DepositFeatureFragment extends FragmentRef {
 
         final CpDepositSelector finalCpDepositSelector = cpDepositSelector;
 
-        GoogleIdOptionRequest activity = f();
+        FragmentActivity activity = f();
         if (activity != null) {
             FragmentManagerRef fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +23,6 @@ import unnamed.CardVisibilitySetter;
 import unnamed.DataSource;
 import unnamed.DelayedRunnable;
 import unnamed.FragmentRef;
-import unnamed.GoogleIdOptionRequest;
 import unnamed.InformationProducerFactory;
 import unnamed.KClassLookup;
 import unnamed.KClassRef;
@@ -84,7 +84,7 @@ public final class InformationFragment extends FragmentRef {
 
         LiveDataSource isLoading = getMainViewModel().loading;
         CardVisibilitySetter visibilitySetter = new CardVisibilitySetter(cardRekKuponContainer, 0);
-        GoogleIdOptionRequest googleIdOptionRequest = requireActivity();
+        FragmentActivity googleIdOptionRequest = requireActivity();
         // The activity is the lifecycle owner, so this observer lasts as long as the activity
         // rather than the fragment's view.
         isLoading.observe(googleIdOptionRequest, new ObserverHolder(visibilitySetter, 7));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Space;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -22,7 +24,6 @@ import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 import unnamed.BottomSheet;
 import unnamed.ClickListener;
 import unnamed.DetailFactory;
-import unnamed.HostActivity;
 import unnamed.FragmentRef;
 import unnamed.LazyDelegate;
 import unnamed.LoadingSheet;
@@ -33,7 +34,6 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
 import unnamed.LiveDataSource;
-import unnamed.GoogleIdOptionRequest;
 import unnamed.DetailPurchaseRenderer;
 import unnamed.ActionCoroutine2;
 import unnamed.ObserverHolder;
@@ -86,7 +86,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LiveDataSource prabayarLiveData = getViewModel().prabayar;
-        HostActivity lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Prabayar data is observed with the view lifecycle owner, so this observer stops when the
         // view is destroyed.
         DetailPurchaseRenderer prabayarObserver = new DetailPurchaseRenderer(view, this, 0);
@@ -94,7 +94,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
 
         LiveDataSource pascabayarLiveData = getViewModel().pascabayar;
         // Pascabayar data is observed with the activity as owner, unlike prabayar above.
-        GoogleIdOptionRequest activityOwner = requireActivity();
+        FragmentActivity activityOwner = requireActivity();
         DetailPurchaseRenderer pascabayarObserver = new DetailPurchaseRenderer(view, this, 1);
         pascabayarLiveData.observe(activityOwner, new ObserverHolder(pascabayarObserver, 6));
 

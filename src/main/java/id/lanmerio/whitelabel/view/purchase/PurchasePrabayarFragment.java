@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +63,6 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import unnamed.FragmentRegistry;
-import unnamed.HostActivity;
 import unnamed.ImageLauncher;
 import unnamed.InfoDialog;
 import unnamed.Intrinsics;
@@ -224,7 +224,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          // fragment manager are present.
          selector.setVisibility(8);
          selector.setPurchaseViewModel(this.getViewModel());
-         HostActivity activity = this.getActivity();
+         FragmentActivity activity = this.getActivity();
          if (activity != null) {
             FragmentRegistry fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {

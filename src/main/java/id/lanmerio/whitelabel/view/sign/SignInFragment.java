@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -34,7 +35,6 @@ import unnamed.DefaultFactoryProducer;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FragmentOwnerProducer;
 import unnamed.GoogleSignInViewModel;
-import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
@@ -47,7 +47,7 @@ import unnamed.ObserverHolder;
 import unnamed.OwnerStoreProducer;
 import unnamed.Reflections;
 import unnamed.SignInClickListener;
-import unnamed.SignInFragmentBase;
+import unnamed.FragmentRef;
 import unnamed.SignInObserver;
 import unnamed.SignInOwnerProducer;
 import unnamed.TextCharsets;
@@ -56,7 +56,7 @@ import unnamed.TextCharsets;
  * Sign-in screen that shows Google and phone options according to configuration entries read from
  * the "application" preferences.
  */
-public final class SignInFragment extends SignInFragmentBase {
+public final class SignInFragment extends FragmentRef {
     public LoginSession loginSession;
     public final LazyDelegate phoneViewModel;
     public final LazyDelegate signInViewModel;
@@ -98,7 +98,7 @@ public final class SignInFragment extends SignInFragmentBase {
         // All five observers are tied to the view lifecycle, so they detach when the view is
         // destroyed and do not pile up when the view is recreated.
         LiveDataSource source = this.getSignInViewModel().error;
-        HostActivity owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         SignInObserver observer = new SignInObserver(this, 0);
         source.observe(owner, new ObserverHolder(observer, 17));
 

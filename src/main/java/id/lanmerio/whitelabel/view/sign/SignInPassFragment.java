@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -25,7 +26,6 @@ import unnamed.DefaultFactoryProducer;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentOwnerProducer;
 import unnamed.FragmentTaskCoroutine;
-import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
@@ -38,12 +38,12 @@ import unnamed.OwnerStoreProducer;
 import unnamed.PassObserver;
 import unnamed.PassTextWatcher;
 import unnamed.Reflections;
-import unnamed.SignInPassFragmentBase;
+import unnamed.FragmentRef;
 
 /**
  * Password step for a phone number that arrives in the "phone" argument.
  */
-public final class SignInPassFragment extends SignInPassFragmentBase {
+public final class SignInPassFragment extends FragmentRef {
 
     public final LazyDelegate passViewModel;
 
@@ -95,12 +95,12 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
             phone = "";
         }
 
-        ApplicationClient ac = (ApplicationClient)this.getClientProvider().getClient().getValue();
+        ApplicationClient ac = (ApplicationClient)this.getAccountRepository().getClient().getValue();
         // The number is stored in the view model before any observer is attached.
         this.getPassViewModel().rawChallenge.setValue(phone);
 
         LiveDataSource source = this.getPassViewModel().success;
-        HostActivity owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         PassObserver observer = new PassObserver(this, 0);
         // These observers follow the view lifecycle and detach when the view is destroyed.
         source.observe(owner, new ObserverHolder(observer, 18));

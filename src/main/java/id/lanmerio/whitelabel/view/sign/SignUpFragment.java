@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -27,7 +28,6 @@ import java.util.Iterator;
 import unnamed.RegistrationViewModel;
 import unnamed.ActionClickListener;
 import unnamed.AccountVerifyViewModel;
-import unnamed.HostActivity;
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
 import unnamed.TermsCheckListener;
@@ -94,15 +94,15 @@ public final class SignUpFragment extends BaseFragment {
    public final void J(View view, Bundle bundle) {
       // All four observers use this.m() as the lifecycle owner.
       LiveDataSource state = this.getSignUpViewModel().state;
-      HostActivity stateOwner = this.m();
+      LifecycleOwner stateOwner = this.getViewLifecycleOwner();
       SignUpObserver stateObserver = new SignUpObserver(this, 0);
       state.e(stateOwner, new ObserverHolder(stateObserver, 20));
       LiveDataSource city = this.getSignUpViewModel().city;
-      HostActivity cityOwner = this.m();
+      LifecycleOwner cityOwner = this.getViewLifecycleOwner();
       SignUpObserver cityObserver = new SignUpObserver(this, 1);
       city.e(cityOwner, new ObserverHolder(cityObserver, 20));
       LiveDataSource formValid = this.getSignUpViewModel().formValid;
-      HostActivity formValidOwner = this.m();
+      LifecycleOwner formValidOwner = this.getViewLifecycleOwner();
       SignUpObserver formValidObserver = new SignUpObserver(this, 2);
       formValid.e(formValidOwner, new ObserverHolder(formValidObserver, 20));
       this.getSignUpViewModel().zip.e(this.m(), new ChangeObserver(7, this));

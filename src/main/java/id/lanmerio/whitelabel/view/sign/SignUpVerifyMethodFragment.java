@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,7 +26,6 @@ import id.lanmerio.whitelabel.modelnetwork.ApplicationConfiguration;
 import unnamed.AdapterBinder;
 import unnamed.AccountRepository;
 import unnamed.AccountVerifyViewModel;
-import unnamed.HostActivity;
 import unnamed.LazyDelegate;
 import unnamed.DataStoreCorruptionHandler;
 import unnamed.FieldTextWatcher;
@@ -153,7 +153,7 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         }
         querySelectorAll.setAdapter(adapter);
         LiveDataSource tokenInput = this.getViewModel().tokenInput;
-        HostActivity viewLifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         AdapterBinder adapterBinder1 = new AdapterBinder(2, adapter);
         // Observers are tied to the view lifecycle, not the fragment. They detach when the view is
         // destroyed, and a recreated view does not stack duplicate observers.

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -22,7 +23,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.Closeable2;
 import unnamed.FragmentRef;
 import unnamed.Intrinsics;
-import unnamed.LifecycleHelper;
 import unnamed.BackPressCallback;
 import unnamed.BackPressedDispatcher;
 import unnamed.BlobDownloadBridge;
@@ -142,7 +142,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 webView.setWebViewClient(new FeaturesWebViewClient(this, webView, string2));
                 webView.loadUrl(url);
                 BackPressCallback backPressCallback = new BackPressCallback(webView, this, 3);
-                LifecycleHelper activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     return;
                 } else {

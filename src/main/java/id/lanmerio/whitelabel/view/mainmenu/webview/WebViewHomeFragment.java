@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -68,7 +70,6 @@ import unnamed.DialogFactory;
 import unnamed.ExtrasProducer;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
-import unnamed.HostActivity;
 import unnamed.HttpCall;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
@@ -77,7 +78,6 @@ import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LifecycleHelper;
 import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
@@ -672,23 +672,23 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
                 LiveDataSource balance = getSharedViewModel().balance;
                 // Observers are tied to the view lifecycle, so they stop when the view is
                 // destroyed and are added again on the next onCreateView.
-                HostActivity owner = getViewLifecycleOwner();
+                LifecycleOwner owner = getViewLifecycleOwner();
                 WebViewHomeCallback callback4 = new WebViewHomeCallback(this, 4);
                 balance.observe(owner, new ObserverHolder(callback4, 26));
                 LiveDataSource loading = getSharedViewModel().loading;
-                HostActivity owner2 = getViewLifecycleOwner();
+                LifecycleOwner owner2 = getViewLifecycleOwner();
                 WebViewHomeCallback callback5 = new WebViewHomeCallback(this, 5);
                 loading.observe(owner2, new ObserverHolder(callback5, 26));
                 LiveDataSource pageStateData = MiscUtils.toLiveData(getWebViewModel().pageState);
-                HostActivity owner3 = getViewLifecycleOwner();
+                LifecycleOwner owner3 = getViewLifecycleOwner();
                 WebViewHomeCallback callback6 = new WebViewHomeCallback(this, 6);
                 pageStateData.observe(owner3, new ObserverHolder(callback6, 26));
                 LiveDataSource errorStateData = getWebViewModel().errorState;
-                HostActivity owner4 = getViewLifecycleOwner();
+                LifecycleOwner owner4 = getViewLifecycleOwner();
                 WebViewHomeCallback callback7 = new WebViewHomeCallback(this, 7);
                 errorStateData.observe(owner4, new ObserverHolder(callback7, 26));
                 LiveDataSource progressData = MiscUtils.toLiveData(getWebViewModel().progressState);
-                HostActivity owner5 = getViewLifecycleOwner();
+                LifecycleOwner owner5 = getViewLifecycleOwner();
                 WebViewHomeCallback callback8 = new WebViewHomeCallback(this, 8);
                 progressData.observe(owner5, new ObserverHolder(callback8, 26));
             } else {
@@ -705,7 +705,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         if (layout5 != null) {
             layout5.setOnRefreshListener(this);
             OnBackCallback onBackCallback = new OnBackCallback(5, this);
-            LifecycleHelper activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The deposit screen's view model: its page, the deposit or history entry shown (as JSON), the
+ * payment banks, the detail loaded and the result to hand back.
+ */
+public final class DepositViewModel extends ViewModel {
+    public Integer currentPage;
+    public String dataJson;
+    public boolean isDeposit;
+    public Intent resultIntent;
+    public final LiveEvent<Object> banks = new LiveEvent<>();
+    public final LiveEvent<Object> depositDetail = new LiveEvent<>();
+    public final LiveEvent<Object> liveData = new LiveEvent<>();
+}

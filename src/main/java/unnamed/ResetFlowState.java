@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The account screen's view model: its current page, the PIN flow (mode such as "reset-confirm",
+ * the flow type, the PIN entered and the one confirmed) and the result to hand back.
+ */
+public final class ResetFlowState extends ViewModel {
+    public Integer currentPage;
+    public String mode;
+    public Integer flowType;
+    public String pin;
+    public String confirmedPin;
+    public Intent resultIntent;
+}
