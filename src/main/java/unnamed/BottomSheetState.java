@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** Base of the app's bottom sheets: whether one is showing, and the two-argument onCreateView. */
-public abstract class BottomSheetState extends BottomSheetDialogFragment {
+public abstract class BottomSheetState extends BottomSheetDialogFragment implements FragmentBase {
     /** The screen's layout; the three-argument onCreateView hands on to it. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -20,6 +22,7 @@ public abstract class BottomSheetState extends BottomSheetDialogFragment {
     }
 
     /** True while the sheet is added to its fragment manager or its dialog shows. */
+    @Override
     public final boolean isShowing() {
         return this.isAdded() || (this.getDialog() != null && this.getDialog().isShowing());
     }
@@ -33,6 +36,21 @@ public abstract class BottomSheetState extends BottomSheetDialogFragment {
     }
 
     public final String getTextResource(int resId) {
+        return this.getString(resId);
+    }
+
+    @Override
+    public final boolean isAddedToHost() {
+        return this.isAdded();
+    }
+
+    @Override
+    public final FragmentActivity getHostActivity() {
+        return this.requireActivity();
+    }
+
+    @Override
+    public final String getStringResource(int resId) {
         return this.getString(resId);
     }
 }

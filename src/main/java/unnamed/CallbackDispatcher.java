@@ -53,6 +53,8 @@ import java.util.Collection;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.Lazy;
+
 /**
  * Each instance serves exactly one callback role, chosen by kind, and target must be the type that
  * role casts it to. A mismatched pair fails with ClassCastException on the first callback, not at
@@ -882,7 +884,7 @@ public final class CallbackDispatcher implements ActivityResultHandler, AsyncTra
                 
             case 17:
                 MainActivity target17 = (MainActivity) this.target;
-                LazyValue viewModel = target17.balanceViewModel;
+                Lazy viewModel = target17.balanceViewModel;
                 activityResult = (ActivityOutcome) result;
                 
                 activityResult.getClass();

@@ -67,7 +67,7 @@ public final class WebViewCacheCallback implements TwoArgFunction {
 
          FileUtils.writeText(modifiedFile, html);
          // The posted HTML is the same CSS-inlined text saved to modifiedFile.
-         webHost.htmlLiveData.post(html);
+         webHost.htmlLiveData.postValue(html);
       } else {
          String message;
          if (throwable != null) {

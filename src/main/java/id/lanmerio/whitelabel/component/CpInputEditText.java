@@ -14,7 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import unnamed.ChildViewProvider;
 import unnamed.DateTimeUtils;
 import unnamed.FontResources;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.StyleableAttrs;
 
 /**
@@ -26,16 +27,16 @@ public final class CpInputEditText extends ConstraintLayout {
    public String placeholderValue;
    public int type = 1;
    public int inputValidateVisibility = 8;
-   public final LazyValue inputLayoutLazy;
-   public final LazyValue validationTextViewLazy;
+   public final Lazy inputLayoutLazy;
+   public final Lazy validationTextViewLazy;
    public final int inputId;
 
    public CpInputEditText(Context context, AttributeSet attrs) {
       super(context, attrs);
       // These lazies must exist before any setter runs, because each setter calls updateViews,
       // which reads the layout and validation views.
-      this.inputLayoutLazy = new LazyValue(new ChildViewProvider(this, 0));
-      this.validationTextViewLazy = new LazyValue(new ChildViewProvider(this, 1));
+      this.inputLayoutLazy = LazyKt.lazy(new ChildViewProvider(this, 0));
+      this.validationTextViewLazy = LazyKt.lazy(new ChildViewProvider(this, 1));
       inflate(this.getContext(), 2131558449, this);
       TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIdsB, 0, 0);
       // These setters run before inputEditText is assigned, so their input-type step is skipped.

@@ -39,7 +39,7 @@ import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.LiveDataSource;
 import unnamed.LoginSession;
@@ -71,7 +71,7 @@ public final class SignInFragment extends FragmentRef {
         // The sign-in view model is bound to an owner that is created lazily on first use.
         SignInOwnerProducer ownerSource = new SignInOwnerProducer(this, 3);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(2, ownerSource);
-        LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
+        Lazy owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
         ClassRef signInClass = Reflections.classOf(GoogleSignInViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 0);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 1);

@@ -30,7 +30,7 @@ import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LiveDataSource;
 import unnamed.LoginSession;
 import unnamed.ObserverHolder;
@@ -68,7 +68,7 @@ public final class SignInPassFragment extends FragmentRef {
         Reflections.classOf(AccountVerifyViewModel.class);
         FragmentOwnerProducer fragmentProducer = new FragmentOwnerProducer(3, this);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(4, fragmentProducer);
-        LazyValue owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
+        Lazy owner = LazyFactory.create(LazyMode.NONE, ownerProducer);
         ClassRef passClass = Reflections.classOf(ChallengeViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 2);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 3);

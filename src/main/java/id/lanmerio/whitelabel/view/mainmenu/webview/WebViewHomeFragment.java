@@ -77,7 +77,7 @@ import unnamed.JsBridge;
 import unnamed.LazyAccessor;
 import unnamed.LazyDelegate;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
@@ -120,7 +120,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public WebViewHomeFragment() {
         ProviderFunction viewModelInit = new ProviderFunction(this, 3);
         DataStoreCorruptionHandler lazyInitializer = new DataStoreCorruptionHandler(9, viewModelInit);
-        LazyValue lazyHolder = CollectionHelper.lazy(LazyMode.NONE, lazyInitializer);
+        Lazy lazyHolder = CollectionHelper.lazy(LazyMode.NONE, lazyInitializer);
         ClassKey webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
         LazyAccessor storeGetter = new LazyAccessor(lazyHolder, 10);
         LazyAccessor factoryGetter = new LazyAccessor(lazyHolder, 11);

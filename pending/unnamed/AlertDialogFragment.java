@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Base of the app's content dialogs: one dialog whose layout a subclass fills (dialog, also named
+ * contentDialog), the callbacks its views report to (dismissListener hears the dialog close),
+ * showing and dismissing it, and a message box.
+ */
+public abstract class AlertDialogFragment implements FragmentBase {
+    public final Context context;
+    public final MarkupDialog dialog;
+    public final MarkupDialog contentDialog;
+    public Object listener;
+    public Object onItemClickListener;
+    public Object onSelect;
+    public Object dismissListener;
+
+    public AlertDialogFragment(Context context) {
+        this.context = context;
+        this.dialog = new MarkupDialog(context);
+        this.contentDialog = this.dialog;
+        this.dialog.setOnDismissListener(d -> {
+            if (this.dismissListener instanceof DialogInterface.OnDismissListener) {
+                ((DialogInterface.OnDismissListener) this.dismissListener).onDismiss(d);
+            }
+        });
+    }
+
+    @Override
+    public final boolean isShowing() {
+        return this.dialog.isShowing();
+    }
+
+    @Override
+    public final boolean isAddedToHost() {
+        return this.isShowing();
+    }
+
+    @Override
+    public final FragmentActivity getHostActivity() {
+        return (FragmentActivity) this.context;
+    }
+
+    @Override
+    public final String getStringResource(int resId) {
+        return this.context.getString(resId);
+    }
+
+    public final void show(boolean cancelable, boolean canceledOnTouchOutside) {
+        this.dialog.setCancelable(cancelable);
+        this.dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        this.dialog.show();
+    }
+
+    public final void dismiss(boolean cancelable, boolean canceledOnTouchOutside) {
+        this.dialog.dismiss();
+    }
+
+    public final void V(boolean cancelable, boolean canceledOnTouchOutside) {
+        this.dismiss(cancelable, canceledOnTouchOutside);
+    }
+
+    /**
+     * Shows title and message (type is "info", "wait", "error" or "success"); OK runs onOk, a
+     * Function0, when one is given.
+     */
+    public final void showMessage(String title, String message, String type, Object onOk) {
+        new MaterialAlertDialogBuilder(this.context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", (d, which) -> {
+                    if (onOk instanceof Function0) {
+                        ((Function0) onOk).invoke();
+                    }
+                })
+                .show();
+    }
+}
