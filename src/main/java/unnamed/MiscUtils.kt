@@ -3,11 +3,15 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.database.Cursor
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import id.lanmerio.whitelabel.modelnetwork.Account
@@ -28,11 +32,11 @@ abstract class MiscUtils {
 
     @JvmField val closedEmpty = dh2(2, "CLOSED_EMPTY")
 
-    @JvmField val savedStateRegistryOwnerKey = yc1(12)
+    @JvmField val savedStateRegistryOwnerKey = SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY
 
     @JvmField val viewModelStoreOwnerKey = xc1(13)
 
-    @JvmField val defaultArgsKey = yc1(13)
+    @JvmField val defaultArgsKey = SavedStateHandleSupport.DEFAULT_ARGS_KEY
 
     /**
      * Formats a number as currency (Indonesian Rupiah format)
@@ -257,7 +261,7 @@ abstract class MiscUtils {
 
     @JvmStatic
     fun findColumnIndex(
-      getColumnNames: sz2,
+      getColumnNames: Cursor,
       columnName: String,
     ): Int {
       // The order is an exact name, then the backtick-quoted name, then (on API 25 and below only)
@@ -348,7 +352,7 @@ abstract class MiscUtils {
           savedStateHandlesProvider.c = null
         }
       }
-      return si3.e(restoredState, defaultArgs)
+      return SavedStateHandle.createHandle(restoredState, defaultArgs)
         .also {
           handles[key] = it
         }
@@ -472,7 +476,7 @@ abstract class MiscUtils {
       val extras =
         when (owner) {
           is y21 -> owner.getDefaultViewModelCreationExtras()
-          else -> s60.b
+          else -> CreationExtras.Empty
         }
       val viewModelProvider = hk2(
         owner.viewModelStore,

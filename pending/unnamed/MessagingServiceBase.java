@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Base of the push message service: hands each message (as tg2, the message's bundle) to d and
+ * each new registration token to e; voiceEngine speaks the alerts.
+ */
+public abstract class MessagingServiceBase extends FirebaseMessagingService {
+    public VoiceEngine voiceEngine;
+
+    /** A push message arrived. */
+    public abstract void d(tg2 message);
+
+    /** The registration token changed. */
+    public abstract void e(String token);
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        this.d(new tg2(message.toIntent().getExtras()));
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        this.e(token);
+    }
+}
