@@ -18,8 +18,8 @@ import retrofit2.Response;
 
 /**
  * The session shared by a screen's fragments: the API base URL, the signed-in token and customer
- * JSON, the client being edited, and whether the user is logged in (loginResult). The tokens of a
- * sign-in are kept in prefs "account".
+ * JSON, the client being edited, whether the user is logged in (loginResult) and whether a request
+ * is loading. The tokens of a sign-in are kept in prefs "account".
  */
 public final class AccountRepository extends AndroidViewModel {
     public String baseUrl;
@@ -37,6 +37,8 @@ public final class AccountRepository extends AndroidViewModel {
     public final LiveEvent<Boolean> loginResult = new LiveEvent<>();
     public final LiveEvent<ApplicationClient> client = new LiveEvent<>();
     public final LiveEvent<Object> navigateEvent = new LiveEvent<>();
+    public final LiveEvent<Boolean> loadingStatus = new LiveEvent<>();
+    public final LiveEvent<Boolean> statusSource = this.loadingStatus;
 
     public AccountRepository(Application application) {
         super(application);
@@ -44,6 +46,10 @@ public final class AccountRepository extends AndroidViewModel {
 
     public final void setLoggedIn(boolean loggedIn) {
         this.loginResult.setValue(loggedIn);
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loadingStatus.setValue(loading);
     }
 
     /** The Authorization header value of the signed-in token. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base of the sign-up, PIN, password, transfer and web home screens: the session and main view model they share with their activity, the
- * two-argument onCreateView, and short names for the host activity (N) and context (O). Its view
- * models are made by the activity's factory.
+ * Base of the sign-up, PIN, password, transfer and web home screens: the session they share with
+ * their activity (under the names the callers use), the two-argument onCreateView, and short
+ * names for the host activity, context and fragment manager. Its view models are made by the
+ * activity's factory.
  */
 public abstract class BaseFragment extends Fragment {
     /** The screen's layout; the three-argument onCreateView hands on to it. */
@@ -48,6 +51,22 @@ public abstract class BaseFragment extends Fragment {
         return this.getString(resId);
     }
 
+    public final Context h() {
+        return this.getContext();
+    }
+
+    public final Context getHostContext() {
+        return this.getContext();
+    }
+
+    public final FragmentManager g() {
+        return this.getParentFragmentManager();
+    }
+
+    public final void T(Intent intent) {
+        this.startActivity(intent);
+    }
+
     /** The session shared with the activity. */
     public final AccountRepository getAccountRepository() {
         return new ViewModelProvider(this.requireActivity()).get(AccountRepository.class);
@@ -57,8 +76,11 @@ public abstract class BaseFragment extends Fragment {
         return this.getAccountRepository();
     }
 
-    /** The main screen's view model, shared with the activity. */
-    public final DataSource getMainViewModel() {
-        return new ViewModelProvider(this.requireActivity()).get(DataSource.class);
+    public final AccountRepository getApiSession() {
+        return this.getAccountRepository();
+    }
+
+    public final AccountRepository getMainViewModel() {
+        return this.getAccountRepository();
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -27,10 +26,5 @@ public final class DestinationChangedListener implements NavController.OnDestina
             boolean tab = this.activity.bottomNav.getMenu().findItem(destination.getId()) != null;
             bottomNav.setVisibility(tab ? View.VISIBLE : View.GONE);
         }
-    }
-
-    /** The same for the entry already current when the listener is added. */
-    public final void onDestinationChanged(Object controller, NavBackStackEntry entry) {
-        this.onDestinationChanged(null, entry.getDestination(), entry.getArguments());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,12 +45,48 @@ public abstract class FragmentRef extends Fragment {
         return this.getActivity();
     }
 
+    public final Context getHostContext() {
+        return this.getContext();
+    }
+
+    public final Context requireHostContext() {
+        return this.requireContext();
+    }
+
+    public final Context requireAppContext() {
+        return this.requireContext();
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return this.getActivity();
+    }
+
+    public final FragmentActivity requireHostActivity() {
+        return this.requireActivity();
+    }
+
+    public final String getStringResource(int resId) {
+        return this.getString(resId);
+    }
+
+    public final Resources resources() {
+        return this.getResources();
+    }
+
     /** The session shared with the activity. */
     public final AccountRepository getAccountRepository() {
         return new ViewModelProvider(this.requireActivity()).get(AccountRepository.class);
     }
 
     public final AccountRepository getSession() {
+        return this.getAccountRepository();
+    }
+
+    public final AccountRepository getHomeViewModel() {
+        return this.getAccountRepository();
+    }
+
+    public final AccountRepository getHostState() {
         return this.getAccountRepository();
     }
 

@@ -23,6 +23,14 @@ public abstract class ResponseHandler extends AppCompatActivity {
         return new ViewModelProvider(this).get(AccountRepository.class);
     }
 
+    /** Shows the bottom navigation (2131362641) only to a logged-in user. */
+    public final void setupNavigation(boolean loggedIn) {
+        View bottomNav = this.findViewById(2131362641);
+        if (bottomNav != null) {
+            bottomNav.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        }
+    }
+
     /**
      * Lays root out edge to edge: statusBar (a spacer) takes the top system-bar inset as its height,
      * or is GONE without one, and root is padded for the side and bottom insets plus a fixed margin.

@@ -138,7 +138,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2 {
         boolean missing = false;
         AccountRepository repository;
         JsonObject body;
-        BaseActivity activity;
+        ResponseHandler activity;
         BaseFragment fragment;
         String token;
         String authorization;

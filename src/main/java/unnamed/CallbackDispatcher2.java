@@ -545,7 +545,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 MarkupDialog markupDialog = (MarkupDialog) obj;
                 // Activity.RESULT_OK is set with the view model's result before finishing. The
                 // dialog argument is not used.
-                purchasePascabayarFragment.requireActivity().setResult(-1, purchasePascabayarFragment.getViewModel().result);
+                purchasePascabayarFragment.requireActivity().setResult(-1, purchasePascabayarFragment.getViewModel().resultIntent);
                 purchasePascabayarFragment.requireActivity().finish();
                 return Unit.INSTANCE;
             default:

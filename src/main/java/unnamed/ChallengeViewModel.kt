@@ -62,7 +62,7 @@ class ChallengeViewModel(
         statusLive.setValue("default")
     }
     
-    suspend fun requestChallenge(session: ApiSession) {
+    suspend fun requestChallenge(session: AccountRepository) {
         try {
             // This stays true if the request fails, because only the success branch sets it back
             // to false.
@@ -95,7 +95,7 @@ class ChallengeViewModel(
             }
         } catch (e: Exception) {
             messageLive.setValue(e.message)
-            session.onFailure(ApiFailureFactory.create("GET:/auth/chalenge", e))
+            session.reportError(ApiFailureFactory.create("GET:/auth/chalenge", e))
         }
     }
     

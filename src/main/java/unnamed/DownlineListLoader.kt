@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class DownlineListLoader(
     private val switchIndex: Int,
     private val viewModel: ReferralViewModel,
-    private val apiSession: ApiSession
+    private val apiSession: AccountRepository
 ) {
     suspend fun load() {
         if (switchIndex == 0) loadKomisi() else loadWithdrawal()

@@ -28,7 +28,7 @@ public final class OperatorRepository extends ViewModel {
     public Long inboxId;
     public Integer pageId;
     public int pinVisibility;
-    public Intent result;
+    public Intent resultIntent;
     public Pascabayarinquiry inquiry;
     public Object pascabayarInquiry;
     public ActivityResultLauncher pickContact;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 // toggling the matching loading flag and reporting failures through the session.
 class PostProductCoroutine(
     val productViewModel: ProductViewModel,
-    val session: ApiSession,
+    val session: AccountRepository,
     val body: JsonObject
 ) {
 
@@ -34,7 +34,7 @@ class PostProductCoroutine(
             productViewModel.pascabayarLoading.value = false
         } catch (e: Exception) {
             productViewModel.pascabayarLoading.value = false
-            session.handleFailure(ErrorFactory.fromException("POST:/pascabayar/product", e))
+            session.reportError(ErrorFactory.fromException("POST:/pascabayar/product", e))
         }
     }
 
@@ -60,7 +60,7 @@ class PostProductCoroutine(
             productViewModel.prabayarLoading.value = false
         } catch (e: Exception) {
             productViewModel.prabayarLoading.value = false
-            session.handleFailure(ErrorFactory.fromException("POST:/prabayar/product", e))
+            session.reportError(ErrorFactory.fromException("POST:/prabayar/product", e))
         }
     }
 }

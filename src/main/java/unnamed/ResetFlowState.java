@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 
+import java.io.File;
+
 /**
  * The account screen's view model: its current page, the PIN flow (mode such as "reset-confirm",
- * the flow type, the PIN entered and the one confirmed) and the result to hand back.
+ * the flow type, the PIN entered and the one confirmed), the identity photos taken for
+ * verification and the result to hand back.
  */
 public final class ResetFlowState extends ViewModel {
     public Integer currentPage;
@@ -15,4 +18,7 @@ public final class ResetFlowState extends ViewModel {
     public String pin;
     public String confirmedPin;
     public Intent resultIntent;
+    public File ktpPhoto;
+    public File selfiePhoto;
+    public File documentPhoto;
 }

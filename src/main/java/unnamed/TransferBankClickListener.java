@@ -72,8 +72,8 @@ public final class TransferBankClickListener implements View.OnClickListener {
                 TransferDetailFragment printFragment = this.fragment;
                 TransferBankDetail info2 = this.detail;
                 Bundle bundle = new Bundle();
-                bundle.putString("userInfoString", printFragment.getUserSession().userInfo);
-                bundle.putString("token", printFragment.getUserSession().token);
+                bundle.putString("userInfoString", printFragment.getAccountRepository().userInfoString);
+                bundle.putString("token", printFragment.getAccountRepository().token);
                 bundle.putString("type", "sendmoney");
                 bundle.putString("id", String.valueOf(info2.getId()));
                 Intent intent = new Intent(printFragment.getContext(), PrinterActivity.class);

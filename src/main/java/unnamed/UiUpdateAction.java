@@ -243,7 +243,7 @@ public final class UiUpdateAction implements Binder2 {
                             // An empty list is passed to the methods source before the coroutine
                             // is launched for the chosen method.
                             ArrayList list = new ArrayList();
-                            viewModel.methods.load(list);
+                            viewModel.methods.setValue(list);
 
                             fa1.l(FragmentLifecycleScope.lifecycleScope(fragment), null, new FragmentActionCoroutine(
                                     fragment, recyclerView, loader, method, null, 3

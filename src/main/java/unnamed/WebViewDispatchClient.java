@@ -450,7 +450,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 Account account = fragment.account;
                 String accountVerifiedStatus = fa1.a(account != null ? account.getAccount_verified_status() : null, "false") ? "Belum Terverifikasi" : "Terverifikasi";
 
-                ApplicationClient applicationClient = (ApplicationClient) fragment.getMainViewModel().getApplicationClient().d();
+                ApplicationClient applicationClient = (ApplicationClient) fragment.getMainViewModel().getClient().getValue();
                 UserClient userInfo;
                 String premium;
                 if (applicationClient == null || (userInfo = applicationClient.getUserInfo()) == null || (premium = userInfo.getPremium()) == null) {

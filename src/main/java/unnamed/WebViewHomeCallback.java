@@ -45,8 +45,8 @@ public final class WebViewHomeCallback implements Binder2 {
                        Intent intent = new Intent(fragment.h(), AccountActivity.class);
                        // Cases 0 and 2 open the same page; case 1 opens a different one.
                        intent.putExtra("page", 2131361902);
-                       intent.putExtra("token", fragment.getAccountViewModel().token);
-                       intent.putExtra("userInfoString", fragment.getAccountViewModel().userInfo);
+                       intent.putExtra("token", fragment.getAccountRepository().token);
+                       intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
                        SharedViewModel sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }
@@ -63,8 +63,8 @@ public final class WebViewHomeCallback implements Binder2 {
                    if(confirmed) {
                        Intent intent = new Intent(fragment.h(), AccountActivity.class);
                        intent.putExtra("page", 2131361881);
-                       intent.putExtra("token", fragment.getAccountViewModel().token);
-                       intent.putExtra("userInfoString", fragment.getAccountViewModel().userInfo);
+                       intent.putExtra("token", fragment.getAccountRepository().token);
+                       intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
                        SharedViewModel sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }
@@ -81,8 +81,8 @@ public final class WebViewHomeCallback implements Binder2 {
                    if(confirmed) {
                        Intent intent = new Intent(fragment.h(), AccountActivity.class);
                        intent.putExtra("page", 2131361902);
-                       intent.putExtra("token", fragment.getAccountViewModel().token);
-                       intent.putExtra("userInfoString", fragment.getAccountViewModel().userInfo);
+                       intent.putExtra("token", fragment.getAccountRepository().token);
+                       intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
                        SharedViewModel sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }

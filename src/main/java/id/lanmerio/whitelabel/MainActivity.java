@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,12 +30,9 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivityViewModelProvider;
 import unnamed.AppDependency;
 import unnamed.BackPressedCallbacks;
-import unnamed.BackStack;
-import unnamed.BackStackEntry;
 import unnamed.CallbackDispatcher;
 import unnamed.CertVerifier;
 import unnamed.ClickHolder;
-import unnamed.ClickTarget;
 import unnamed.ComponentEntryPoint;
 import unnamed.ContextAvailableListener;
 import unnamed.ContextComponent;
@@ -47,16 +45,13 @@ import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.NavBar;
-import unnamed.NavigationController;
 import unnamed.ObserverHolder;
 import unnamed.ProviderModule;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
 import unnamed.ResultContract;
-import unnamed.ResultHandler;
 import unnamed.ResultLauncher;
 import unnamed.StoreProvider;
-import unnamed.StringResolver;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelStoreHolder;
@@ -239,39 +234,24 @@ public final class MainActivity extends ResponseHandler
         this.backPressedHelper = new OperatorListener(this);
 
         if (!isLoggedIn) {
-            ResultHandler navCtr = this.navController;
+            NavController navCtr = this.navController;
             if (navCtr != null) {
                 // The graph depends on login state. Everything after this, including the listener,
                 // dialogs, addons and extra routing, applies only to the logged-in graph.
-                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
-                        .resolve(2131820553), null);
+                navCtr.setGraph(2131820553);
             }
         } else {
-            ResultHandler navCtr = this.navController;
+            NavController navCtr = this.navController;
             if (navCtr != null) {
-                navCtr.controller.setGraph(((StringResolver) navCtr.resources.getValue())
-                        .resolve(2131820550), null);
+                navCtr.setGraph(2131820550);
             }
 
             navCtr = this.navController;
             if (navCtr != null) {
                 DestinationChangedListener listener = this.destinationChangedListener;
-                listener.getClass();
-                NavigationController controller = navCtr.controller;
-                controller.getClass();
-                // The listener is added to the list directly. It is therefore called once by hand
-                // below for the entry already on the back stack, and without that call it would
-                // only see later changes.
-                controller.listeners.add(listener);
-
-                BackStack backStack = controller.backStack;
-                if (!backStack.isEmpty()) {
-                    ClickTarget last = (ClickTarget) backStack.last();
-                    ResultHandler navController = controller.navController;
-                    BackStackEntry entry = last.entry;
-                    last.stateHolder.refresh();
-                    listener.onDestinationChanged(navController, entry);
-                }
+                // Also calls the listener once for the entry already on the back stack, so it
+                // sees the start destination as well as later changes.
+                navCtr.addOnDestinationChangedListener(listener);
             }
 
             NavBar navBar = this.bottomNav;

@@ -124,7 +124,7 @@ public final class OnboardActivity extends BaseActivity {
 
          NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(2131362635);
          if (navHostFragment != null) {
-            navHostFragment.V();
+            navHostFragment.getNavController();
          }
 
          LiveDataSource loginResult = this.getViewModel().loginResult;

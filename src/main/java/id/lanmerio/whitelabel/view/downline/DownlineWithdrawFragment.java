@@ -72,7 +72,7 @@ public final class DownlineWithdrawFragment extends FragmentRef {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Gson gson = new Gson();
-        String userString = getHostState().userInfo;
+        String userString = getHostState().userInfoString;
         // userInfo must hold Account JSON. A null or empty string gives a null account, and the
         // balance line below then throws.
         Account account = gson.fromJson(userString, Account.class);

@@ -101,7 +101,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        Account account = new Gson().fromJson(getHomeViewModel().userInfo, Account.class);
+        Account account = new Gson().fromJson(getHomeViewModel().userInfoString, Account.class);
         // The clicked view is compared against views looked up in rootView. When rootView is null,
         // neither branch matches and the click is ignored.
         if (v.equals(rootView == null ? null : rootView.findViewById(R.id.cl_balance))) {
@@ -145,7 +145,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
                 Intent intent = new Intent(getContext(), TransferActivity.class);
                 intent.putExtra("page", navigation == null ? null : navigation.getNevigation());
                 intent.putExtra("token", getHomeViewModel().token);
-                intent.putExtra("userInfoString", getHomeViewModel().userInfo);
+                intent.putExtra("userInfoString", getHomeViewModel().userInfoString);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context context = getContext();
                 // getContext() is null once the fragment is detached. In that case no activity is
@@ -235,7 +235,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
             comp2.setOnClickListener(this);
         }
         // Runs on every view creation, not only on the first.
-        getHomeViewModel().init(requireContext());
+        getHomeViewModel().load();
         return layout;
     }
 
@@ -297,7 +297,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         Intent i = new Intent(getContext(), PurchaseActivity.class);
         i.putExtra("page", homeProductGroup.getPage());
         i.putExtra("token", getHomeViewModel().token);
-        i.putExtra("userInfoString", getHomeViewModel().userInfo);
+        i.putExtra("userInfoString", getHomeViewModel().userInfoString);
 
         i.putExtra("category_name", product.getProduct_name());
         i.putExtra("category_product_id", product.getProduct_id());

@@ -215,7 +215,7 @@ public final class SignUpPassFragment extends BaseFragment {
                 if (firstPasswordValue.equals(secondPasswordValue)) {
                     // The phone number goes into emailMutable. It is skipped when the session, its
                     // user info or the number is null.
-                    ApplicationClient result = (ApplicationClient)getAppState().getSession().getValue();
+                    ApplicationClient result = (ApplicationClient)getAccountRepository().getClient().getValue();
                     if(result != null){
                         UserClient userClient = result.getUserInfo();
                         if(userClient!=null){
@@ -228,7 +228,7 @@ public final class SignUpPassFragment extends BaseFragment {
 
                     // The email goes into nameMutable, with the same null skips as the phone
                     // number above.
-                    ApplicationClient result2 = (ApplicationClient)getAppState().getSession().getValue();
+                    ApplicationClient result2 = (ApplicationClient)getAccountRepository().getClient().getValue();
                     if(result2 != null){
                         UserClient userClient = result2.getUserInfo();
                         if(userClient!=null){

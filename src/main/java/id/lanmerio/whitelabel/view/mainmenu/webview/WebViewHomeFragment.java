@@ -50,7 +50,7 @@ import unnamed.ActiveCounter;
 import unnamed.AndroidEdgeToEdge;
 import unnamed.ApiConfig;
 import unnamed.ApiHolder;
-import unnamed.ApiSession;
+import unnamed.AccountRepository;
 import unnamed.AppDialog;
 import unnamed.ArrayUtils;
 import unnamed.BackDispatcher;
@@ -267,7 +267,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
      */
     public final void showMembershipDialog() {
         DataSource sharedViewModel = getSharedViewModel();
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         sharedViewModel.bind(apiSession);
         WebViewHost host = getWebViewModel();
         ApiHolder api = host.api;
@@ -386,14 +386,14 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
 
     public final void openDownline() {
         DataSource sharedViewModel = getSharedViewModel();
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         sharedViewModel.bind(apiSession);
         WebViewHost host = getWebViewModel();
         ApiHolder api = host.api;
         Action action = new Action(5, host);
         api.getClass();
         api.service.fetchApplication().enqueue(new ActiveCounter(action));
-        ApplicationClient client = (ApplicationClient) getApiSession().clientLiveData().getValue();
+        ApplicationClient client = (ApplicationClient) getApiSession().getClient().getValue();
         UserClient userInfo;
         String premium = (client == null || (userInfo = client.getUserInfo()) == null) ? null : userInfo.getPremium();
         // A missing client or user info counts as "Member", so only a known non-Member level opens
@@ -440,7 +440,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public final void openVerifiedTransfer() {
         // This check uses the user info of the API session, while other transfer paths check the
         // account loaded into this.account.
-        ApplicationClient client = (ApplicationClient) getApiSession().clientLiveData().getValue();
+        ApplicationClient client = (ApplicationClient) getApiSession().getClient().getValue();
         UserClient userInfo;
         String verify = (client == null || (userInfo = client.getUserInfo()) == null) ? null : userInfo.getVerify();
         // A missing verify value is treated as "", which is never APPROVED, so the prompt is
@@ -600,9 +600,9 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         // The token may be null if the user never signed in. It is copied into the API session
         // together with a freshly built base URL.
         this.token = accountPreferences.getString("token", null);
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         Object obj = ApiConfig.options;
-        apiSession.config = ApiConfig.buildBaseUrl(requireContext());
+        apiSession.baseUrl = ApiConfig.buildBaseUrl(requireContext());
         getApiSession().token = this.token;
     }
 
