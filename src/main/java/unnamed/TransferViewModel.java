@@ -3,10 +3,12 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The transfer screen's view model: its page and tab, the history filter and search, the member
- * (app) and bank (send money) transfer histories, and a transfer's status or error.
+ * (app) and bank (send money) transfer histories with their page, loading and has-more flags, the
+ * send-money banks, and a transfer's status or error.
  */
 public final class TransferViewModel extends ViewModel {
     public Integer page;
@@ -22,6 +24,11 @@ public final class TransferViewModel extends ViewModel {
     public final LiveEvent<Object> historyState = new LiveEvent<>();
     public final LiveEvent<Object> transferStatus = new LiveEvent<>();
     public final LiveEvent<Object> transferError = new LiveEvent<>();
+    public final LiveEvent<Boolean> loading = new LiveEvent<>(false);
+    public final LiveEvent<Boolean> hasMore = new LiveEvent<>(false);
+    public final LiveEvent<Object> bankList = new LiveEvent<>();
+    /** The history page being loaded (1 first). */
+    public int historyPage = 1;
 
     public final void setAppItems(ArrayList<Object> items) {
         this.appHistory.setValue(items);
@@ -29,5 +36,21 @@ public final class TransferViewModel extends ViewModel {
 
     public final void setSendMoneyItems(ArrayList<Object> items) {
         this.sendMoneyHistory.setValue(items);
+    }
+
+    /** Appends a page of member transfers to the member history. */
+    public final void addSesamaHistory(List items) {
+        this.appHistory.setValue(appended(this.appHistory.getValue(), items));
+    }
+
+    /** Appends a page of bank transfers to the send-money history. */
+    public final void addBankHistory(List items) {
+        this.sendMoneyHistory.setValue(appended(this.sendMoneyHistory.getValue(), items));
+    }
+
+    private static ArrayList<Object> appended(Object current, List items) {
+        ArrayList<Object> list = current instanceof List ? new ArrayList<>((List) current) : new ArrayList<>();
+        list.addAll(items);
+        return list;
     }
 }

@@ -26,7 +26,7 @@ public final class BlankFragment extends BottomSheetState {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

@@ -67,7 +67,7 @@ public final class WebViewFragment extends BottomSheetState {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

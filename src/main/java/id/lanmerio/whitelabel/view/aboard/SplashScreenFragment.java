@@ -34,7 +34,7 @@ public final class SplashScreenFragment extends FragmentRef {
         super();
         // Result launchers must be registered before the fragment is created, hence the
         // constructor rather than a lifecycle method.
-        this.permissionLauncher = (ActivityLauncher) this.registerForResult(new ResultContract(1), new CallbackDispatcher(29, this));
+        this.permissionLauncher = (ActivityLauncher) this.registerForActivityResult(new ResultContract(1), new CallbackDispatcher(29, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class AccountOutletFragment extends FragmentRef {
         this.viewModelDelegate = new LazyDelegate(viewModelClass, new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
         // Registered in the constructor because result launchers must be registered before the
         // fragment is created.
-        this.imagePickerLauncher = (ActivityLauncher) this.registerForResult(new ResultContract(2), new CallbackDispatcher(0, this));
+        this.imagePickerLauncher = (ActivityLauncher) this.registerForActivityResult(new ResultContract(2), new CallbackDispatcher(0, this));
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class AccountQuestionFragment extends FragmentRef {
         super.onCreate(bundle);
         // Both arguments are read but never kept, and a fragment created without arguments is
         // accepted.
-        if (arguments != null) {
-            arguments.getString("param1");
-            arguments.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
 

@@ -37,9 +37,9 @@ public final class AccountUpgradeFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (arguments != null) {
-            arguments.getString("param1");
-            arguments.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
         // Created once per onCreate and reused by every later onViewCreated.

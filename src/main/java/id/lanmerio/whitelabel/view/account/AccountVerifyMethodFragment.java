@@ -102,9 +102,9 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (arguments != null) {
-            arguments.getString("param1");
-            arguments.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
         MessageDialog dialog = new MessageDialog(requireContext());

@@ -75,7 +75,7 @@ public final class HistoryFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle second = arguments;
+        BaseBundle second = getArguments();
         if (second != null) {
             second.getString("param1");
             second.getString("param2");

@@ -164,7 +164,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle second = arguments;
+        BaseBundle second = getArguments();
         if (second != null) {
             second.getString("param1");
             second.getString("param2");

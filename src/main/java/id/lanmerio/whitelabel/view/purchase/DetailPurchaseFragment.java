@@ -112,7 +112,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = arguments;
+        Bundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

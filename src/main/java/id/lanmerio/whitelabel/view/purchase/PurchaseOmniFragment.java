@@ -141,8 +141,8 @@ public final class PurchaseOmniFragment extends FragmentRef {
             purchaseDialog.adapter = new DialogCallbackHolder(this, 0);
         }
         // A stored token is parsed as the account JSON; without one, a preview account is used.
-        if (accountRepository().token != null) {
-            Object transform = new Gson().fromJson(accountRepository().token, Account.class);
+        if (getAccountRepository().token != null) {
+            Object transform = new Gson().fromJson(getAccountRepository().token, Account.class);
             transform.getClass();
             this.account = (Account) transform;
         } else {

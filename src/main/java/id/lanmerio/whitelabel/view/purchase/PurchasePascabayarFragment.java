@@ -142,7 +142,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
         JsonObject jSONObject = new JsonObject();
         String str = getViewModel().categoryId;
         jSONObject.addProperty("category_id", str);
-        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new PostProductCoroutine(getViewModel(), accountRepository(), jSONObject, null, 0), 3);
+        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new PostProductCoroutine(getViewModel(), getAccountRepository(), jSONObject, null, 0), 3);
     }
 
     public final OperatorRepository getViewModel() {

@@ -165,7 +165,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         jSONObject.addProperty("prefix", str);
         String str2 = getViewModel().categoryId;
         jSONObject.addProperty("category_id", str2);
-        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new FragmentActionCoroutine(getViewModel(), accountRepository(), new ListBuilder(21), jSONObject, null, 11), 3);
+        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new FragmentActionCoroutine(getViewModel(), getAccountRepository(), new ListBuilder(21), jSONObject, null, 11), 3);
     }
 
     public final OperatorRepository getViewModel() {
@@ -185,8 +185,8 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         this.bottomSheet = purchaseDialog2;
         // Same account fallback as in the other purchase screens: parsed token JSON, or a preview
         // account.
-        if (accountRepository().token != null) {
-            Object transform = new Gson().fromJson(accountRepository().token, Account.class);
+        if (getAccountRepository().token != null) {
+            Object transform = new Gson().fromJson(getAccountRepository().token, Account.class);
             transform.getClass();
             this.account = (Account) transform;
         } else {

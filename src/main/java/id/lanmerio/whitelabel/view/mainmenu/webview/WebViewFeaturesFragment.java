@@ -176,7 +176,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = arguments;
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             String string = bundle2.getString("url", "");
             string.getClass();
