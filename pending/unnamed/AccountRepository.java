@@ -127,6 +127,25 @@ public final class AccountRepository extends AndroidViewModel {
         });
     }
 
+    /** A page (null: the first) of the prepaid purchase history. */
+    public final ApiResult<JsonObject> fetchPrabayarHistory(String authorization, Integer page) {
+        return new ApiResult<>(this.transactions().getTransactionDetail("prabayar", page, null).execute());
+    }
+
+    /** A page (null: the first) of the postpaid purchase history. */
+    public final ApiResult<JsonObject> fetchPascabayarHistory(String authorization, Integer page) {
+        return new ApiResult<>(this.transactions().getTransactionDetail("pascabayar", page, null).execute());
+    }
+
+    /** A page (null: the first) of the deposit history, filtered by keywords. */
+    public final ApiResult<JsonObject> fetchDepositHistory(String authorization, Integer page, String filter) {
+        return new ApiResult<>(this.transactions().getDepositHistory(page == null ? 1 : page, filter).execute());
+    }
+
+    private TransactionApi transactions() {
+        return ApiClientFactory.create(this.baseUrl, this.token, true, TransactionApi.class);
+    }
+
     private SharedPreferences account() {
         return this.getApplication().getSharedPreferences("account", 0);
     }

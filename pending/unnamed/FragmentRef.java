@@ -91,7 +91,7 @@ public abstract class FragmentRef extends Fragment {
     }
 
     /** The main screen's view model, shared with the activity. */
-    public final DataSource getMainViewModel() {
+    public DataSource getMainViewModel() {
         return new ViewModelProvider(this.requireActivity()).get(DataSource.class);
     }
 }

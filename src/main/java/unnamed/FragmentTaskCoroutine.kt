@@ -43,7 +43,7 @@ class FragmentTaskCoroutine(
 
     private suspend fun loadAccount(activity: AccountActivity) {
             try {
-                val authorization = activity.accountRepository.authorization()
+                val authorization = activity.session.authorization()
                 // Only the request itself runs on the IO dispatcher; the response is handled back
                 // on the caller's context.
                 val result = withContext(Dispatchers.IO) {
@@ -76,9 +76,9 @@ class FragmentTaskCoroutine(
                 if (data != null) {
                     // The data object is stored as JSON and the verification status is parsed back
                     // from that same stored text.
-                    activity.accountRepository.accountData = Gson().toJson(data)
+                    activity.session.accountData = Gson().toJson(data)
                     val verifiedStatus = Gson()
-                        .fromJson(activity.accountRepository.accountData, Account::class.java)
+                        .fromJson(activity.session.accountData, Account::class.java)
                         .account_verified_status
 
                     // navigation destination by verification status
@@ -99,7 +99,7 @@ class FragmentTaskCoroutine(
             } catch (e: Exception) {
                 // Any exception, including unparseable JSON, is reported under this label before
                 // navigating to a fixed destination.
-                activity.accountRepository.reportError(
+                activity.session.reportError(
                     ApiFailureFactory.fromException("get:/customer", e)
                 )
 

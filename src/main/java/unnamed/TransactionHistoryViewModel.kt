@@ -60,8 +60,8 @@ class TransactionHistoryViewModel: ViewModelBase() {
             // caller's context.
             val result = withContext(Dispatchers.IO) {
                 repository.fetchPrabayarHistory(
-                    authorization = auth,
-                    page = prabayarPage
+                    auth,
+                    prabayarPage
                 )
             }
 
@@ -109,8 +109,8 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
             val result = withContext(Dispatchers.IO) {
                 repository.fetchPascabayarHistory(
-                    authorization = auth,
-                    page = pascabayarPage
+                    auth,
+                    pascabayarPage
                 )
             }
             val jsonObject = result.body as JsonObject?
@@ -152,9 +152,9 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
             val result = withContext(Dispatchers.IO) {
                 repository.fetchDepositHistory(
-                    authorization = auth,
-                    page = depositPage,
-                    filter = depositFilter
+                    auth,
+                    depositPage,
+                    depositFilter
                 )
             }
             val jsonObject = result.body as JsonObject?
