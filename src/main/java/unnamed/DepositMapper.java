@@ -25,7 +25,9 @@ public final class DepositMapper {
                 null, Boolean.TRUE));
         rows.add(new Detail("No. Pembayaran", history.getPayment_number(), Boolean.TRUE, Boolean.TRUE));
         Number nominal = history.getNominal_transfer();
-        rows.add(new Detail("Nominal", nominal != null ? MiscUtils.formatCurrency(nominal, true) : null, null, Boolean.TRUE));
+        // Rupiah with dots between thousands, as the other detail lists show amounts: "Rp 1.234.567".
+        String amount = nominal != null ? "Rp " + String.format("%,d", nominal.longValue()).replace(",", ".") : null;
+        rows.add(new Detail("Nominal", amount, null, Boolean.TRUE));
         rows.add(new Detail("Status", history.getStatus(), null, Boolean.TRUE));
         return new ResponseFactoryDeposit(rows);
     }
