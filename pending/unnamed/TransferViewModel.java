@@ -20,7 +20,7 @@ public final class TransferViewModel extends ViewModel {
     public int selectedTab;
     public String filter = "";
     public String searchQuery;
-    public ViewModel session;
+    public AccountRepository session;
     public final LiveEvent<Object> appHistory = new LiveEvent<>();
     public final LiveEvent<Object> items = this.appHistory;
     public final LiveEvent<Object> sendMoneyHistory = new LiveEvent<>();
