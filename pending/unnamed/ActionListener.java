@@ -14,7 +14,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The main screen's callbacks, by case id: 0 an info id posted to idSource opens its info sheet;
  * 1 the exit dialog's "Ya" closes the app; 2 Back steps back in the navigation graph, or at its
- * start asks to exit; 3 the balance arriving hides the loading view.
+ * start asks to exit; 3 the balance arriving hides the loading view; 4 an activity a tab asks for
+ * starts through the result launcher.
  */
 public final class ActionListener implements Function0, Function1 {
     public final MainActivity activity;
@@ -55,8 +56,11 @@ public final class ActionListener implements Function0, Function1 {
                     activity.exitDialog.show();
                 }
                 break;
-            default:
+            case 3:
                 activity.setLoadingVisibility(8);
+                break;
+            default:
+                activity.activityResultLauncher.launch(value);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -322,6 +322,9 @@ public final class MainActivity extends ResponseHandler
             LiveDataSource idSource = this.getTransferViewModel().idSource;
             ActionListener idListener = new ActionListener(this, 0);
             idSource.observeForever(new ObserverHolder(idListener, 13));
+            // Activities the tabs ask for start through the result launcher, whose callback handles
+            // the "menu" they hand back.
+            this.getTransferViewModel().launchRequest.observe(this, new ObserverHolder(new ActionListener(this, 4), 13));
 
             // Absent extras read as 0. nav 0 with tab 3 opens the transfer screens. nav 1 opens
             // deposit for tab 2 and purchase otherwise. nav 3 posts the id to idSource.
