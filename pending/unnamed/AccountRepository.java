@@ -142,6 +142,34 @@ public final class AccountRepository extends AndroidViewModel {
         return new ApiResult<>(this.transactions().getDepositHistory(page == null ? 1 : page, filter).execute());
     }
 
+    /** The home banners (api/banner). */
+    public final Response<JsonObject> banner(String authorization) {
+        return this.catalogue().getBanners().execute();
+    }
+
+    /** The prepaid categories (api/prabayar/category). */
+    public final Response<JsonObject> prabayarCategory(String authorization) {
+        return this.catalogue().getPrabayarCategories().execute();
+    }
+
+    /** The postpaid categories (api/pascabayar/category). */
+    public final Response<JsonObject> pascabayarCategory(String authorization) {
+        return this.catalogue().getPascabayarCategories().execute();
+    }
+
+    /** The operators matching body's prefix and category_id (api/prabayar/operator). */
+    public final Response<JsonObject> operators(String authorization, JsonObject body) {
+        return this.catalogue().getPrabayarOperators(body).execute();
+    }
+
+    public final void showError(Object error) {
+        this.reportError(error);
+    }
+
+    private ApiService catalogue() {
+        return ApiClientFactory.create(this.baseUrl, this.token, true, ApiService.class);
+    }
+
     private TransactionApi transactions() {
         return ApiClientFactory.create(this.baseUrl, this.token, true, TransactionApi.class);
     }
