@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 
 import id.lanmerio.whitelabel.LinksActivity;
@@ -37,11 +40,9 @@ import id.lanmerio.whitelabel.view.sign.SignUpPassFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
-import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -207,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                GoogleIdOptionRequest activity = (GoogleIdOptionRequest) target;
+                FragmentActivity activity = (FragmentActivity) target;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -256,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ResultSink) target).set(true);
                 return;
             case 15: {
-                LifecycleHelper activity = ((DownlineWithdrawFragment) target).getActivity();
+                FragmentActivity activity = ((DownlineWithdrawFragment) target).getActivity();
                 // getActivity() is null once the fragment is detached. Both null checks turn the
                 // click into a no-op then.
                 if (activity != null) {

@@ -19,7 +19,6 @@ import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.graphics.Insets;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.graphics.Insets;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -64,6 +63,8 @@ import java.util.Collection;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import kotlinx.coroutines.GlobalScope;
+
+import kotlin.Lazy;
 
 /**
  * Each instance serves exactly one callback role, chosen by kind, and target must be the type that
@@ -894,7 +895,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 
             case 17:
                 MainActivity target17 = (MainActivity) this.target;
-                LazyValue viewModel = target17.balanceViewModel;
+                Lazy viewModel = target17.balanceViewModel;
                 activityResult = (androidx.activity.result.ActivityResult) result;
                 
                 activityResult.getClass();

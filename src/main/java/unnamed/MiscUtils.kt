@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.database.Cursor
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
@@ -36,11 +38,11 @@ abstract class MiscUtils {
 
     @JvmField val closedEmpty = dh2(2, "CLOSED_EMPTY")
 
-    @JvmField val savedStateRegistryOwnerKey = yc1(12)
+    @JvmField val savedStateRegistryOwnerKey = SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY
 
     @JvmField val viewModelStoreOwnerKey = xc1(13)
 
-    @JvmField val defaultArgsKey = yc1(13)
+    @JvmField val defaultArgsKey = SavedStateHandleSupport.DEFAULT_ARGS_KEY
 
     /**
      * Formats a number as currency (Indonesian Rupiah format)
@@ -265,7 +267,7 @@ abstract class MiscUtils {
 
     @JvmStatic
     fun findColumnIndex(
-      getColumnNames: sz2,
+      getColumnNames: Cursor,
       columnName: String,
     ): Int {
       // The order is an exact name, then the backtick-quoted name, then (on API 25 and below only)

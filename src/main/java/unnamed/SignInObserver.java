@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
@@ -140,8 +141,8 @@ public final class SignInObserver implements Binder2 {
                     AccountRepository V = signInFragment.getAccountRepository();
                     // With no stored push token, the account is marked ready at once. Otherwise
                     // the Firebase Messaging task result goes to TokenCallback.
-                    if (PushTokens.b().isEmpty()) {
-                        V.setTokenReady(Boolean.TRUE);
+                    if (FirebaseApp.getApps(signInFragment.requireContext()).isEmpty()) {
+                        V.setLoggedIn(true);
                         break;
                     } else {
                         FirebaseMessaging.c().e().a(new TokenCallback(V, 1));

@@ -68,7 +68,7 @@ public final class WebViewCacheCallback implements kotlin.jvm.functions.Function
 
          FileUtils.writeText(modifiedFile, html);
          // The posted HTML is the same CSS-inlined text saved to modifiedFile.
-         webHost.htmlLiveData.post(html);
+         webHost.htmlLiveData.postValue(html);
       } else {
          String message;
          if (throwable != null) {

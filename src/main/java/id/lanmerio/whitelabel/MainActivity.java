@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -30,29 +34,26 @@ import unnamed.ResponseHandler;
 import unnamed.l4;
 import unnamed.oz0;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.Gson;
+import kotlin.jvm.JvmClassMappingKt;
+
 import unnamed.ActionListener;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityViewModelProvider;
 import unnamed.AppDependency;
 import unnamed.CallbackDispatcher;
 import unnamed.CertVerifier;
-import unnamed.ClassReflection;
 import unnamed.ClickHolder;
 import unnamed.ComponentEntryPoint;
 import unnamed.DataSource;
 import unnamed.DepositMapper;
 import unnamed.DialogHelper;
-import unnamed.ItemClickListener;
 import unnamed.LiveDataSource;
 import unnamed.ObserverHolder;
+import unnamed.ProviderModule;
 import unnamed.StoreProvider;
 import unnamed.TransactionHistoryViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelStoreHolder;
 import unnamed.fa1;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -95,14 +96,14 @@ public final class MainActivity extends ResponseHandler
 
         // Both view models are created on the first getValue call, not here.
         this.transferViewModel = new LazyDelegate(
-                ClassReflection.kotlinClass(DataSource.class),
+                JvmClassMappingKt.getKotlinClass(DataSource.class),
                 new LambdaFactory(this, 1),
                 factoryProducer,
                 new LambdaFactory(this, 2));
 
         LambdaFactory balanceFactoryProducer = new LambdaFactory(this, 3);
         this.balanceViewModel = new LazyDelegate(
-                ClassReflection.kotlinClass(TransactionHistoryViewModel.class),
+                JvmClassMappingKt.getKotlinClass(TransactionHistoryViewModel.class),
                 new LambdaFactory(this, 4),
                 balanceFactoryProducer,
                 new LambdaFactory(this, 5));
@@ -122,15 +123,15 @@ public final class MainActivity extends ResponseHandler
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        ViewModelProviderFactory defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // requireNonNull throws if the default factory is null, before the wrapper is built.
         ClickHolder holder = ((ActivityComponentImpl) (ComponentEntryPoint) DepositMapper.getEntryPoint(
                 ComponentEntryPoint.class, this)).get();
         return new ViewModelFactory(
                 (AppDependency) holder.appDependency,
                 Objects.requireNonNull(defaultFactory),
-                (ItemClickListener) holder.defaultListener);
+                (ProviderModule) holder.defaultListener);
     }
 
     public final l4 getComponentManager() {
@@ -170,7 +171,7 @@ public final class MainActivity extends ResponseHandler
         l4 mgr = this.getComponentManager();
         StoreProvider provider = mgr.stateHolder;
         ActivityViewModelProvider stateHolder = (ActivityViewModelProvider) StoreProvider.of(provider.owner, provider.factory)
-                .get(ClassReflection.kotlinClass(ActivityViewModelProvider.class));
+                .get(JvmClassMappingKt.getKotlinClass(ActivityViewModelProvider.class));
 
         ViewModelStoreHolder holder = stateHolder.holder;
         mgr.viewModelHolder = holder;
@@ -196,7 +197,7 @@ public final class MainActivity extends ResponseHandler
         this.getSession().setLoggedIn(isLoggedIn);
         if (isLoggedIn) {
             String userInfo = this.getIntent().getStringExtra("userInfoString");
-            this.getSession().userInfo = userInfo;
+            this.getSession().userInfoString = userInfo;
             this.getSession().load();
         }
 
@@ -322,6 +323,9 @@ public final class MainActivity extends ResponseHandler
             LiveDataSource idSource = this.getTransferViewModel().idSource;
             ActionListener idListener = new ActionListener(this, 0);
             idSource.observeForever(new ObserverHolder(idListener, 13));
+            // Activities the tabs ask for start through the result launcher, whose callback handles
+            // the "menu" they hand back.
+            this.getTransferViewModel().launchRequest.observe(this, new ObserverHolder(new ActionListener(this, 4), 13));
 
             // Absent extras read as 0. nav 0 with tab 3 opens the transfer screens. nav 1 opens
             // deposit for tab 2 and purchase otherwise. nav 3 posts the id to idSource.
@@ -371,7 +375,7 @@ public final class MainActivity extends ResponseHandler
                     intent.putExtra("id", navId);
                     intent.putExtra("via", via);
                     intent.putExtra("token", this.getSession().token);
-                    intent.putExtra("userInfoString", this.getSession().userInfo);
+                    intent.putExtra("userInfoString", this.getSession().userInfoString);
 
                     // The other activity is started in a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -399,7 +403,7 @@ public final class MainActivity extends ResponseHandler
                     intent.putExtra("page", 2131361889);
                     intent.putExtra("id", navId);
                     intent.putExtra("token", this.getSession().token);
-                    intent.putExtra("userInfoString", this.getSession().userInfo);
+                    intent.putExtra("userInfoString", this.getSession().userInfoString);
                     intent.putExtra("category_name", categoryName);
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +27,6 @@ import unnamed.DepositViewModel;
 import unnamed.FeatureProvider;
 import unnamed.FooterClickListener;
 import unnamed.FragmentRef;
-import unnamed.GoogleIdOptionRequest;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.LoadingSheet;
@@ -88,7 +88,7 @@ public final class DepositFeatureFragment extends FragmentRef {
 
         final CpDepositSelector finalCpDepositSelector = cpDepositSelector;
 
-        GoogleIdOptionRequest activity = f();
+        FragmentActivity activity = f();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -66,7 +67,6 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import androidx.fragment.app.FragmentManager;
-import unnamed.HostActivity;
 import unnamed.ImageLauncher;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
@@ -151,7 +151,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
 
    @Override
    public final void onDestroy() {
-      this.called = true;
+      super.onDestroy();
       this.getViewModel().categoryState.removeObservers(this);
       this.getViewModel().productState.removeObservers(this);
       this.getViewModel().operatorState.removeObservers(this);
@@ -224,7 +224,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          // fragment manager are present.
          selector.setVisibility(8);
          selector.setPurchaseViewModel(this.getViewModel());
-         HostActivity activity = this.getActivity();
+         FragmentActivity activity = this.getActivity();
          if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {

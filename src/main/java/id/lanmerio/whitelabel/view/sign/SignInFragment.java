@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
+import androidx.lifecycle.LifecycleOwner;
 
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -38,16 +39,18 @@ import unnamed.DefaultFactoryProducer;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FragmentOwnerProducer;
 import unnamed.GoogleSignInViewModel;
-import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
+import unnamed.LazyMode;
+import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.LiveDataSource;
 import unnamed.ObserverHolder;
 import unnamed.OwnerStoreProducer;
 import unnamed.Reflections;
 import unnamed.SignInClickListener;
+import unnamed.FragmentRef;
 import unnamed.SignInObserver;
 import unnamed.SignInOwnerProducer;
 import androidx.credentials.CredentialOption;
@@ -57,7 +60,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
  * Sign-in screen that shows Google and phone options according to configuration entries read from
  * the "application" preferences.
  */
-public final class SignInFragment extends SignInFragmentBase {
+public final class SignInFragment extends FragmentRef {
     public LoadingDialog loginSession;
     public final LazyDelegate phoneViewModel;
     public final LazyDelegate signInViewModel;
@@ -72,7 +75,7 @@ public final class SignInFragment extends SignInFragmentBase {
         // The sign-in view model is bound to an owner that is created lazily on first use.
         SignInOwnerProducer ownerSource = new SignInOwnerProducer(this, 3);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(2, ownerSource);
-        LazyValue owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
+        Lazy owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass signInClass = Reflections.classOf(GoogleSignInViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 0);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 1);
@@ -99,7 +102,7 @@ public final class SignInFragment extends SignInFragmentBase {
         // All five observers are tied to the view lifecycle, so they detach when the view is
         // destroyed and do not pile up when the view is recreated.
         LiveDataSource source = this.getSignInViewModel().error;
-        HostActivity owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         SignInObserver observer = new SignInObserver(this, 0);
         source.observe(owner, new ObserverHolder(observer, 17));
 

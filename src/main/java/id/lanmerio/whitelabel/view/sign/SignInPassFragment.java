@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -26,11 +27,12 @@ import unnamed.DefaultFactoryProducer;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentOwnerProducer;
 import unnamed.FragmentTaskCoroutine;
-import unnamed.HostActivity;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
+import unnamed.LazyMode;
+import kotlin.Lazy;
 import unnamed.LiveDataSource;
 import unnamed.LoadingDialog;
 import unnamed.ObserverHolder;
@@ -38,12 +40,12 @@ import unnamed.OwnerStoreProducer;
 import unnamed.PassObserver;
 import unnamed.PassTextWatcher;
 import unnamed.Reflections;
-import unnamed.SignInPassFragmentBase;
+import unnamed.FragmentRef;
 
 /**
  * Password step for a phone number that arrives in the "phone" argument.
  */
-public final class SignInPassFragment extends SignInPassFragmentBase {
+public final class SignInPassFragment extends FragmentRef {
 
     public final LazyDelegate passViewModel;
 
@@ -68,7 +70,7 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
         Reflections.classOf(AccountVerifyViewModel.class);
         FragmentOwnerProducer fragmentProducer = new FragmentOwnerProducer(3, this);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(4, fragmentProducer);
-        LazyValue owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
+        Lazy owner = LazyFactory.create(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass passClass = Reflections.classOf(ChallengeViewModel.class);
         OwnerStoreProducer storeProducer = new OwnerStoreProducer(owner, 2);
         OwnerStoreProducer extrasProducer = new OwnerStoreProducer(owner, 3);
@@ -95,12 +97,12 @@ public final class SignInPassFragment extends SignInPassFragmentBase {
             phone = "";
         }
 
-        ApplicationClient ac = (ApplicationClient)this.getClientProvider().getClient().getValue();
+        ApplicationClient ac = (ApplicationClient)this.getAccountRepository().getClient().getValue();
         // The number is stored in the view model before any observer is attached.
         this.getPassViewModel().rawChallenge.setValue(phone);
 
         LiveDataSource source = this.getPassViewModel().success;
-        HostActivity owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         PassObserver observer = new PassObserver(this, 0);
         // These observers follow the view lifecycle and detach when the view is destroyed.
         source.observe(owner, new ObserverHolder(observer, 18));

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,7 +27,6 @@ import unnamed.Intrinsics;
 import unnamed.ApiFailureFactory;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.ActivityResultHandler;
-import unnamed.LifecycleHelper;
 import unnamed.BackPressCallback;
 import unnamed.BlobDownloadBridge;
 import unnamed.WebViewDownloads;
@@ -142,7 +142,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 webView.setWebViewClient(new FeaturesWebViewClient(this, webView, string2));
                 webView.loadUrl(url);
                 BackPressCallback backPressCallback = new BackPressCallback(webView, this, 3);
-                LifecycleHelper activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     return;
                 } else {
@@ -170,13 +170,13 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
             valueCallback.onReceiveValue(null);
         }
         filePathCallback = null;
-        called = true;
+        super.onDestroy();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = arguments;
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             String string = bundle2.getString("url", "");
             string.getClass();

@@ -21,6 +21,8 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 
 
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -45,6 +47,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.LazyThreadSafetyMode;
 
+import unnamed.Action;
+import unnamed.ActiveCounter;
+import unnamed.ApiConfig;
+import unnamed.ApiHolder;
+import unnamed.AccountRepository;
+import unnamed.ArrayUtils;
 import unnamed.BaseFragment;
 import kotlin.reflect.KClass;
 import unnamed.ClassKeys;
@@ -64,12 +72,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import unnamed.Action;
-import unnamed.ActiveCounter;
-import unnamed.ApiConfig;
-import unnamed.ApiHolder;
-import unnamed.ApiSession;
-import unnamed.ArrayUtils;
 import unnamed.BlobDownloadBridge;
 import unnamed.BottomSheetState;
 import unnamed.Checks;
@@ -77,9 +79,9 @@ import unnamed.DeveloperSettingsActivity;
 import unnamed.DialogHelper;
 import unnamed.FileChooserClient;
 import unnamed.HelpActivity;
-import unnamed.HostActivity;
 import unnamed.JsBridge;
-import unnamed.LifecycleHelper;
+import unnamed.LazyMode;
+import kotlin.Lazy;
 import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
@@ -120,7 +122,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public WebViewHomeFragment() {
         ProviderFunction viewModelInit = new ProviderFunction(this, 3);
         DataStoreCorruptionHandler lazyInitializer = new DataStoreCorruptionHandler(9, viewModelInit);
-        LazyValue lazyHolder = CollectionHelper.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
+        Lazy lazyHolder = CollectionHelper.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
         KClass webViewHostClass = ClassKeys.getOrCreateKotlinClass(WebViewHost.class);
         LazyAccessor storeGetter = new LazyAccessor(lazyHolder, 10);
         LazyAccessor factoryGetter = new LazyAccessor(lazyHolder, 11);
@@ -267,7 +269,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
      */
     public final void showMembershipDialog() {
         DataSource sharedViewModel = getSharedViewModel();
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         sharedViewModel.bind(apiSession);
         WebViewHost host = getWebViewModel();
         ApiHolder api = host.api;
@@ -386,14 +388,14 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
 
     public final void openDownline() {
         DataSource sharedViewModel = getSharedViewModel();
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         sharedViewModel.bind(apiSession);
         WebViewHost host = getWebViewModel();
         ApiHolder api = host.api;
         Action action = new Action(5, host);
         api.getClass();
         api.service.fetchApplication().enqueue(new ActiveCounter(action));
-        ApplicationClient client = (ApplicationClient) getApiSession().clientLiveData().getValue();
+        ApplicationClient client = (ApplicationClient) getApiSession().getClient().getValue();
         UserClient userInfo;
         String premium = (client == null || (userInfo = client.getUserInfo()) == null) ? null : userInfo.getPremium();
         // A missing client or user info counts as "Member", so only a known non-Member level opens
@@ -440,7 +442,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
     public final void openVerifiedTransfer() {
         // This check uses the user info of the API session, while other transfer paths check the
         // account loaded into this.account.
-        ApplicationClient client = (ApplicationClient) getApiSession().clientLiveData().getValue();
+        ApplicationClient client = (ApplicationClient) getApiSession().getClient().getValue();
         UserClient userInfo;
         String verify = (client == null || (userInfo = client.getUserInfo()) == null) ? null : userInfo.getVerify();
         // A missing verify value is treated as "", which is never APPROVED, so the prompt is
@@ -600,9 +602,9 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         // The token may be null if the user never signed in. It is copied into the API session
         // together with a freshly built base URL.
         this.token = accountPreferences.getString("token", null);
-        ApiSession apiSession = getApiSession();
+        AccountRepository apiSession = getApiSession();
         Object obj = ApiConfig.options;
-        apiSession.config = ApiConfig.buildBaseUrl(requireContext());
+        apiSession.baseUrl = ApiConfig.buildBaseUrl(requireContext());
         getApiSession().token = this.token;
     }
 
@@ -672,23 +674,23 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
                 LiveDataSource balance = getSharedViewModel().balance;
                 // Observers are tied to the view lifecycle, so they stop when the view is
                 // destroyed and are added again on the next onCreateView.
-                HostActivity owner = getViewLifecycleOwner();
+                LifecycleOwner owner = getViewLifecycleOwner();
                 WebViewHomeCallback callback4 = new WebViewHomeCallback(this, 4);
                 balance.observe(owner, new ObserverHolder(callback4, 26));
                 LiveDataSource loading = getSharedViewModel().loading;
-                HostActivity owner2 = getViewLifecycleOwner();
+                LifecycleOwner owner2 = getViewLifecycleOwner();
                 WebViewHomeCallback callback5 = new WebViewHomeCallback(this, 5);
                 loading.observe(owner2, new ObserverHolder(callback5, 26));
                 LiveDataSource pageStateData = MiscUtils.toLiveData(getWebViewModel().pageState);
-                HostActivity owner3 = getViewLifecycleOwner();
+                LifecycleOwner owner3 = getViewLifecycleOwner();
                 WebViewHomeCallback callback6 = new WebViewHomeCallback(this, 6);
                 pageStateData.observe(owner3, new ObserverHolder(callback6, 26));
                 LiveDataSource errorStateData = getWebViewModel().errorState;
-                HostActivity owner4 = getViewLifecycleOwner();
+                LifecycleOwner owner4 = getViewLifecycleOwner();
                 WebViewHomeCallback callback7 = new WebViewHomeCallback(this, 7);
                 errorStateData.observe(owner4, new ObserverHolder(callback7, 26));
                 LiveDataSource progressData = MiscUtils.toLiveData(getWebViewModel().progressState);
-                HostActivity owner5 = getViewLifecycleOwner();
+                LifecycleOwner owner5 = getViewLifecycleOwner();
                 WebViewHomeCallback callback8 = new WebViewHomeCallback(this, 8);
                 progressData.observe(owner5, new ObserverHolder(callback8, 26));
             } else {
@@ -705,7 +707,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         if (layout5 != null) {
             layout5.setOnRefreshListener(this);
             OnBackCallback onBackCallback = new OnBackCallback(5, this);
-            LifecycleHelper activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
