@@ -24,7 +24,6 @@ import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import unnamed.KotlinSupport;
 import unnamed.LottieAnimations;
-import unnamed.ResultContract;
 import unnamed.SplashFetchCoroutine;
 
 public final class SplashScreenFragment extends FragmentRef {

@@ -27,7 +27,6 @@ import java.util.Arrays;
 
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
-import unnamed.SignInFragmentBase;
 import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -41,8 +40,6 @@ import unnamed.FragmentOwnerProducer;
 import unnamed.GoogleSignInViewModel;
 import unnamed.KotlinSupport;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyMode;
 import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.LiveDataSource;

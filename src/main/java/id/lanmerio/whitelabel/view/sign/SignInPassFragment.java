@@ -30,8 +30,6 @@ import unnamed.FragmentTaskCoroutine;
 import unnamed.KotlinSupport;
 import unnamed.LazyDelegate;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyMode;
 import kotlin.Lazy;
 import unnamed.LiveDataSource;
 import unnamed.LoadingDialog;
