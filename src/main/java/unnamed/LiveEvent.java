@@ -1,10 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-/** The view models' observable value (MutableLiveData), with the short names callers use. */
-public class LiveEvent<T> extends MutableLiveData<T> {
+/** The view models' observable value (LiveDataSource, a MutableLiveData), with the short names callers use. */
+public class LiveEvent<T> extends LiveDataSource<T> {
     public LiveEvent() {
         super();
     }

@@ -5,12 +5,23 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
+import id.lanmerio.whitelabel.modelnetwork.ResponseProduct;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The purchase screen's view model, shared by its fragments: the category, operator and product
  * being bought (prepaid, postpaid and prepaid-postpaid), the bill inquiry, the order's result and
- * the screen's loading and page state.
+ * the screen's loading and page state. Choosing an operator loads its products.
  */
 public final class OperatorRepository extends ViewModel {
     public String categoryId;
@@ -60,4 +71,42 @@ public final class OperatorRepository extends ViewModel {
     public final LiveEvent<Object> events = new LiveEvent<>();
     public final LiveEvent<Object> navigationEvents = this.events;
     public final LiveEvent<Object> liveData = new LiveEvent<>();
+
+    /** Chooses operator (null: none) and loads its products. */
+    public final void updateOperator(Operator operator, List operatorList, AccountRepository session) {
+        this.selectedOperator.setValue(operator);
+        this.operatorId = operator == null ? null : String.valueOf(operator.getId());
+        if (operator != null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("operator_id", operator.getId());
+            this.loadProducts(session, body);
+        }
+    }
+
+    /** The operators that match the number typed so far. */
+    public final void updateOperators(List<Operator> operators, List operatorList, AccountRepository session) {
+        this.operators.setValue(operators);
+    }
+
+    /** Loads the prepaid products of body's operator_id (POST api/prabayar/product). */
+    public final void loadProducts(AccountRepository session, JsonObject body) {
+        this.productLoading.setValue(true);
+        ApiService api = ApiClientFactory.create(session.baseUrl, session.token, true, ApiService.class);
+        api.getPrabayarProducts(body).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                ResponseProduct result = new Gson().fromJson(String.valueOf(response.body()), ResponseProduct.class);
+                if (result != null && result.getData() != null) {
+                    products.postValue(result.getData());
+                }
+                productLoading.postValue(false);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                productLoading.postValue(false);
+                session.reportError(ErrorFactory.create("POST:/prabayar/product", t));
+            }
+        });
+    }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The transfer screen's view model: its page and tab, the history filter and search, the member
@@ -15,7 +20,7 @@ public final class TransferViewModel extends ViewModel {
     public int selectedTab;
     public String filter = "";
     public String searchQuery;
-    public ViewModel session;
+    public AccountRepository session;
     public final LiveEvent<Object> appHistory = new LiveEvent<>();
     public final LiveEvent<Object> items = this.appHistory;
     public final LiveEvent<Object> sendMoneyHistory = new LiveEvent<>();
@@ -36,6 +41,20 @@ public final class TransferViewModel extends ViewModel {
 
     public final void setSendMoneyItems(ArrayList<Object> items) {
         this.sendMoneyHistory.setValue(items);
+    }
+
+    /** Loads a page (null: the first) of the member transfer history for session. */
+    public final void loadApp(AccountRepository session, Integer page) {
+        this.historyPage = page == null ? 1 : page;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TransferListLoader(this, session).loadSesamaHistory(continuation));
+    }
+
+    /** Loads a page (null: the first) of the bank (send money) transfer history for session. */
+    public final void loadSendMoney(AccountRepository session, Integer page) {
+        this.historyPage = page == null ? 1 : page;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TransferListLoader(this, session).loadBankHistory(continuation));
     }
 
     /** Appends a page of member transfers to the member history. */
