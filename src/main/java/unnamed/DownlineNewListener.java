@@ -6,7 +6,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the answer from the new downline confirmation and starts the submission when it is
@@ -35,9 +34,9 @@ public final class DownlineNewListener implements Binder2 {
     public final Object invoke(Object r) {
         // r must be a Boolean; a null result throws when it is unboxed.
         boolean accepted = (boolean) r;
-        // The helper is dismissed whatever the answer.
-        if (i.helper != null){
-            i.helper.dismiss();
+        // The confirmation dialog is dismissed whatever the answer.
+        if (i.infoDialog != null){
+            i.infoDialog.dismiss();
         }
         if (accepted){
             // The text is captured here, so the submission works on a snapshot of the inputs. A
@@ -58,7 +57,7 @@ public final class DownlineNewListener implements Binder2 {
                 if (i.loadingDialog != null) {
                     i.loadingDialog.show(i.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
-                BuildersKt.launch(
+                Intrinsics.launch(
                         FragmentLifecycleScope.of(i),
                         null,
                         new SubmitAction(

@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * A tapped row of TransferHistoryFragment's list opens its transfer detail: 0 an in-app transfer
  * ("app"), 1 a bank transfer ("sendmoney"). The arguments are those of TransferDetailFragmentArgs:
- * typeTransfer and idTransfer (TransferDetailFragment's transferId and transferCode).
+ * typeTransfer and idTransfer (TransferDetailFragment's transferId and transferCode); the detail is
+ * destination 2131361938 (action_or_destination_0092).
  */
 public final class HistoryItemListener implements Function1<Object, Object> {
     public final TransferHistoryFragment target;
@@ -31,7 +32,7 @@ public final class HistoryItemListener implements Function1<Object, Object> {
         Bundle args = new Bundle();
         args.putString("typeTransfer", this.caseIndex == 0 ? "app" : "sendmoney");
         args.putString("idTransfer", history.getId());
-        NavHostFragment.findNavController(this.target).navigate(R.id.transferDetailFragment, args);
+        NavHostFragment.findNavController(this.target).navigate(R.id.action_or_destination_0092, args);
         return Unit.INSTANCE;
     }
 }

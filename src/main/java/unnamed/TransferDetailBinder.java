@@ -97,7 +97,7 @@ public final class TransferDetailBinder implements Binder2 {
                         Detail[] detailArr = new Detail[8];
                         detailArr[0] = new Detail("ID Transaksi", "#" + transferBankDetail.getId(), (Boolean) null, Boolean.TRUE, 4, null);
                         detailArr[1] = new Detail("", transferBankDetail.getCreated_at(), (Boolean) null, Boolean.TRUE, 4, null);
-                        detailArr[2] = new Detail("Metode", ParserUtils.concat("Transfer Bank * ", transferBankDetail.getProduct_name()), (Boolean) null, Boolean.TRUE, 4, null);
+                        detailArr[2] = new Detail("Metode", "Transfer Bank * " + transferBankDetail.getProduct_name(), (Boolean) null, Boolean.TRUE, 4, null);
                         detailArr[3] = new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), (Boolean) null, Boolean.TRUE, 4, null);
                         detailArr[4] = new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), (Boolean) null, Boolean.TRUE, 4, null);
                         String nominal = transferBankDetail.getNominal();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The transfer screen's view model: its page and tab, the history filter and search, the member
  * (app) and bank (send money) transfer histories with their page, loading and has-more flags, the
- * send-money banks, and a transfer's status or error.
+ * send-money banks (CpTransferSelector's view model too), and a transfer's status or error.
  */
 public final class TransferViewModel extends ViewModel {
     public Integer page;
@@ -32,6 +32,8 @@ public final class TransferViewModel extends ViewModel {
     public final LiveEvent<Boolean> loading = new LiveEvent<>(false);
     public final LiveEvent<Boolean> hasMore = new LiveEvent<>(false);
     public final LiveEvent<Object> bankList = new LiveEvent<>();
+    /** The send-money banks as CpTransferSelector's sheet observes them (the same event as bankList). */
+    public final LiveEvent<Object> transferResult = this.bankList;
     /** The history page being loaded (1 first). */
     public int historyPage = 1;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Objects;
 
 import unnamed.ColoredClickableSpan;
-import unnamed.SecureTransferViewModel;
+import unnamed.TransferViewModel;
 import unnamed.TransferListener;
 import unnamed.ActiveCounter;
 import unnamed.py2;
@@ -23,7 +23,7 @@ import unnamed.py2;
 public final class CpTransferSelector extends ConstraintLayout {
    public ActiveCounter onItemClickListener;
    public TransferListener cpDfDepositSheet;
-   public SecureTransferViewModel secureTransferViewModel;
+   public TransferViewModel secureTransferViewModel;
 
    public CpTransferSelector(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -51,11 +51,11 @@ public final class CpTransferSelector extends ConstraintLayout {
       this.cpDfDepositSheet.counter = new ActiveCounter(that);
    }
 
-   public final void setSecureTransferViewModel(SecureTransferViewModel secureTransferViewModel) {
+   public final void setSecureTransferViewModel(TransferViewModel secureTransferViewModel) {
       this.secureTransferViewModel = secureTransferViewModel;
    }
 
-   public final SecureTransferViewModel getSecureTransferViewModel() {
+   public final TransferViewModel getSecureTransferViewModel() {
       return this.secureTransferViewModel;
    }
 

@@ -8,4 +8,11 @@ data class Detail(
     val value: String?,
     val isCopy: Boolean? = false,
     val visible: Boolean? = true
-)
+) {
+    /**
+     * The compiled form of the defaults as Java callers use it: bit 4 of mask leaves isCopy at its
+     * default, bit 8 visible.
+     */
+    constructor(key: String?, value: String?, isCopy: Boolean?, visible: Boolean?, mask: Int, marker: Any?) :
+        this(key, value, if (mask and 4 != 0) false else isCopy, if (mask and 8 != 0) true else visible)
+}

@@ -311,8 +311,8 @@ public final class FireMessagingService extends MessagingServiceBase {
 
    @Override
    public final void e(String token) {
-      FirebaseMessaging messaging = FirebaseMessaging.c();
-      messaging.j();
+      FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+      messaging.getToken();
    }
 
    static {

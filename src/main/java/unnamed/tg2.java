@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+/**
+ * A push message as the messaging service hands it on: H is the message's bundle, b() its data
+ * map; the notification part comes from Firebase's RemoteMessage over the same bundle.
+ */
+public final class tg2 {
+    public final Bundle H;
+    public final RemoteMessage message;
+
+    public tg2(Bundle bundle) {
+        this.H = bundle;
+        this.message = new RemoteMessage(bundle);
+    }
+
+    public final Map<String, String> b() {
+        return this.message.getData();
+    }
+
+    public final RemoteMessage.Notification getNotification() {
+        return this.message.getNotification();
+    }
+}
