@@ -25,7 +25,7 @@ class DownlineListLoader(
             val request = DownlineRequest(apiSession, credentials, viewModel, 1)
 
             val response = withContext(Dispatchers.IO, request)
-            val body = response.b
+            val body = response.body()
 
             // Loading stops early only when status is missing or false and data is also missing or
             // not an object. A false status with an object in data is still parsed.
@@ -60,7 +60,7 @@ class DownlineListLoader(
             val request = DownlineRequest(apiSession, credentials, viewModel, 2)
 
             val response = withContext(Dispatchers.IO, request)
-            val body = response.b
+            val body = response.body()
 
             if (body?.get("status") == null || !body["status"].asBoolean) {
                 if (body == null || body["data"] == null || body["data"].isJsonObject == false) {

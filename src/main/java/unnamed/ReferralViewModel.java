@@ -32,4 +32,8 @@ public final class ReferralViewModel extends ViewModel {
         list.addAll(items);
         this.withdrawalList.setValue(list);
     }
+
+    /** The pages of commissions and of withdrawals loaded so far (DownlineRequest). */
+    public int komisiPages;
+    public int withdrawalPages;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * What a confirmed transfer sends: the destination (account number or member phone), the amount,
  * the PIN and, for a member transfer, the member's name.
  */
-public final class TransferData {
+public final class TransferData implements TransferEvent {
     public final String destination;
     public final String nominal;
     public final String pin;

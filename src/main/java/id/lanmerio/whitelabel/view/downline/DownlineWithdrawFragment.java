@@ -28,6 +28,7 @@ import unnamed.LoadingDialog;
 import unnamed.MiscUtils;
 import unnamed.OptionListAdapter;
 import unnamed.PurchaseDialog;
+import unnamed.WithdrawSubmitAction;
 
 /**
  * Shows the account's komisi balance and a list of withdrawal options taken from a string array
@@ -40,7 +41,7 @@ public final class DownlineWithdrawFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
@@ -52,7 +53,7 @@ public final class DownlineWithdrawFragment extends FragmentRef {
         this.optionAdapter = new PurchaseDialog(this.requireAppContext(), 0);
         // The listener is attached at creation, so it is already set before the dialog can be
         // used.
-        this.optionAdapter.listener = new ActionDispatcher(this);
+        this.optionAdapter.listener = new WithdrawSubmitAction(this);
     }
 
     @Override
