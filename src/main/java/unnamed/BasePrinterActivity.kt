@@ -44,7 +44,8 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 abstract class BasePrinterActivity() : BaseActivity() {
-    private var printerDialog: PrinterDialog? = null
+    @JvmField
+    protected var printerDialog: PrinterDialog? = null
     private var bitmap: Bitmap? = null
 
     /**
@@ -69,7 +70,7 @@ abstract class BasePrinterActivity() : BaseActivity() {
             val data = ByteArray(text.length)
             val chars = text.toCharArray()
             for (i in chars.indices) {
-                data[i] = if (chars[i] == '€') -128.toByte() else chars[i].code.toByte()
+                data[i] = if (chars[i] == '€') (-128).toByte() else chars[i].code.toByte()
             }
             second.add(data)
         } catch (e: Exception) {
@@ -82,6 +83,11 @@ abstract class BasePrinterActivity() : BaseActivity() {
         return second
 
     }
+
+
+    /** An ESC/POS command followed by its parameter byte. */
+    private fun withParameter(command: ByteArray, parameter: Number): ByteArray =
+        command + parameter.toByte()
 
 
     fun generateImage(layout: LinearLayout) {
@@ -249,6 +255,11 @@ abstract class BasePrinterActivity() : BaseActivity() {
     }
 
     open fun onMessage(message: String) {
+
+    }
+
+    /** The printer dialog connected a printer: the subclass prints to its socket. */
+    open fun onDeviceConnected(device: BluetoothDevice) {
 
     }
 

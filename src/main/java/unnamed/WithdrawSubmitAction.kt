@@ -18,7 +18,7 @@ import retrofit2.Response
 class WithdrawSubmitAction(private val fragment: DownlineWithdrawFragment) : Binder2 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(withdrawal: Any?): Any? {
-        fragment.optionAdapter?.contentDialog?.dismiss()
+        fragment.optionAdapter?.dismiss(false, false)
         val sheet = fragment.loadingDialog
         if (sheet == null || sheet.isAdded) {
             return Unit

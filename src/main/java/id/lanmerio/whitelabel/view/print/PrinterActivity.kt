@@ -120,7 +120,7 @@ class PrinterActivity : BasePrinterActivity() {
         setContentView(R.layout.activity_printer)
 
         // Atur gambar ke logoView
-        val logoView = findViewById<ImageView>(R.id.image_logo)
+        val logoView = findViewById<ImageView>(R.id.image_logo)!!
         val brandImage = account.brand_image
         if (!brandImage.isNullOrEmpty()) {
             Glide.with(this).load(brandImage).into(logoView)
@@ -135,12 +135,12 @@ class PrinterActivity : BasePrinterActivity() {
         cpDfLoadResultSheet?.setLoadingState()
 
         printerDialog = PrinterDialog(this, this)
-        val viewShareTransaction = findViewById<LinearLayout>(R.id.image_view_share_transaction)
+        val viewShareTransaction = findViewById<LinearLayout>(R.id.image_view_share_transaction)!!
 
-        val topBar = findViewById<CpToolbar>(R.id.top_app_bar)
+        val topBar = findViewById<CpToolbar>(R.id.top_app_bar)!!
         topBar.setActivity(this@PrinterActivity)
 
-        val gambar = topBar.findViewById<ImageButton>(R.id.share_transaction)
+        val gambar = topBar.findViewById<ImageButton>(R.id.share_transaction)!!
         gambar.setOnClickListener {
             generateImage(viewShareTransaction)
         }
@@ -159,21 +159,21 @@ class PrinterActivity : BasePrinterActivity() {
         }
 
         // buat jadi tebal
-        val boldSwitch = findViewById<SwitchCompat>(R.id.boldSwitch)
+        val boldSwitch = findViewById<SwitchCompat>(R.id.boldSwitch)!!
         boldSwitch.setOnCheckedChangeListener { _, isChecked ->
             isBold = isChecked
             changeUI()
         }
 
         // Toggle the bold switch when its row is tapped
-        val printButtonTextView = findViewById<LinearLayout>(R.id.printButtonTextView)
+        val printButtonTextView = findViewById<LinearLayout>(R.id.printButtonTextView)!!
         // Tapping the row flips the switch. Its listener then updates isBold and restyles the
         // text.
         printButtonTextView.setOnClickListener {
             boldSwitch.isChecked = !boldSwitch.isChecked
         }
 
-        val loadingParentView = findViewById<CardView>(R.id.loadingParentView)
+        val loadingParentView = findViewById<CardView>(R.id.loadingParentView)!!
         val dataLoaderLiveData = viewModel.loader
 
         // Observe the LiveData
@@ -186,7 +186,7 @@ class PrinterActivity : BasePrinterActivity() {
                 cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
             } else if (dataLoader.message != null) {
                 // Error state, show error message
-                cpDfLoadResultSheet?.showResult(
+                cpDfLoadResultSheet?.showMessage(
                     "Gagal", dataLoader.message, "error", null
                 )
             } else {
@@ -307,8 +307,8 @@ class PrinterActivity : BasePrinterActivity() {
      * field is assigned here.
      */
     private fun setColorStatusBar() {
-        constraintLayout = findViewById(R.id.signinLayout)  // Mengatur varibale constraintLayout dengan layout utama
-        statusBarColor = findViewById(R.id.status_bar_color)
+        constraintLayout = findViewById<ConstraintLayout>(R.id.signinLayout)!!  // Mengatur varibale constraintLayout dengan layout utama
+        statusBarColor = findViewById<View>(R.id.status_bar_color)!!
 
         // Menggunakan setFitsSystemWindows untuk memberi tahu sistem bahwa elemen UI dan kontrol UI perlu
         // disesuaikan dengan insets sistem.
