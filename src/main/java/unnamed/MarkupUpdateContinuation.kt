@@ -26,8 +26,8 @@ suspend fun AffiliateFragment.updateMarkup(
       requestMarkupUpdate(authorization, body)
     }
 
-    // Success needs both response.a.g0 and a true "status". A missing status counts as failure.
-    if (response.a.g0 && response.b?.get("status")?.asBoolean == true) {
+    // Success needs both a 2xx answer and a true "status". A missing status counts as failure.
+    if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
       Toast.makeText(
         O(),
         "Markup downline berhasil diperbarui",
@@ -39,13 +39,13 @@ suspend fun AffiliateFragment.updateMarkup(
       downlinesAdapter.load(this.session(), 1)
     } else {
       // The error body's "message" is preferred, then the body's "message", then fixed text.
-      val msg = response.c?.n()?.let {
+      val msg = response.errorBody()?.string()?.let {
         try {
           JSONObject(it).getString("message")
         } catch (e: Exception) {
-          response.b?.get("message")?.asString
+          response.body()?.get("message")?.asString
         }
-      } ?: response.b?.get("message")?.asString ?: "Gagal memperbarui markup"
+      } ?: response.body()?.get("message")?.asString ?: "Gagal memperbarui markup"
 
       Toast.makeText(
         O(),

@@ -417,4 +417,28 @@ class PrinterActivity : BasePrinterActivity() {
             }
         }
     }
+
+    companion object {
+        /** The share row's click (the lambda class of MultiActionClickListener): saves and shares the receipt image. */
+        @JvmStatic
+        fun onLayoutClick(activity: PrinterActivity, layout: LinearLayout, view: View) {
+            activity.generateImage(layout)
+        }
+
+        /** The receipt loader's observer (the lambda class of ActionDispatcher), as in onCreate. */
+        @JvmStatic
+        fun onLoaderStateChanged(activity: PrinterActivity, loadingParentView: CardView, dataLoader: DataLoader) {
+            val sheet = activity.cpDfLoadResultSheet
+            if (dataLoader.state == true && sheet != null && !sheet.isAdded) {
+                sheet.setLoadingState()
+                sheet.dialog?.setCancelable(false)
+                sheet.show(activity.supportFragmentManager, "sheet_loading")
+            } else if (dataLoader.message != null) {
+                sheet?.showMessage("Gagal", dataLoader.message, "error", null)
+            } else {
+                loadingParentView.visibility = View.VISIBLE
+                sheet?.dismiss()
+            }
+        }
+    }
 }
