@@ -1,18 +1,22 @@
 package unnamed;
 
+import android.database.Cursor;
+import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase_Impl;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
+import kotlin.io.CloseableKt;
 
 /**
  * Opening hooks for the database. The five tables must be listed alike in createAllTables,
- * dropAllTables and validateSchema, or a fresh database fails its own check.
+ * dropAllTables and onValidateSchema, or a fresh database fails its own check.
  */
 public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
     public final LanmerioDatabase_Impl database;
@@ -25,8 +29,8 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
     }
 
     @Override
-    public void createAllTables(SqlDatabase db) {
-        // Every alarms column, id included, is nullable; validateSchema expects exactly this, so
+    public void createAllTables(SupportSQLiteDatabase db) {
+        // Every alarms column, id included, is nullable; onValidateSchema expects exactly this, so
         // adding NOT NULL here alone fails validation.
         FragmentLifecycleScope.execSql(db, "CREATE TABLE IF NOT EXISTS `alarms` (`id` INTEGER, `name` TEXT, `time` TEXT, `is_active` INTEGER, `sound` TEXT, `location` TEXT, `id_location` TEXT, `date` TEXT, PRIMARY KEY(`id`))");
         FragmentLifecycleScope.execSql(db, "CREATE TABLE IF NOT EXISTS `cashier_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `costPrice` INTEGER NOT NULL, `sellPrice` INTEGER NOT NULL)");
@@ -34,7 +38,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         FragmentLifecycleScope.execSql(db, "CREATE TABLE IF NOT EXISTS `cashier_transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `transactionDateMillis` INTEGER NOT NULL, `createdAtMillis` INTEGER NOT NULL, `totalSales` INTEGER NOT NULL, `totalProfit` INTEGER NOT NULL)");
         // One row per item per transaction: adding the same item twice to one transaction breaks
         // the composite key. No foreign keys or indexes are declared, matching the empty sets in
-        // validateSchema.
+        // onValidateSchema.
         FragmentLifecycleScope.execSql(db, "CREATE TABLE IF NOT EXISTS `cashier_transaction_lines` (`transactionId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, PRIMARY KEY(`transactionId`, `itemId`))");
         // dropAllTables leaves this table alone, so the stored hash outlives a drop and recreate.
         FragmentLifecycleScope.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -43,7 +47,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
     }
 
     @Override
-    public void dropAllTables(SqlDatabase db) {
+    public void dropAllTables(SupportSQLiteDatabase db) {
         // room_master_table is deliberately absent from this list.
         FragmentLifecycleScope.execSql(db, "DROP TABLE IF EXISTS `alarms`");
         FragmentLifecycleScope.execSql(db, "DROP TABLE IF EXISTS `cashier_items`");
@@ -53,86 +57,41 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
     }
 
     @Override
-    public void onPostMigrate(SqlDatabase db) {
+    public void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public void onOpen(SqlDatabase db) {
-        // internalTracker is set after construction; opening before it is set throws instead of
-        // continuing with null.
-        TrackerHolder trackerHolder = this.database.internalTracker;
-        if (trackerHolder == null) {
-            LateinitErrors.throwUninitialized("internalTracker");
-            throw null;
-        }
-        TriggerState triggerState = trackerHolder.tracker;
-        triggerState.getClass();
-        // A query_only connection cannot create tables, so its answer decides whether the log
-        // setup below runs at all.
-        SqlStatement statement = db.prepare("PRAGMA query_only");
-        boolean z;
-        try {
-            statement.step();
-            z = statement.readBoolean();
-        } catch (Throwable t) {
-            try {
-                throw t;
-            } finally {
-                CertVerifier.closeFinally(statement, t);
-            }
-        }
-        CertVerifier.closeFinally(statement, null);
-        // Set up the modification log only when the database is writable.
-        if (!z) {
-            // Temp tables stay in memory, and triggers may fire from inside other triggers'
-            // actions.
-            FragmentLifecycleScope.execSql(db, "PRAGMA temp_store = MEMORY");
-            FragmentLifecycleScope.execSql(db, "PRAGMA recursive_triggers = 1");
-            // Dropping first means every open starts with an empty modification log.
-            FragmentLifecycleScope.execSql(db, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (triggerState.useTempTable) {
-                FragmentLifecycleScope.execSql(db, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            } else {
-                // Same statement with TEMP taken out, so the log lives in the main database when
-                // temp tables are off.
-                FragmentLifecycleScope.execSql(db, NumberParser.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-            }
-            // Take and release the lock once so that work holding it has finished.
-            ReentrantLock reentrantLock = (ReentrantLock) ((LockHolder) triggerState.lockHolder).lock;
-            reentrantLock.lock();
-            reentrantLock.unlock();
-        }
-        // The empty block waits until any thread inside syncLock leaves before onOpen returns.
-        synchronized (trackerHolder.syncLock) {
-        }
+    public void onOpen(SupportSQLiteDatabase db) {
+        // Room 2.6.1 keeps the opened database and sets up its invalidation tracker (temp store,
+        // recursive triggers, the modification log) through the database itself.
+        this.database.onOpened(db);
     }
 
     @Override
-    public void onPreMigrate(SqlDatabase db) {
+    public void onPreMigrate(SupportSQLiteDatabase db) {
     }
 
-    @Override
-    public void dropFtsSyncTriggers(SqlDatabase db) {
+    public void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         // All names are read and the statement closed before any trigger is dropped, so the schema
         // never changes under an open query.
-        GrowableList triggers = CollectionHelper.newList();
-        SqlStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        List triggers = CollectionHelper.newList();
+        Cursor statement = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (statement.step()) {
-                triggers.add(statement.readText(0));
+            while (statement.moveToNext()) {
+                triggers.add(statement.getString(0));
             }
         } catch (Throwable t) {
             try {
                 throw t;
             } finally {
-                CertVerifier.closeFinally(statement, t);
+                CloseableKt.closeFinally(statement, t);
             }
         }
-        CertVerifier.closeFinally(statement, null);
+        CloseableKt.closeFinally(statement, null);
         // With no triggers the loop returns at once.
         ListIterator iterator = CollectionHelper.build(triggers).listIterator(0);
         while (true) {
-            GrowableListIterator listIterator = (GrowableListIterator) iterator;
+            ListIterator listIterator = iterator;
             if (!listIterator.hasNext()) {
                 return;
             }
@@ -146,7 +105,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
     }
 
     @Override
-    public ValidationResult validateSchema(SqlDatabase db) {
+    public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         Map columns = new LinkedHashMap<>();
         // Arguments are name, type, not-null flag and primary-key position: 0 means not in the
         // key, 1 and up the place within it.
@@ -159,7 +118,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         columns.put("id_location", new TableInfo.Column("id_location", "TEXT", false, 0, null, 1));
         columns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
         TableInfo tableInfo = new TableInfo("alarms", columns, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfo2 = ErrorFactory.readTableInfo(db, "alarms");
+        TableInfo tableInfo2 = TableInfo.read(db, "alarms");
         if (!tableInfo.equals(tableInfo2)) {
             return new ValidationResult(false, "alarms(id.lanmerio.whitelabel.data.entities.Alarm).\n Expected:\n" + ((Object) tableInfo) + "\n Found:\n" + ((Object) tableInfo2));
         }
@@ -170,7 +129,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         columns2.put("costPrice", new TableInfo.Column("costPrice", "INTEGER", true, 0, null, 1));
         columns2.put("sellPrice", new TableInfo.Column("sellPrice", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo3 = new TableInfo("cashier_items", columns2, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfo4 = ErrorFactory.readTableInfo(db, "cashier_items");
+        TableInfo tableInfo4 = TableInfo.read(db, "cashier_items");
         if (!tableInfo3.equals(tableInfo4)) {
             return new ValidationResult(false, "cashier_items(id.lanmerio.whitelabel.data.entities.CashierItemEntity).\n Expected:\n" + ((Object) tableInfo3) + "\n Found:\n" + ((Object) tableInfo4));
         }
@@ -180,7 +139,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         columns3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
         columns3.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo5 = new TableInfo("cashier_expenses", columns3, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfo6 = ErrorFactory.readTableInfo(db, "cashier_expenses");
+        TableInfo tableInfo6 = TableInfo.read(db, "cashier_expenses");
         if (!tableInfo5.equals(tableInfo6)) {
             return new ValidationResult(false, "cashier_expenses(id.lanmerio.whitelabel.data.entities.CashierExpenseEntity).\n Expected:\n" + ((Object) tableInfo5) + "\n Found:\n" + ((Object) tableInfo6));
         }
@@ -191,7 +150,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         columns4.put("totalSales", new TableInfo.Column("totalSales", "INTEGER", true, 0, null, 1));
         columns4.put("totalProfit", new TableInfo.Column("totalProfit", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo7 = new TableInfo("cashier_transactions", columns4, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfo8 = ErrorFactory.readTableInfo(db, "cashier_transactions");
+        TableInfo tableInfo8 = TableInfo.read(db, "cashier_transactions");
         if (!tableInfo7.equals(tableInfo8)) {
             return new ValidationResult(false, "cashier_transactions(id.lanmerio.whitelabel.data.entities.CashierTransactionEntity).\n Expected:\n" + ((Object) tableInfo7) + "\n Found:\n" + ((Object) tableInfo8));
         }
@@ -202,7 +161,7 @@ public final class LanmerioOpenCallback extends DatabaseOpenDelegate {
         columns5.put("itemId", new TableInfo.Column("itemId", "INTEGER", true, 2, null, 1));
         columns5.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo9 = new TableInfo("cashier_transaction_lines", columns5, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfo10 = ErrorFactory.readTableInfo(db, "cashier_transaction_lines");
+        TableInfo tableInfo10 = TableInfo.read(db, "cashier_transaction_lines");
         if (!tableInfo9.equals(tableInfo10)) {
             return new ValidationResult(false, "cashier_transaction_lines(id.lanmerio.whitelabel.data.entities.CashierTransactionLineEntity).\n Expected:\n" + ((Object) tableInfo9) + "\n Found:\n" + ((Object) tableInfo10));
         }

@@ -1,12 +1,13 @@
 package id.lanmerio.whitelabel.data.db;
 
+import androidx.room.RoomDatabase;
 import unnamed.AlarmDao;
 import unnamed.CashierDao;
-import unnamed.MediaSourceAdapter;
-import unnamed.dk2;
 
-public abstract class LanmerioDatabase extends dk2 {
-    public static final MediaSourceAdapter migrations = new MediaSourceAdapter(14);
+public abstract class LanmerioDatabase extends RoomDatabase {
+    // Nothing reads this holder; its first-commit type (MediaSourceAdapter, kind 14, a class merged
+    // from library internals) stays out of the build, and kind 14 gives it no behaviour of its own.
+    public static final Object migrations = new Object();
 
     public abstract AlarmDao getAlarmDao();
 

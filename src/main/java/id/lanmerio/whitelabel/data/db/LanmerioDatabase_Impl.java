@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,10 +12,12 @@ import unnamed.AlarmDao;
 import unnamed.CashierDao;
 import unnamed.DaoProvider;
 import unnamed.LanmerioOpenCallback;
-import unnamed.hg2;
 import unnamed.nl0;
-import unnamed.ok0;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -23,7 +26,7 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     public final Lazy cashierDaoDelegate;
 
     @Override
-    public final List a(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
 
         // Always empty, so no automatic migrations run.
         List autoMigrations = new ArrayList();
@@ -31,7 +34,7 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     }
 
     @Override
-    public final InvalidationTracker b() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // Five table names are passed, and both maps are empty, so no shadow tables or views are
@@ -40,25 +43,27 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     }
 
     @Override
-    public final ok0 c() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         LanmerioOpenCallback _openCallback = new LanmerioOpenCallback(this);
-        return _openCallback;
+        // Room 2.6.1 opens the file through the configured helper, checking the identity hashes.
+        RoomOpenHelper _helperCallback = new RoomOpenHelper(config, _openCallback, _openCallback.identityHash, _openCallback.legacyIdentityHash);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_helperCallback).build());
     }
 
     @Override
-    public final Set d() {
+    public final Set getRequiredAutoMigrationSpecs() {
 
         Set _autoMigrationSpecsSet = new LinkedHashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final LinkedHashMap e() {
+    public final Map getRequiredTypeConverters() {
 
         LinkedHashMap _typeConvertersMap = new LinkedHashMap();
         // Both DAO classes map to the same nl0.H value.
-        _typeConvertersMap.put(hg2.a(AlarmDao.class), nl0.H);
-        _typeConvertersMap.put(hg2.a(CashierDao.class), nl0.H);
+        _typeConvertersMap.put(AlarmDao.class, nl0.H);
+        _typeConvertersMap.put(CashierDao.class, nl0.H);
         return _typeConvertersMap;
     }
 
@@ -71,6 +76,23 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     @Override
     public final CashierDao getCashierDao() {
         return (CashierDao)this.cashierDaoDelegate.getValue();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Room 2.6.1 asks for this: empties the five tables in one transaction.
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        runInTransaction(() -> {
+            for (String table : new String[] {"alarms", "cashier_items", "cashier_expenses", "cashier_transactions", "cashier_transaction_lines"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+        });
+    }
+
+    /** Room 2.6.1's open step: keeps the opened database and sets up the invalidation tracker on it. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     public LanmerioDatabase_Impl() {
