@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.webkit.WebView;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 
 import id.lanmerio.whitelabel.view.WebViewFragment;
 import id.lanmerio.whitelabel.view.contract.FaqFragment;
@@ -11,16 +13,16 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment;
 /**
  * Back walks the web view's history first and leaves the screen only once no page is left.
  */
-public final class BackPressCallback extends BackHandlerCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     // Owner screen: 0 FAQ, 1 privacy, 2 terms, 3 web features, anything else a plain web view.
     public final int kind;
     public final WebView webViewBack;
-    public final BottomSheetState owner;
+    public final Fragment owner;
 
     /**
      * kind must match the owner's real fragment type, or the cast in handleOnBackPressed fails.
      */
-    public BackPressCallback(WebView webView, BottomSheetState bottomSheetState, int kind) {
+    public BackPressCallback(WebView webView, Fragment bottomSheetState, int kind) {
         super(true);
         this.kind = kind;
         this.webViewBack = webView;
@@ -62,7 +64,7 @@ public final class BackPressCallback extends BackHandlerCallback {
                     // Disabled first, so later back presses no longer reach this callback after
                     // navigating away.
                     this.setEnabled(false);
-                    ErrorFactory.navController((WebViewFeaturesFragment) this.owner).navigateBack();
+                    ErrorFactory.navController((WebViewFeaturesFragment) this.owner).navigateUp();
                     return;
                 }
             default:

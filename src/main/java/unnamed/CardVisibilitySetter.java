@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -8,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * Maps a Boolean to the card's visibility: true gives View.VISIBLE (0) and false gives View.GONE
  * (8). A null argument throws NullPointerException when it is unboxed.
  */
-public final class CardVisibilitySetter implements vx0 {
+public final class CardVisibilitySetter implements Function1 {
     public final CardView cardView;
     public final int mode;
 
@@ -18,7 +19,7 @@ public final class CardVisibilitySetter implements vx0 {
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         switch (this.mode) {
             case 0:
                 Boolean isVisible = (Boolean) o;

@@ -1,8 +1,9 @@
 package unnamed;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public abstract class FieldKeys {
     /**
-     * Six short keys, passed to ClickHolder.I in this fixed order.
+     * Six short keys, passed to JsonReader.Options.of in this fixed order.
      */
-    public static final ClickHolder fieldKeys = ClickHolder.I("s", "e", "o", "nm", "m", "hd");
+    public static final JsonReader.Options fieldKeys = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

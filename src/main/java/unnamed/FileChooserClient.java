@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -16,9 +17,9 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 public final class FileChooserClient extends WebChromeClient {
     // 0: parent is a WebViewFeaturesFragment, otherwise a WebViewHomeFragment
     public final int type;
-    public final FragmentRef parent;
+    public final Fragment parent;
 
-    public FileChooserClient(FragmentRef parent, int type){
+    public FileChooserClient(Fragment parent, int type){
         this.type = type;
         this.parent = parent;
     }

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Gives get and set access to a view's MenuItemData.
  */
 public interface MenuItemView {
-  MenuItemData getItemData();
+  MenuItemImpl getItemData();
 
-  void setItemData(MenuItemData itemData);
+  void setItemData(MenuItemImpl itemData);
 }

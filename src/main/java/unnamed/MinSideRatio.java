@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.android.material.shape.CornerSize;
 
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class MinSideRatio implements SizeRule {
+public final class MinSideRatio implements CornerSize {
     public final float ratio;
 
     public MinSideRatio(float ratio) {
@@ -12,7 +13,7 @@ public final class MinSideRatio implements SizeRule {
     }
 
     @Override
-    public final float getSize(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         return Math.min(rectF.width(), rectF.height()) * this.ratio;
     }
 

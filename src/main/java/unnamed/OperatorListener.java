@@ -112,4 +112,9 @@ public class OperatorListener extends BottomSheetDialogFragment {
             ((MultiTypeAdapter) this.adapter).replaceItems(matches);
         }
     }
+
+    /** Whether the sheet is on screen (added, or its dialog showing), as BottomSheetState tells it. */
+    public final boolean isShowing() {
+        return this.isAdded() || (this.getDialog() != null && this.getDialog().isShowing());
+    }
 }

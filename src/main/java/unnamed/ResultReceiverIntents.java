@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -11,7 +12,7 @@ public abstract class ResultReceiverIntents {
     public static final int defaultRequestCode = 1;
 
     static {
-        allowedRequestCodes = traitSet.of(new Integer[]{7, 20});
+        allowedRequestCodes = SetsKt.setOf(new Integer[]{7, 20});
     }
 
     // Puts a parcel-copied ResultReceiver and the request details into the intent.

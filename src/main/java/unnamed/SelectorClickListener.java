@@ -23,7 +23,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             case 0:
                 FragmentManager depositSheetArgs = this.selector.fragmentManager;
                 if (depositSheetArgs != null) {
-                    BottomSheetState bottomSheetState = this.selector.popup;
+                    OperatorListener bottomSheetState = this.selector.popup;
                     // The sheet opens only when a fragment manager and a popup exist and the popup
                     // is not already showing. Repeated taps therefore do not show it twice.
                     if (bottomSheetState != null && !bottomSheetState.isShowing()) {
@@ -44,7 +44,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             default:
                 FragmentManager depositSheetArgs2 = this.selector.fragmentManager;
                 if (depositSheetArgs2 != null) {
-                    BottomSheetState bottomSheetState2 = this.selector.popup;
+                    OperatorListener bottomSheetState2 = this.selector.popup;
                     if (bottomSheetState2 != null && !bottomSheetState2.isShowing()) {
                         OperatorListener operatorListener2 = this.selector.popup;
                         if (operatorListener2 != null) {

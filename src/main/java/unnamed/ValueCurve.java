@@ -1,4 +1,5 @@
 package unnamed;
+import com.airbnb.lottie.utils.GammaEvaluator;
 
 import java.util.Arrays;
 
@@ -45,7 +46,7 @@ public final class ValueCurve {
                 } else {
                     int previous = insertionPoint - 1;
                     float[] pos = this.positions;
-                    result[i] = ColorMath.lerpColor(values[previous], (f - pos[previous]) / (pos[insertionPoint] - pos[previous]), values[insertionPoint]);
+                    result[i] = GammaEvaluator.evaluate((f - pos[previous]) / (pos[insertionPoint] - pos[previous]), values[previous], values[insertionPoint]);
                 }
             }
         }
