@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Walks the given array without copying it; iterator() returns this same object, so it can be
@@ -33,9 +34,8 @@ public final class ArrayIterator implements Iterator, Iterable {
             this.index = n + 1;
             return objectArray[n];
         }
-        // Past the end, control goes to al2.k(); null is returned only if that call returns.
-        al2.k();
-        return null;
+        // Past the end there is no element to give.
+        throw new NoSuchElementException();
     }
 
     @Override

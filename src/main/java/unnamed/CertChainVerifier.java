@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import android.net.http.X509TrustManagerExtensions;
 
@@ -13,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
  * Checks a server certificate chain through the platform trust manager extensions, which also take
  * the hostname into account.
  */
-public final class CertChainVerifier extends CertVerifier {
+public final class CertChainVerifier extends CertificateChainCleaner {
 
     public final X509TrustManagerExtensions extensions;
     public final X509TrustManager tm;
@@ -23,8 +24,8 @@ public final class CertChainVerifier extends CertVerifier {
         this.extensions = x509TrustManagerExtensions;
     }
 
-    @Override // unnamed.CertVerifier
-    public final List verifyChain(String str, List list) {
+    @Override // okhttp3.internal.tls.CertificateChainCleaner
+    public final List clean(List list, String str) {
         try {
             // Returns the chain the platform built and trusted, which can differ from the
             // presented list. str is passed as the hostname.

@@ -7,8 +7,8 @@ public final class HeartBeatResult {
     public final ArrayList usedDates;
 
     /**
-     * userAgent is required, and the throw after ch1.q means no instance can exist with a null
-     * one. usedDates is not checked, and a null usedDates would break equals and hashCode.
+     * userAgent is required: a null one throws NullPointerException, so no instance can exist
+     * with it. usedDates is not checked, and a null usedDates would break equals and hashCode.
      */
     public HeartBeatResult(String str, ArrayList arrayList) {
         if (str != null) {
@@ -16,8 +16,7 @@ public final class HeartBeatResult {
             this.usedDates = arrayList;
             return;
         }
-        ch1.q("Null userAgent");
-        throw null;
+        throw new NullPointerException("Null userAgent");
     }
 
     public final boolean equals(Object obj) {

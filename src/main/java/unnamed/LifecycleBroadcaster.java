@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ public final class LifecycleBroadcaster implements com.bumptech.glide.manager.Li
     // Each callback iterates over a copy, so listeners may change the set meanwhile.
     @Override
     public final void onDestroy() {
-        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        Iterator it = Util.getSnapshot(listeners).iterator();
         while (it.hasNext()) {
             ((com.bumptech.glide.manager.LifecycleListener) it.next()).onDestroy();
         }
@@ -23,7 +24,7 @@ public final class LifecycleBroadcaster implements com.bumptech.glide.manager.Li
 
     @Override
     public final void onStart() {
-        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        Iterator it = Util.getSnapshot(listeners).iterator();
         while (it.hasNext()) {
             ((com.bumptech.glide.manager.LifecycleListener) it.next()).onStart();
         }
@@ -31,7 +32,7 @@ public final class LifecycleBroadcaster implements com.bumptech.glide.manager.Li
 
     @Override
     public final void onStop() {
-        Iterator it = SnapshotUtil.copyOf(listeners).iterator();
+        Iterator it = Util.getSnapshot(listeners).iterator();
         while (it.hasNext()) {
             ((com.bumptech.glide.manager.LifecycleListener) it.next()).onStop();
         }

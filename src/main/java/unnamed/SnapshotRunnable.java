@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SnapshotRunnable implements Runnable {
     public final int kind;
-    public final hp callback;
+    public final FutureOwner callback;
 
-    public SnapshotRunnable(hp futureOwner, int n) {
+    public SnapshotRunnable(FutureOwner futureOwner, int n) {
         this.kind = n;
         this.callback = futureOwner;
     }
@@ -15,14 +15,14 @@ public final class SnapshotRunnable implements Runnable {
     @Override
     public final void run() {
         int n = this.kind;
-        hp futureOwner = this.callback;
+        FutureOwner futureOwner = this.callback;
         switch (n) {
             default: {
-                futureOwner.a(null);
+                futureOwner.set(null);
                 return;
             }
             case 0: 
         }
-        futureOwner.b(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
+        futureOwner.setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
     }
 }
