@@ -65,7 +65,7 @@ public final class ChangeObserver implements Observer {
                 // An empty newData leaves the adapter empty after that notice.
                 int oldSize = adapterItems.size();
                 adapterItems.clear();
-                adapter.notifyRemoved(0, oldSize);
+                adapter.notifyItemsRemoved(0, oldSize);
                 if (newData.isEmpty()) {
                     return;
                 }
@@ -93,7 +93,7 @@ public final class ChangeObserver implements Observer {
                 int newSize = newItems2.size();
                 // The list is replaced in place and a change is reported over [0, newSize) with a
                 // null payload.
-                adapter3.observable.notifyRangeChanged(0, newSize, null);
+                adapter3.notifyItemRangeChanged(0, newSize, null);
                 return;
             }
             case 4: {

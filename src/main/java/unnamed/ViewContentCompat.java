@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ContentInfoCompat;
 
 import android.view.ContentInfo;
 import android.view.View;
@@ -12,19 +13,19 @@ public abstract class ViewContentCompat {
      * everything. The same instance means nothing was consumed, so the caller's wrapper is
      * returned.
      */
-    public static ReceivedContent receiveContent(View view, final ReceivedContent content) {
-        ContentInfo info = content.wrapped.toContentInfo();
+    public static ContentInfoCompat receiveContent(View view, final ContentInfoCompat content) {
+        ContentInfo info = content.toContentInfo();
         // Fails fast with NullPointerException if the conversion yields null.
         Objects.requireNonNull(info);
         ContentInfo received = view.performReceiveContent(info);
 
-        ReceivedContent o;
+        ContentInfoCompat o;
         if (received == null) {
             o = null;
         } else if (received == info) {
             o = content;
         } else {
-            o = new ReceivedContent(new PlatformContent(received));
+            o = ContentInfoCompat.toContentInfoCompat(received);
         }
         
         return o;
