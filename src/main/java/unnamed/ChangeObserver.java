@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.firebase.events.Event;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
@@ -77,7 +78,7 @@ public final class ChangeObserver implements Observer {
             case 2: {
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) target;
                 List newItems = (List) object;
-                AdapterDataHelper dataHelper = (AdapterDataHelper) adapter2.helper;
+                ItemListHolder dataHelper = (ItemListHolder) adapter2.helper;
                 // This appends through the helper instead of replacing the contents, and reports
                 // only the number added.
                 dataHelper.addItems(newItems);
@@ -98,7 +99,7 @@ public final class ChangeObserver implements Observer {
             }
             case 4: {
                 ListenerRegistry dispatcher = (ListenerRegistry) target;
-                ChangeEvent userData = (ChangeEvent) object;
+                Event userData = (Event) object;
                 HashMap synchronizedMap = (HashMap) dispatcher.listeners;
                 // Copy the listeners under the lock, then notify each one on its own executor
                 synchronized (synchronizedMap) {
