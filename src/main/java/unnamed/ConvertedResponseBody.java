@@ -1,14 +1,18 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /**
  * Only the type and length are exposed. Reading the content always throws, so callers may use the
  * metadata but never call source().
  */
-public final class ConvertedResponseBody extends HttpResponseBody {
-    public final MimeType contentType;
+public final class ConvertedResponseBody extends ResponseBody {
+    public final MediaType contentType;
     public final long contentLength;
 
-    public ConvertedResponseBody(MimeType contentType, long contentLength) {
+    public ConvertedResponseBody(MediaType contentType, long contentLength) {
         this.contentType = contentType;
         this.contentLength = contentLength;
     }
@@ -19,12 +23,12 @@ public final class ConvertedResponseBody extends HttpResponseBody {
     }
 
     @Override
-    public final MimeType contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final BodySource source() {
+    public final BufferedSource source() {
         throw new IllegalStateException("Cannot read raw response body of a converted body.");
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.GetCredentialException;
+
 public final class NotifyRunnable implements Runnable {
     public final int type;
     public final Executable2 source;
-    public final NotifyEvent event;
+    public final GetCredentialException event;
 
-    public NotifyRunnable(Executable2 executable2, NotifyEvent notifyEvent, int i) {
+    public NotifyRunnable(Executable2 executable2, GetCredentialException notifyEvent, int i) {
         this.type = i;
         this.source = executable2;
         this.event = notifyEvent;
@@ -17,13 +20,13 @@ public final class NotifyRunnable implements Runnable {
         // it is built, and the event is delivered to it.
         switch (this.type) {
             case 0:
-                ((NotifyTarget) this.source.getTarget()).deliver(this.event);
+                ((CredentialManagerCallback) this.source.getTarget()).onError(this.event);
                 return;
             case 1:
-                ((NotifyTarget) this.source.getTarget()).deliver(this.event);
+                ((CredentialManagerCallback) this.source.getTarget()).onError(this.event);
                 return;
             default:
-                ((NotifyTarget) this.source.getTarget()).deliver(this.event);
+                ((CredentialManagerCallback) this.source.getTarget()).onError(this.event);
                 return;
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result a Cancellable gives back; ValueHolder holds one. */
+public interface Payload {
+}
