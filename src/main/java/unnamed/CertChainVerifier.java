@@ -1,4 +1,5 @@
 package unnamed;
+
 import okhttp3.internal.tls.CertificateChainCleaner;
 
 import android.net.http.X509TrustManagerExtensions;

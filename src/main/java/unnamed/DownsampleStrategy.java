@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.bumptech.glide.load.Option;
 
 public final class DownsampleStrategy {

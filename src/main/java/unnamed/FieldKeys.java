@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public abstract class FieldKeys {

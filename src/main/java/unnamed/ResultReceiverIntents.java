@@ -1,4 +1,5 @@
 package unnamed;
+
 import kotlin.collections.SetsKt;
 
 import android.content.Intent;

@@ -1,4 +1,5 @@
 package unnamed;
+
 import androidx.camera.core.SurfaceOutput;
 
 public final class SurfaceEvent {

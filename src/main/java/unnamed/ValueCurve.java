@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.airbnb.lottie.utils.GammaEvaluator;
 
 import java.util.Arrays;
