@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * close and flush are redeclared without checked exceptions, so implementations cannot throw
@@ -11,10 +13,10 @@ public interface OutputSink extends Closeable, Flushable {
    @Override
    void close();
 
-   j43 timeout();
+   Timeout timeout();
 
    @Override
    void flush();
 
-   void write(gn buffer, long length);
+   void write(Buffer buffer, long length);
 }
