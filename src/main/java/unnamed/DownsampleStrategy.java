@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 public final class DownsampleStrategy {
    /**
     * scaleMode values 0 to 3 are what the switches below key on.
