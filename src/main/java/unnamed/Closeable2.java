@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * An object that can be closed.
+ * A pull-to-refresh listener: SwipeRefreshLayout's refresh runs close().
  */
-public interface Closeable2 {
+public interface Closeable2 extends SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Single abstract method, so a lambda can implement this interface.
      */
     void close();
+
+    @Override
+    default void onRefresh() {
+        close();
+    }
 }

@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.core.graphics.Insets;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -254,17 +255,17 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 FragmentManager depositSheetArgs = (FragmentManager) obj2;
                 DownlineFragment downlineFragment = (DownlineFragment) obj;
                 List channelBroker = depositSheetArgs.getFragments();
-                BottomSheetState bottomSheetState = null;
-                // The tab index is used only when the broker holds one item per tab. Otherwise the
-                // first item decides.
+                Fragment bottomSheetState = null;
+                // The tab index is used only when the broker holds one page per tab. Otherwise the
+                // first page decides.
                 if (channelBroker.size() == downlineFragment.getMainViewModel().downlineTabs.size()) {
-                    bottomSheetState = (BottomSheetState) channelBroker.get(downlineFragment.getMainViewModel().downlineTabIndex);
+                    bottomSheetState = (Fragment) channelBroker.get(downlineFragment.getMainViewModel().downlineTabIndex);
                 } else {
-                    bottomSheetState = (BottomSheetState) channelBroker.get(0);
+                    bottomSheetState = (Fragment) channelBroker.get(0);
                 }
-                // Only an active sheet state triggers a reload, and only tabs 0 to 2 have one.
+                // Only an added page triggers a reload, and only tabs 0 to 2 have one.
                 // Each tab's list is cleared before it is reloaded.
-                if ((bottomSheetState == null || !bottomSheetState.isActive()) ? false : true) {
+                if ((bottomSheetState == null || !bottomSheetState.isAdded()) ? false : true) {
                     int tabIndex = downlineFragment.getMainViewModel().downlineTabIndex;
                     if (tabIndex != 0) {
                         if (tabIndex != 1) {
@@ -292,16 +293,16 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 FragmentManager historySheetArgs = (FragmentManager) obj2;
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 List historyBroker = historySheetArgs.getFragments();
-                BottomSheetState historySheetState = null;
-                if (historyBroker.size() == historyFragment.getMainViewModel().historyTabs.size()) {
-                    historySheetState = (BottomSheetState) historyBroker.get(historyFragment.getMainViewModel().historyTabIndex);
+                Fragment historySheetState = null;
+                if (historyBroker.size() == historyFragment.getMainViewModel().tabs.size()) {
+                    historySheetState = (Fragment) historyBroker.get(historyFragment.getMainViewModel().currentTab);
                 } else {
-                    historySheetState = (BottomSheetState) historyBroker.get(0);
+                    historySheetState = (Fragment) historyBroker.get(0);
                 }
-                if ((historySheetState == null || !historySheetState.isActive()) ? false : true) {
+                if ((historySheetState == null || !historySheetState.isAdded()) ? false : true) {
                     // Same rule as the downline case, but here the reload runs as a coroutine on
                     // the app scope.
-                    HistoryRefreshTask refreshTask = new HistoryRefreshTask(historyFragment, null, 0);
+                    HistoryFragmentLoader refreshTask = new HistoryFragmentLoader(historyFragment, null, 0);
                     Coroutines.launch(GlobalScope.INSTANCE, null, refreshTask, 3);
                 }
                 SwipeRefreshLayout historyRefreshLayout = historyFragment.swipeRefresh;
@@ -595,5 +596,4 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 }
                 return result;
         }
-    }
-}
+    }}

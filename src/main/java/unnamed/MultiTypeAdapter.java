@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -370,7 +371,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 if (account.getRightIcon() != null) {
                     rightIcon.setImageDrawable(account.getRightIcon());
                 } else {
-                    rightIcon.setImageDrawable(DrawableUtils.getDrawable(itemView.getContext(), 2131230990));
+                    rightIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), 2131230990));
                 }
                 // Only the last row hides its divider.
                 if (position == list.size() - 1) {

@@ -32,4 +32,83 @@ public final class ReferralViewModel extends ViewModel {
         list.addAll(items);
         this.withdrawalList.setValue(list);
     }
+
+    /** Replaces the downline list; with append the rows are added after the current ones. */
+    public final void resetFirstTab(ArrayList items, boolean append) {
+        ArrayList<Object> list = new ArrayList<>();
+        if (append && this.downlineList.getValue() instanceof List) {
+            list.addAll((List) this.downlineList.getValue());
+        }
+        list.addAll(items);
+        this.downlineList.setValue(list);
+        this.count = list.size();
+    }
+
+    public final void resetSecondTab(ArrayList items) {
+        this.komisiList.setValue(new ArrayList<>(items));
+        this.komisiHasMore.setValue(false);
+    }
+
+    public final void resetThirdTab(ArrayList items) {
+        this.withdrawalList.setValue(new ArrayList<>(items));
+        this.withdrawalHasMore.setValue(false);
+    }
+
+    /** The customer's downlines, `GET api/referral/downline?page` (first page when page is null). */
+    public final void loadFirstTab(AccountRepository session, Integer page) {
+        loadReferral(session, "downline", page, null, null, 0);
+    }
+
+    /** The commissions, `GET api/referral/komisi?page`. */
+    public final void loadSecondTab(AccountRepository session, Integer page) {
+        loadReferral(session, "komisi", page, this.komisiLoading, this.komisiHasMore, 1);
+    }
+
+    /** The withdrawals, `GET api/referral/withdrawal?page`. */
+    public final void loadThirdTab(AccountRepository session, Integer page) {
+        loadReferral(session, "withdrawal", page, this.withdrawalLoading, this.withdrawalHasMore, 2);
+    }
+
+    /** One page of a referral list: its "data" rows are appended, "next_page_url" tells if more follow. */
+    private void loadReferral(AccountRepository session, String referral, Integer page, LiveEvent<Boolean> loading,
+            LiveEvent<Boolean> hasMore, int tab) {
+        if (loading != null) {
+            loading.setValue(true);
+        }
+        ApiService api = ApiClientFactory.create(session.baseUrl, session.token, true, ApiService.class);
+        api.getReferral(referral, page == null ? 1 : page).enqueue(new retrofit2.Callback<com.google.gson.JsonObject>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+                if (loading != null) {
+                    loading.setValue(false);
+                }
+                com.google.gson.JsonObject body = response.body();
+                if (body == null || body.get("data") == null || !body.get("data").isJsonArray()) {
+                    session.reportError(ErrorFactory.create("GET:/referral/" + referral, response.message()));
+                    return;
+                }
+                ArrayList rows = new ArrayList();
+                body.get("data").getAsJsonArray().forEach(rows::add);
+                if (tab == 0) {
+                    resetFirstTab(rows, page != null);
+                } else if (tab == 1) {
+                    addKomisi(rows);
+                } else {
+                    addWithdrawals(rows);
+                }
+                com.google.gson.JsonElement next = body.get("next_page_url");
+                if (hasMore != null) {
+                    hasMore.setValue(next != null && !next.isJsonNull());
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
+                if (loading != null) {
+                    loading.setValue(false);
+                }
+                session.reportError(ErrorFactory.create("GET:/referral/" + referral, t));
+            }
+        });
+    }
 }

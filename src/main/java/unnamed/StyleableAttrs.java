@@ -21,4 +21,13 @@ public abstract class StyleableAttrs {
             2130970050, 2130970051};
 
     public static final int[] extendedSubsetAttrs = {2130970048};
+
+    /** CpHomeDashboard: icon (0), label (1). */
+    public static final int[] attrIdsA = id.lanmerio.whitelabel.R.styleable.CpHomeDashboard;
+
+    /** CpToolbar: more drawable (0), hide back (2), title (3), title colour (4), visibilities (5-7). */
+    public static final int[] attrIdsE = id.lanmerio.whitelabel.R.styleable.CpToolbar;
+
+    /** CpToolbarBranding: branding visibility (0). */
+    public static final int[] attrIdsF = id.lanmerio.whitelabel.R.styleable.CpToolbarBranding;
 }

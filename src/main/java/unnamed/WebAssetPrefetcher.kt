@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -7,6 +8,10 @@ import kotlinx.coroutines.awaitAll
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 
+/**
+ * Fetches the page's css and js assets into the cache; run as a coroutine block by
+ * WebViewCacheCallback.
+ */
 class WebAssetPrefetcher(
     private val urls: List<String>,
     private val jobs: ConcurrentLinkedQueue<Deferred<*>>,
@@ -14,8 +19,11 @@ class WebAssetPrefetcher(
     private val secondaryFile: File,
     private val owner: WebViewHost,
     private val baseUrl: String,
-    private val tag: String
-) {
+    private val tag: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = prefetch(scope)
+
     suspend fun prefetch(scope: CoroutineScope) {
         urls.forEach { assetPath ->
             val context = owner.context

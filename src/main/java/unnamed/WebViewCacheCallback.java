@@ -25,11 +25,16 @@ public final class WebViewCacheCallback implements kotlin.jvm.functions.Function
    // Caches the loaded page and its assets, or reports the error when the body is empty.
    @Override
    public final Object invoke(Object response, Object error) {
-      ResponsePayload body = (ResponsePayload)response;
+      okhttp3.ResponseBody body = (okhttp3.ResponseBody)response;
       Throwable throwable = (Throwable)error;
       String html;
       if (body != null) {
-         html = body.readString();
+         try {
+            html = body.string();
+         } catch (java.io.IOException e) {
+            // An unreadable body counts as empty.
+            html = null;
+         }
       } else {
          html = null;
       }
@@ -41,9 +46,9 @@ public final class WebViewCacheCallback implements kotlin.jvm.functions.Function
          File cacheFile = new File(context.getCacheDir(), "sp_webview_cache.html");
          File cssCache = new File(context.getCacheDir(), "webview/css");
          File jsCache = new File(context.getCacheDir(), "webview/js");
-         MatchSequence matches = new kotlin.text.Regex("(href|src)=\"([^\"]+)\"").findAll(html, 0);
-         MatchTransform transform = new MatchTransform(27);
-         List assetUrls = SequenceUtils.toList(new MatchMapper(matches, transform, 1));
+         kotlin.sequences.Sequence matches = new kotlin.text.Regex("(href|src)=\"([^\"]+)\"").findAll(html, 0);
+         kotlin.jvm.functions.Function1 transform = match -> ((kotlin.text.MatchResult) match).getGroupValues().get(2);
+         List assetUrls = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, transform));
          ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
          // Blocks until the href and src URLs found in the page have been prefetched into the css
          // and js caches.
@@ -79,7 +84,7 @@ public final class WebViewCacheCallback implements kotlin.jvm.functions.Function
 
          // A missing error or message becomes the text "null".
          message = String.valueOf(message);
-         this.fragment.getViewModel().showError(ErrorFactory.create(message, "Error Response"));
+         this.fragment.getWebViewModel().showError(ErrorFactory.create(message, "Error Response"));
       }
 
       return kotlin.Unit.INSTANCE;

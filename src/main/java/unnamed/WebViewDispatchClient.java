@@ -47,6 +47,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.Pair;
 import kotlin.text.Charsets;
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * WebViewClient shared by the omni purchase page (kind 0) and the home page (kind 1).
@@ -121,7 +122,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     }
                     String id2 = parts[0];
                     String productIdentifier = (String) ld.t(parts);
-                    ArrayList groups = fragment.productGroups;
+                    ArrayList groups = fragment.cachedList;
                     ArrayList allProducts = new ArrayList();
                     Iterator group = groups.iterator();
                     while (group.hasNext()) {
@@ -149,12 +150,12 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String compare = "INJ";
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
-                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            DialogFragment prefs = fragment.transferSheet;
+                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                            DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
                                 prefs.show(fragment.g(), "sheet_tranfer");
                             }
-                            PurchaseDialog paymentDialog = fragment.transferSheet;
+                            PurchaseDialog paymentDialog = fragment.bottomSheet;
                             if (paymentDialog == null) {
                                 return true;
                             }
@@ -162,13 +163,13 @@ public final class WebViewDispatchClient extends WebViewClient {
                             return true;
                         }
                     }
-                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.productGroups);
+                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.cachedList);
                     fragment.openPurchase(group2, selectedProduct, null, productIdentifier);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_PRABAYAR", false)) {
                     String id3 = (String) ld.t(path);
-                    ArrayList groups = fragment.productGroups;
+                    ArrayList groups = fragment.cachedList;
                     ArrayList allProducts2 = new ArrayList();
                     Iterator group = groups.iterator();
                     while (group.hasNext()) {
@@ -196,12 +197,12 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String compare = "INJ";
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
-                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                            DialogFragment prefs = fragment.transferSheet;
+                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                            DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
                                 prefs.show(fragment.g(), "sheet_tranfer");
                             }
-                            PurchaseDialog paymentDialog = fragment.transferSheet;
+                            PurchaseDialog paymentDialog = fragment.bottomSheet;
                             if (paymentDialog == null) {
                                 return true;
                             }
@@ -209,13 +210,13 @@ public final class WebViewDispatchClient extends WebViewClient {
                             return true;
                         }
                     }
-                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.productGroups);
-                    WebViewHomeFragment.openPurchase$default(fragment, group2, product, null, 12);
+                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                    WebViewHomeFragment.openPurchaseWithVoucher(fragment, group2, product, null, 12);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_PASCABAYAR", false)) {
                     String id4 = (String) ld.t(path);
-                    Iterator iterator5 = fragment.productGroups.iterator();
+                    Iterator iterator5 = fragment.cachedList.iterator();
                     HomeProductGroup group1 = null;
                     while (iterator5.hasNext()) {
                         Object next3 = iterator5.next();
@@ -239,7 +240,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (product == null) {
                         return true;
                     }
-                    Iterator iterator7 = fragment.productGroups.iterator();
+                    Iterator iterator7 = fragment.cachedList.iterator();
                     HomeProductGroup filteredPascabayar = null;
                     while (iterator7.hasNext()) {
                         Object next5 = iterator7.next();
@@ -251,35 +252,35 @@ public final class WebViewDispatchClient extends WebViewClient {
                     if (filteredPascabayar == null) {
                         return true;
                     }
-                    WebViewHomeFragment.openPurchase$default(fragment, filteredPascabayar, product, null, 12);
+                    WebViewHomeFragment.openPurchaseWithVoucher(fragment, filteredPascabayar, product, null, 12);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_HISTORY", false)) {
-                    tn.h(fragment).a(2131362351, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131362351, null, null);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_ADD_REFERRAL", false)) {
-                    fragment.openAddReferral();
+                    fragment.openDownline();
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_TF_BANK", false)) {
-                    fragment.openBankTransfer();
+                    fragment.openVerifiedTransfer();
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_TF_PENGGUNA", false)) {
-                    fragment.openUserTransfer();
+                    fragment.openTransactionHistory();
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_GET_COMMISSION", false)) {
-                    fragment.openGetCommission();
+                    fragment.openDownlinePage();
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_INFORMATION", false)) {
-                    tn.h(fragment).a(2131362413, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131362413, null, null);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_ACCOUNT", false)) {
-                    tn.h(fragment).a(2131361848, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131361848, null, null);
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_REFRESH", false)) {
@@ -289,7 +290,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                         throw null;
                     }
                     fragment.setupWebView(currentWebView);
-                    fragment.refreshData();
+                    fragment.showMembershipDialog();
                     if (fragment.webviewHome == null) {
                         fa1.s("webviewHome");
                         throw null;
@@ -387,7 +388,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                                 }
                             }
                             String title = map != null ? (String) map.get("text") : null;
-                            tn.h(fragment).a(2131363213, BundleKt.bundleOf(new Pair("url", urlString), new Pair("title", title)), null);
+                            NavHostFragment.findNavController(fragment).navigate(2131363213, BundleKt.bundleOf(new Pair("url", urlString), new Pair("title", title)), null);
                             return false;
                         } catch (Exception e) {
                             e.printStackTrace();

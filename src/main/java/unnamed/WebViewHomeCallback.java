@@ -50,7 +50,7 @@ public final class WebViewHomeCallback implements Binder2 {
                        intent.putExtra("page", 2131361902);
                        intent.putExtra("token", fragment.getAccountRepository().token);
                        intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
-                       SharedViewModel sharedViewModel = fragment.getSharedViewModel();
+                       DataSource sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }
 
@@ -68,7 +68,7 @@ public final class WebViewHomeCallback implements Binder2 {
                        intent.putExtra("page", 2131361881);
                        intent.putExtra("token", fragment.getAccountRepository().token);
                        intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
-                       SharedViewModel sharedViewModel = fragment.getSharedViewModel();
+                       DataSource sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }
 
@@ -86,7 +86,7 @@ public final class WebViewHomeCallback implements Binder2 {
                        intent.putExtra("page", 2131361902);
                        intent.putExtra("token", fragment.getAccountRepository().token);
                        intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
-                       SharedViewModel sharedViewModel = fragment.getSharedViewModel();
+                       DataSource sharedViewModel = fragment.getSharedViewModel();
                        sharedViewModel.launch(intent);
                    }
 
@@ -144,7 +144,7 @@ public final class WebViewHomeCallback implements Binder2 {
                        // loaded.
                        if(cacheFile.exists()) {
                            String content = FileUtils.readText(cacheFile, Charsets.UTF_8);
-                           WebViewModel webViewModel = fragment.getWebViewModel();
+                           WebViewHost webViewModel = fragment.getWebViewModel();
                            webViewModel.setContent(content);
                            WebView webView = fragment.webviewHome;
                            if(webView == null) {
@@ -154,11 +154,11 @@ public final class WebViewHomeCallback implements Binder2 {
 
                            webView.loadUrl("file://" + cacheFile.getAbsolutePath());
                        } else {
-                           AccountViewModel accountViewModel = fragment.getAccountViewModel();
+                           WebViewHost accountViewModel = fragment.getWebViewModel();
                            accountViewModel.postError(ApiFailureFactory.create("Tidak dapat memuat data atau cache tidak tersedia, silakan pastikan jaringan terhubung", "File not found"));
                        }
                    } catch (Exception e) {
-                       AccountViewModel accountViewModel = fragment.getAccountViewModel();
+                       WebViewHost accountViewModel = fragment.getWebViewModel();
                        // String.valueOf turns a null message into the text "null".
                        accountViewModel.postError(ApiFailureFactory.create(String.valueOf(e.getMessage()), "Error Exception"));
                    }

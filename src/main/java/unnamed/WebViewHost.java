@@ -9,18 +9,36 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The web home page's view model: the app's services, the page's loading state and progress, the
- * error to show and the cached page HTML.
+ * cached page HTML and the error to show.
  */
 public final class WebViewHost extends ViewModel {
     public final Context context;
     public final ApiHolder api;
     public final MutableStateFlow<Object> pageState = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow<Integer> progressState = StateFlowKt.MutableStateFlow(0);
-    public final LiveEvent<Object> errorState = new LiveEvent<>();
     public final LiveEvent<String> htmlLiveData = new LiveEvent<>();
+    /** The page HTML as the web home observes it: the same event as htmlLiveData. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final LiveEvent<Object> errorState = (LiveEvent) this.htmlLiveData;
+    /** A failure to load the page ({"title", "message"}). */
+    public final LiveEvent<Object> error = new LiveEvent<>();
+    /** The HTML last shown from the cache. */
+    public String content;
 
     public WebViewHost(Context context, RemoteRepository repository) {
         this.context = context;
         this.api = repository;
+    }
+
+    public final void setContent(String html) {
+        this.content = html;
+    }
+
+    public final void showError(Object error) {
+        this.error.postValue(error);
+    }
+
+    public final void postError(Object error) {
+        showError(error);
     }
 }

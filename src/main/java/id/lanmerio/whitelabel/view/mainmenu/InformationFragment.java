@@ -21,6 +21,7 @@ import kotlin.reflect.KClass;
 import unnamed.ActionClickListener;
 import unnamed.CallbackDispatcher2;
 import unnamed.CardVisibilitySetter;
+import unnamed.AccountRepository;
 import unnamed.DataSource;
 import unnamed.DelayedRunnable;
 import unnamed.FragmentRef;
@@ -103,5 +104,10 @@ public final class InformationFragment extends FragmentRef {
         if (swipeRefresh != null) {
             swipeRefresh.setOnRefreshListener(new MultiTaskAdapter(swipeRefresh, this));
         }
+    }
+
+    /** The session the information list is read with. */
+    public final AccountRepository getRequestParams() {
+        return getHomeViewModel();
     }
 }

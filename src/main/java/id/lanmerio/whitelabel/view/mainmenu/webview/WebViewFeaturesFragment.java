@@ -34,10 +34,10 @@ import unnamed.WebViewDownloadListener;
 import unnamed.FileChooserClient;
 import unnamed.FeaturesWebViewClient;
 import unnamed.WebViewRunnable;
-import unnamed.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import androidx.activity.OnBackPressedDispatcher;
 
-public final class WebViewFeaturesFragment extends FragmentRef implements Closeable2,
+public final class WebViewFeaturesFragment extends FragmentRef implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener {
     public CpToolbar toolbar;
     public ImageButton toolbarBack, toolbarMore;
@@ -123,7 +123,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 webView.setVisibility(0);
                 WebView.setWebContentsDebuggingEnabled(false);
                 // Reading the shared map makes sure WebViewDownloads is initialized.
-                ConcurrentHashMap downloads = WebViewDownloads.downloads;
+                ConcurrentHashMap downloads = WebViewDownloads.pendingFileNames;
                 Context applicationContext = requireContext().getApplicationContext();
                 applicationContext.getClass();
                 webView.addJavascriptInterface(new BlobDownloadBridge(applicationContext), "BlobDownloadBridge");
@@ -220,7 +220,7 @@ public final class WebViewFeaturesFragment extends FragmentRef implements Closea
                 toolbar3.setTitle(title);
                 CpToolbar toolbar4 = toolbar;
                 if (toolbar4 != null) {
-                    toolbar4.setToolbarMoreDrawable(DrawableUtils.getDrawable(requireContext(),
+                    toolbar4.setToolbarMoreDrawable(ContextCompat.getDrawable(requireContext(),
                             2131231085));
                     WebView webView = webviewFeatures;
                     if (webView != null) {
