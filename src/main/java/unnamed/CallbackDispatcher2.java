@@ -353,12 +353,12 @@ public final class CallbackDispatcher2 implements Binder2 {
                         vendor = lowerCase;
                     }
                     // Internal payment logos are served relative to the app's base URL
-                    String logo = Intrinsics.areEqual(vendor, "internal") ? ApiCallFactory.joinUrl(ApiConfig.getBaseUrl(cpDepositSelector.getContext()), "img/payment/", bank.getLogo()) : bank.getLogo();
+                    String logo = Intrinsics.areEqual(vendor, "internal") ? ApiCallFactory.joinUrl(ApiConfig.buildBaseUrl(cpDepositSelector.getContext()), "img/payment/", bank.getLogo()) : bank.getLogo();
                     ImageView imageView = (ImageView) cpDepositSelector.findViewById(2131362459);
                     if (imageView != null) {
-                        ImageRequestManager with = com.bumptech.glide.a.d(imageView.getContext());
-                        with.applyOptions(ApiConfig.options);
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) with.load(logo).processingMode(ProcessingMode.MODE_THREE)).placeholder(2131231030)).into(imageView);
+                        com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(imageView.getContext());
+                        with.applyDefaultRequestOptions(ApiConfig.options);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) with.load(logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).placeholder(2131231030)).into(imageView);
                     }
                     TextView textView = (TextView) cpDepositSelector.findViewById(2131363147);
                     TextView textView2 = (TextView) cpDepositSelector.findViewById(2131363146);
@@ -420,9 +420,9 @@ public final class CallbackDispatcher2 implements Binder2 {
                         }
                         ImageView imageView2 = (ImageView) cpTransferSelector.findViewById(2131362459);
                         if (imageView2 != null) {
-                            ImageRequestManager with2 = com.bumptech.glide.a.d(imageView2.getContext());
-                            with2.applyOptions(ApiConfig.options);
-                            ((ImageRequestBuilder) with2.load(bankTransfer.getLogo()).placeholder(2131231030)).into(imageView2);
+                            com.bumptech.glide.RequestManager with2 = com.bumptech.glide.Glide.with(imageView2.getContext());
+                            with2.applyDefaultRequestOptions(ApiConfig.options);
+                            ((com.bumptech.glide.RequestBuilder) with2.load(bankTransfer.getLogo()).placeholder(2131231030)).into(imageView2);
                         }
                         TextView textView3 = (TextView) cpTransferSelector.findViewById(2131363178);
                         TextView textView4 = (TextView) cpTransferSelector.findViewById(2131363177);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.modelnetwork.DataBanner;
@@ -34,7 +35,10 @@ public final class ContentAdapter extends ListAdapterBase {
         // The observer is kept in `extra` and registered on the data source, so list changes reach
         // this adapter.
         this.extra = new ChangeObserver(3, this);
-        dataSource.observers.register((Observer) this.extra);
+        dataSource.banners.observeForever((Observer) this.extra);
+        // HomeFragment.onDestroy removes the observer through these two.
+        this.viewModel = dataSource;
+        this.observer = this.extra;
     }
 
     public ContentAdapter(String str, String str2, UiUpdateAction uiUpdateAction) {
@@ -95,8 +99,8 @@ public final class ContentAdapter extends ListAdapterBase {
                 // file name.
                 String buildUrl = ApiClientFactory.buildUrl(baseUrl, "img/banner/", dataBanner.getBanner());
                 Context context2 = imageView.getContext();
-                ImageRequestManager requestManager = Glide.with(context2);
-                requestManager.applyDefaultOptions(ApiConfig.options);
+                RequestManager requestManager = Glide.with(context2);
+                requestManager.applyDefaultRequestOptions(ApiConfig.options);
                 requestManager.load(buildUrl).into(imageView);
                 // The click listener captures this banner, so a tap acts on the item bound here.
                 view2.setOnClickListener(new MultiActionClickListener(9, this, dataBanner));

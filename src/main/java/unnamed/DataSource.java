@@ -54,4 +54,11 @@ public final class DataSource extends ViewModel {
     public final void setInformation(ArrayList information) {
         this.primaryData.setValue(information);
     }
+
+    /** The session the main tabs load with; the home screens bind it before their views exist. */
+    public AccountRepository session;
+
+    public final void bind(AccountRepository session) {
+        this.session = session;
+    }
 }

@@ -48,7 +48,7 @@ public final class HistoryMapper implements Binder2 {
                         while (it.hasNext()) {
                             Object next = it.next();
                             DataPrabayar pulsa = (DataPrabayar) next;
-                            StatusFormatCompanion companion = StatusFormat.Companion;
+                            MiscUtils.Companion companion = MiscUtils.Companion;
                             JSONObject info = MiscUtils.buildPaymentStatusInfo(pulsa.getStatus());
                             histories.add(new History(pulsa.getCreated_at(), pulsa.getProduct_name(), pulsa.getDestination(), "#" + pulsa.getId(), MiscUtils.formatCurrency(Long.valueOf(pulsa.getPrice_selling().longValue()), true), info.get("status").toString(), info.getInt("back")));
                         }
@@ -68,7 +68,7 @@ public final class HistoryMapper implements Binder2 {
                         while (it2.hasNext()) {
                             Object next2 = it2.next();
                             DataDownline downline = (DataDownline) next2;
-                            StatusFormatCompanion companion = StatusFormat.Companion;
+                            MiscUtils.Companion companion = MiscUtils.Companion;
                             String status = downline.getStatus();
                             String string;
                             // Color resource ids
@@ -107,7 +107,7 @@ public final class HistoryMapper implements Binder2 {
                         while (it3.hasNext()) {
                             Object next3 = it3.next();
                             DataHistoryDeposit topup2 = (DataHistoryDeposit) next3;
-                            StatusFormatCompanion companion = StatusFormat.Companion;
+                            MiscUtils.Companion companion = MiscUtils.Companion;
                             JSONObject info2 = MiscUtils.buildPaymentStatusInfo(topup2.getStatus());
                             Number nominal = topup2.getNominal_transfer();
                             String amountText;
@@ -135,7 +135,7 @@ public final class HistoryMapper implements Binder2 {
                         while (it4.hasNext()) {
                             Object next4 = it4.next();
                             DataPascabayar pascabayar = (DataPascabayar) next4;
-                            StatusFormatCompanion companion = StatusFormat.Companion;
+                            MiscUtils.Companion companion = MiscUtils.Companion;
                             // This is the only branch that maps status through
                             // buildTransferStatusInfo instead of buildPaymentStatusInfo.
                             JSONObject info3 = MiscUtils.buildTransferStatusInfo(pascabayar.getStatus());
@@ -162,7 +162,7 @@ public final class HistoryMapper implements Binder2 {
                         while (it5.hasNext()) {
                             Object next5 = it5.next();
                             TransferBank transferBank = (TransferBank) next5;
-                            StatusFormatCompanion companion = StatusFormat.Companion;
+                            MiscUtils.Companion companion = MiscUtils.Companion;
                             // String.valueOf turns a null status into the text "null" before the
                             // lookup.
                             JSONObject result = MiscUtils.buildPaymentStatusInfo(String.valueOf(transferBank.getStatus()));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import id.lanmerio.whitelabel.modelnetwork.DataBanner;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
@@ -32,7 +34,7 @@ public final class HomeCallback implements Function1, BannerClickHandler, TextSo
 
     @Override
     public final Object invoke(Object confirmed) {
-        InfoDialog dialog = this.fragment.verificationDialog;
+        AlertDialog dialog = this.fragment.verificationDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -161,6 +161,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     public MultiTypeAdapter(DataSource manager, Binder2 state, byte unusedByte) {
         this.id = 9;
         this.data = state;
+        // The product rows hand (group, product) to onProductClick (ActionDispatcher case 6).
+        this.onProductClick = state;
 
         // The ListState argument differs for each list-holder id: 1 for 9, 2 for 10 and 3 for 15.
         final ListState listState = new ListState(1);
@@ -319,10 +321,11 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 15: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) BindingHelper.inflate(
-                        2131558594,
+                BluetoothDeviceBinding binding = (BluetoothDeviceBinding) androidx.databinding.DataBindingUtil.inflate(
                         inflater,
-                        parent
+                        2131558594,
+                        parent,
+                        false
                 );
                 // data must be the PrinterDialog passed to the id-15 constructor, because it goes
                 // to every device row.
@@ -423,8 +426,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                         } else {
                             logoUrl = ((Bank) list.get(position)).getLogo();
                         }
-                        ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.d(logoImage.getContext())
-                                .load(logoUrl).placeholder(2131231030)).cacheStrategy(ImageCache.LOGO))
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(logoImage.getContext())
+                                .load(logoUrl).placeholder(2131231030)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                                 .into(logoImage);
                     }
                     nameText.setText(((Bank) list.get(position)).getPayment_name());
@@ -450,8 +453,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 ImageView logoImage = (ImageView) itemView.findViewById(2131362459);
                 if (logoImage != null) {
                     String logo = ((BankTransfer) list.get(position)).getLogo();
-                    ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.d(logoImage.getContext())
-                            .load(logo).placeholder(2131231030)).cacheStrategy(ImageCache.ICON)).into(logoImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(logoImage.getContext())
+                            .load(logo).placeholder(2131231030)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(logoImage);
                 }
                 nameText.setText(((BankTransfer) list.get(position)).getProduct_name());
                 // A null fee produces the text "null" first, which is then hidden on the next
@@ -474,9 +477,9 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 nameText.setText(product.getProduct_name());
                 Context context = itemView.getContext();
                 String iconUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/icon/", product.getIcon());
-                ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
+                com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(iconImage.getContext());
                 loader.applyOptions(ApiConfig.options);
-                ((ImageRequest) loader.load(iconUrl).placeholder(2131231107)).into(iconImage);
+                ((com.bumptech.glide.RequestBuilder) loader.load(iconUrl).placeholder(2131231107)).into(iconImage);
                 itemView.setOnClickListener(new ItemClickListener(4, this, product));
                 return;
             }
@@ -565,12 +568,12 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 TextView dateText = (TextView) itemView.findViewById(2131362445);
                 ImageView bannerImage = (ImageView) itemView.findViewById(2131362446);
                 if (bannerImage != null) {
-                    ImageLoader loader = com.bumptech.glide.a.d(bannerImage.getContext());
+                    com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(bannerImage.getContext());
                     Context context = itemView.getContext();
                     String baseUrl = ApiConfig.buildBaseUrl(context);
                     String image = ((Info) infos.items.get(position)).getImage();
-                    ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/banner/").append(image).toString())
-                            .placeholder(2131231070)).cacheStrategy(ImageCache.BANNER)).into(bannerImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(new StringBuilder(baseUrl).append("img/banner/").append(image).toString())
+                            .placeholder(2131231070)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(bannerImage);
                 }
                 titleText.setText(((Info) infos.items.get(position)).getTitle());
                 String content = ((Info) infos.items.get(position)).getContent();
@@ -672,12 +675,12 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 TextView protectText = (TextView) itemView.findViewById(2131363150);
                 ImageView iconImage = (ImageView) itemView.findViewById(2131362468);
                 if (iconImage != null) {
-                    ImageLoader loader = com.bumptech.glide.a.d(iconImage.getContext());
+                    com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(iconImage.getContext());
                     Context context = itemView.getContext();
                     String baseUrl = ApiConfig.buildBaseUrl(context);
                     String icon = ((Operator) list.get(position)).getIcon();
-                    ((ImageRequest) ((ImageRequest) loader.load(new StringBuilder(baseUrl).append("img/icon/operator/").append(icon).toString())
-                            .placeholder(2131231030)).cacheStrategy(ImageCache.ICON)).into(iconImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(new StringBuilder(baseUrl).append("img/icon/operator/").append(icon).toString())
+                            .placeholder(2131231030)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iconImage);
                 }
                 nameText.setText(((Operator) list.get(position)).getProduct_name());
                 protectText.setText(((Operator) list.get(position)).getProtect());
@@ -695,8 +698,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 TextView descriptionText = (TextView) itemView.findViewById(2131363150);
                 ImageView iconImage = (ImageView) itemView.findViewById(2131362468);
                 if (iconImage != null) {
-                    ((ImageRequest) com.bumptech.glide.a.d(iconImage.getContext()).newRequest()
-                            .cacheStrategy(ImageCache.ICON)).into(iconImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(iconImage.getContext()).asDrawable()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iconImage);
                 }
                 nameText.setText(((Pascabayar) list.get(position)).getProduct_name());
                 descriptionText.setText(((Pascabayar) list.get(position)).getDescription());

@@ -101,6 +101,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         Account account = new Gson().fromJson(getHomeViewModel().userInfoString, Account.class);
+        View rootView = getView();
         // The clicked view is compared against views looked up in rootView. When rootView is null,
         // neither branch matches and the click is ignored.
         if (v.equals(rootView == null ? null : rootView.findViewById(R.id.cl_balance))) {

@@ -156,9 +156,9 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
             callback.onReceiveValue(null);
         }
         this.filePathCallback = null;
-        // Marks the lifecycle call as handled, which the fragment machinery checks after onDetach
-        // returns.
-        this.mCalled = true;
+        // super.onDetach marks the lifecycle call as handled, which the fragment machinery checks
+        // after onDetach returns.
+        super.onDetach();
     }
 
     public final DataSource getSharedViewModel() {
@@ -274,7 +274,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         Action action = new Action(5, host);
         // getClass() here only acts as a null check and throws if the value is null.
         api.getClass();
-        api.service.fetchApplication().enqueue(new ActiveCounter(action));
+        api.service.fetchApplication().enqueue((retrofit2.Callback) new ActiveCounter(action));
         String string = getString(2132017258);
         string.getClass();
         String string2 = getString(2132017262);
@@ -392,7 +392,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         ApiHolder api = host.api;
         Action action = new Action(5, host);
         api.getClass();
-        api.service.fetchApplication().enqueue(new ActiveCounter(action));
+        api.service.fetchApplication().enqueue((retrofit2.Callback) new ActiveCounter(action));
         ApplicationClient client = (ApplicationClient) getApiSession().getClient().getValue();
         UserClient userInfo;
         String premium = (client == null || (userInfo = client.getUserInfo()) == null) ? null : userInfo.getPremium();
