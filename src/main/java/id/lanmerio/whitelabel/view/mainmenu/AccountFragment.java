@@ -143,8 +143,9 @@ public final class AccountFragment extends FragmentRef {
         showAccount(new Gson().fromJson(getSession().userInfoString, Account.class));
         getViewModel().account.observe(getViewLifecycleOwner(), this::showAccount);
         getViewModel().menuList.observe(getViewLifecycleOwner(), this::showMenu);
-        // The session's logged-in state shows or empties the menu (ChangeObserver kind 0).
-        getSession().loginResult.observe(getViewLifecycleOwner(), new ChangeObserver(0, this));
+        // While the customer is read the logout button hides and the menu empties; afterwards the
+        // menu is built again (ChangeObserver kind 0).
+        getViewModel().loading.observe(getViewLifecycleOwner(), new ChangeObserver(0, this));
         loadAccountMenu();
         getViewModel().refreshAccount(getArgs());
     }
