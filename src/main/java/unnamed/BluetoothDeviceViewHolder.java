@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-/** A row of PrinterDialog's device list (item_printer); a tap selects its printer. */
-public final class BluetoothDeviceViewHolder extends RecyclerView.ViewHolder {
+/** A row of the printer list (MultiTypeAdapter id 15): its binding and the dialog it reports to. */
+public final class BluetoothDeviceViewHolder extends HolderBase {
     public final BluetoothDeviceBinding binding;
     public final PrinterDialog printerDialog;
 
