@@ -75,4 +75,8 @@ public interface ChallengeApi {
 
     @POST("api/referral/withdrawal")
     ApiCall<JsonObject> withdrawDownline(@Body JsonObject body);
+
+    /** The ways an OTP can be sent (SMS, WhatsApp, e-mail). */
+    @GET("api/verify-method")
+    ApiCall<JsonObject> getVerifyMethods();
 }

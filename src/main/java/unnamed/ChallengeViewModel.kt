@@ -20,7 +20,7 @@ class ChallengeViewModel(
     val question: LiveEvent<String?> = questionLive
     private val keyLive = LiveEvent<String?>()
     val key: LiveEvent<String?> = keyLive
-    private val successLive = LiveEvent<Boolean?>()
+    @JvmField val successLive = LiveEvent<Boolean?>()
     val isSuccess: LiveEvent<Boolean?> = successLive
     private val errorLive = LiveEvent<String?>()
     val errorMessage: LiveEvent<String?> = errorLive
@@ -28,9 +28,13 @@ class ChallengeViewModel(
     val status: LiveEvent<String?> = statusLive
     private val messageLive = LiveEvent<String?>()
     val message: LiveEvent<String?> = messageLive
-    private var challengeKeyValue = ""
+    var challengeKeyValue = ""
+    var challengeKeyPow = ""
+    var powNonce = ""
+    // The answer to the security question, typed on the password screen.
+    val answer = LiveEvent<String?>()
     
-    private var enabledFlag: Boolean? = false
+    @JvmField var enabledFlag: Boolean? = false
     
     // Output values
     private val canSubmit = MediatorValue<Boolean?>()
@@ -47,14 +51,14 @@ class ChallengeViewModel(
         // no proof of work runs.
         val message = json?.get("message")?.asString
         messageLive.setValue(message)
-        val challengeKey = json?.getAsJsonObject("data")?.get("challenge_key_pow")?.asString
+        challengeKeyPow = json?.getAsJsonObject("data")?.get("challenge_key_pow")?.asString ?: ""
         val challenge = json?.getAsJsonObject("data")?.get("challenge")?.asString ?: ""
         val difficulty = json?.getAsJsonObject("data")?.get("difficulty")?.asInt ?: 0
         // The search runs only for a non-empty challenge with positive difficulty. It uses the
         // Default dispatcher because it is CPU-bound with no upper bound.
         if (challenge.isNotEmpty() && difficulty > 0) {
             withContext(DispatcherProvider.Default) {
-                ProofOfWorkTask(this@ChallengeViewModel, challenge, difficulty, null, 0).run()
+                powNonce = solveProofOfWork(difficulty, challenge)
             }
         }
         challengeKeyValue = json?.getAsJsonObject("data")?.get("challenge_key")?.asString ?: ""
@@ -69,16 +73,16 @@ class ChallengeViewModel(
             // to false.
             successLive.setValue(true)
             val response = withContext(Dispatchers.IO) {
-                ChallengeRequest(this@ChallengeViewModel, null, 0).run()
+                api.getChallenge()
             }
-            if (response.status.isSuccess) {
-                val json = response.data as JsonObject?
-                val challengeKey = json?.getAsJsonObject("data")?.let { it.get("challenge_key_pow")?.asString }
+            if (response.raw.isSuccessful) {
+                val json = response.body as JsonObject?
+                challengeKeyPow = json?.getAsJsonObject("data")?.let { it.get("challenge_key_pow")?.asString } ?: ""
                 val challenge = json?.getAsJsonObject("data")?.let { it.get("challenge")?.asString ?: "" } ?: ""
                 val difficulty = json?.getAsJsonObject("data")?.let { it.get("difficulty")?.asInt ?: 0 } ?: 0
                 if (challenge.isNotEmpty() && difficulty > 0) {
                     withContext(DispatcherProvider.Default) {
-                        ProofOfWorkTask(this@ChallengeViewModel, challenge, difficulty, null, 1).run()
+                        powNonce = solveProofOfWork(difficulty, challenge)
                     }
                 }
                 statusLive.setValue("default")
@@ -87,7 +91,7 @@ class ChallengeViewModel(
                 questionLive.setValue(question)
                 successLive.setValue(false)
             } else {
-                val errorBody = response.raw
+                val errorBody = response.errorBody
                 // Gson returns null for a null body, which falls back to "Unknown error".
                 // Malformed JSON throws and is handled by the catch below.
                 val errorResponse = Gson().fromJson(errorBody?.string(), ErrorResponse::class.java)
@@ -129,7 +133,7 @@ class ChallengeViewModel(
                 val input = challenge + nonce
                 val bytes = MessageDigest.getInstance("SHA-256")
                     .digest(input.toByteArray())
-                val hash = bytes.joinToString("", transform = HexTransform(23))
+                val hash = bytes.joinToString("", transform = { "%02x".format(it) })
                 
                 if (hash.startsWith(target)) {
                     break

@@ -131,7 +131,7 @@ class ChallengeViewModel2(context: Context, val repository: ChallengeApi) : View
             val prefix = "0".repeat(difficulty)
             var n = 0
             while (true) {
-                val sample = powCandidate(n, challenge)
+                val sample = challenge + n
                 val digest = MessageDigest.getInstance("SHA-256").digest(sample.toByteArray())
                 // Each byte becomes two lowercase hex digits, so the 32-byte digest gives 64
                 // characters, and the zero prefix is compared per hex digit.

@@ -9,7 +9,8 @@ public class LiveEvent<T> extends LiveDataSource<T> {
     }
 
     public LiveEvent(T value) {
-        super(value);
+        super();
+        this.setValue(value);
     }
 
     public final T d() {
@@ -17,6 +18,10 @@ public class LiveEvent<T> extends LiveDataSource<T> {
     }
 
     public final void k(T value) {
+        this.postValue(value);
+    }
+
+    public final void post(T value) {
         this.postValue(value);
     }
 

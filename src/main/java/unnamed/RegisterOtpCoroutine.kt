@@ -6,19 +6,23 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.ResponseVerifyMethod
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Runs one registration step, chosen by caseIndex: 0 requests an OTP, 1 requests one through the
- * CTA path, and any other value verifies the OTP.
+ * Runs one registration step, chosen by caseIndex: 0 requests an OTP, 1 requests one for a PIN
+ * reset (a refused challenge is parsed from the reply), and any other value loads the verification
+ * methods (GET api/verify-method; failures are tagged verify-otp).
  */
 class RegisterOtpCoroutine(
     private val viewModel: ChallengeViewModel2,
     private val failureCallback: AccountRepository,
+    completion: Continuation<*>?,
     private val caseIndex: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> requestOtp()
             1 -> requestOtpWithCta()
@@ -31,7 +35,7 @@ class RegisterOtpCoroutine(
         val statusSource = viewModel.statusSource
         val errorSource = viewModel.errorSource
         try {
-            val call = RegisterStepLambda(viewModel, null, 1)
+            val call = { viewModel.repository.register(requestBody()).execute() }
             val result =
                 withContext(Dispatchers.IO) { call.invoke() }
             val response = result.raw()
@@ -105,7 +109,7 @@ class RegisterOtpCoroutine(
         val statusSource = viewModel.statusSource
         val errorSource = viewModel.errorSource
         try {
-            val call = RegisterStepLambda(viewModel, null, 2)
+            val call = { viewModel.repository.register(requestBody()).execute() }
             val result =
                 withContext(Dispatchers.IO) { call.invoke() }
             val response = result.raw()
@@ -170,7 +174,7 @@ class RegisterOtpCoroutine(
         val loadingSource = viewModel.loadingSource
         val errorSource = viewModel.errorSource
         try {
-            val call = RegisterStepLambda(viewModel, null, 3)
+            val call = { viewModel.repository.getVerifyMethods().execute() }
             val result =
                 withContext(Dispatchers.IO) { call.invoke() }
             val response = result.raw()
@@ -213,6 +217,20 @@ class RegisterOtpCoroutine(
             errorSource.post(e.message)
             failureCallback.reportError(ApiFailureFactory.create("POST:/auth/register/verify-otp", e))
         }
+    }
+
+    // The phone number, e-mail and answer typed on the screen, the chosen method and the solved
+    // challenge.
+    private fun requestBody(): JsonObject {
+        val body = JsonObject()
+        body.addProperty("phone_number", viewModel.usernameInput.value as String?)
+        body.addProperty("email", viewModel.passwordInput.value as String?)
+        body.addProperty("answer", viewModel.captchaInput.value as String?)
+        body.addProperty("sender_id", (viewModel.selectedMethod.value as VerifyMethod?)?.id?.toString())
+        body.addProperty("challenge_key", viewModel.challengeKey)
+        body.addProperty("challenge_key_pow", viewModel.challengeKeyPow)
+        body.addProperty("nonce", viewModel.powNonce)
+        return body
     }
 
     // Looks the key up at the top level first, then inside the "data" object.
