@@ -5,13 +5,11 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.ViewModel;
 
 /**
- * The PIN and verification flow: its step, type and mode ("confirm", "reset", "reset-confirm"),
+ * The PIN and verification flow: its step ("sign", "confirm", "reset", "reset-confirm"),
  * the PIN entered first and now, the OTP resend timer, the verification methods and resend data.
  */
 public final class AccountVerifyViewModel extends ViewModel {
     public String step;
-    public String type;
-    public String mode;
     public String firstPin;
     public String pin;
     public CountDownTimer timer;

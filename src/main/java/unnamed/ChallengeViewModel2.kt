@@ -18,27 +18,27 @@ class ChallengeViewModel2(context: Context, val repository: ChallengeApi) : View
     val passwordSource: LiveEvent<Any> = LiveEvent()
     val passwordInput: LiveEvent<Any> = passwordSource
     val questionSource: LiveEvent<Any> = LiveEvent()
-    val questionInput: LiveEvent<Any> = questionSource
+    @JvmField val questionInput: LiveEvent<Any> = questionSource
     var submitting: Boolean? = false
     val captchaSource: LiveEvent<Any> = LiveEvent()
     val captchaInput: LiveEvent<Any> = captchaSource
     var pendingEmail: String? = null
-    val loadingSource: LiveEvent<Any> = LiveEvent()
-    val loadingInput: LiveEvent<Any> = loadingSource
+    @JvmField val loadingSource: LiveEvent<Any> = LiveEvent()
+    @JvmField val loadingInput: LiveEvent<Any> = loadingSource
     var pendingPhone: String? = null
     var powNonce: String = ""
     var challengeKey: String = ""
     val successSource: LiveEvent<Any> = LiveEvent()
-    val successInput: LiveEvent<Any> = successSource
-    val statusSource: LiveEvent<Any> = LiveEvent()
-    val statusInput: LiveEvent<Any> = statusSource
+    @JvmField val successInput: LiveEvent<Any> = successSource
+    @JvmField val statusSource: LiveEvent<Any> = LiveEvent()
+    @JvmField val statusInput: LiveEvent<Any> = statusSource
     val errorSource: LiveEvent<Any> = LiveEvent()
-    val errorInput: LiveEvent<Any> = errorSource
+    @JvmField val errorInput: LiveEvent<Any> = errorSource
     val resultSource: LiveEvent<Any> = LiveEvent()
     val resultInput: LiveEvent<Any> = resultSource
     val tokenSource: LiveEvent<Any> = LiveEvent()
-    val tokenInput: LiveEvent<Any> = tokenSource
-    val canSubmit: MediatorValue<Boolean> = MediatorValue()
+    @JvmField val tokenInput: LiveEvent<Any> = tokenSource
+    @JvmField val canSubmit: MediatorValue<Boolean> = MediatorValue()
     var challengeKeyPow: String = ""
 
     /**

@@ -35,7 +35,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
                 onNominalChanged.invoke(text3);
             }
 
-            View txv = ((CpNominalSelector) owner).txvNominalValidation;
+            View txv = ((CpNominalSelector) owner).nominalValidation;
             if (txv == null) {
                 fa1.s("txvNominalValidation");
                 throw null;
@@ -82,12 +82,12 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
                 String phone = txv2 != null ? txv2.getUserInfo() != null && txv2.getUserInfo() != null ? txv2.getUserInfo().getPhoneNumber() : null : null;
                 if(!fa1.a(phone, String.valueOf(text))){
-                    ((VerifyViewModel) ((SignInFragment)owner).verifyViewModel.getValue()).isVerifyState = "sign";
+                    ((AccountVerifyViewModel) ((SignInFragment)owner).phoneViewModel.getValue()).step = "sign";
                     if(txv2 != null && txv2.getUserInfo() != null){
                         txv2.getUserInfo().setPhoneNumber(String.valueOf(text));
                     }
                     if(txv2 != null) txv2.setResetState(false);
-                    ((SignInFragment)owner).getClientViewModel().saveClient(txv2);
+                    ((SignInFragment)owner).getAccountRepository().setClient(txv2);
                 }
 
                 break;

@@ -91,7 +91,7 @@ public final class RegistrationViewModel extends ViewModelBase {
         Boolean privacyInput = (Boolean) privacy.getValue();
         boolean privacyValue = privacyInput != null ? privacyInput : false;
 
-        LiveEvent formValid = this.formValid;
+        LiveDataSource formValid = this.formValid;
         formValid.setValue(
                 (nameValue.length() > 0 || fa1.areEqual(nameOptional, false)) &&
                         (phoneValue.length() > 0 || fa1.areEqual(phoneOptional, false)) &&

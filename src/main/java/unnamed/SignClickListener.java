@@ -39,7 +39,7 @@ public final class SignClickListener implements View.OnClickListener {
             arguments.putString("phone", userInfo != null ? userInfo.getPhoneNumber() : null);
         }
         fragment.getAccountRepository().setClient(client);
-        fragment.getViewModel().type = "reset";
+        fragment.getViewModel().step = "reset";
         NavHostFragment.findNavController(fragment).navigate(R.id.toForgetPin, arguments);
     }
 }

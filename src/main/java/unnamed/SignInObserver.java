@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -28,13 +29,13 @@ public final class SignInObserver implements Binder2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.index;
-        x83 unit = x83.a;
+        Unit unit = x83.a;
         SignInFragment signInFragment = this.fragment;
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
-                    BottomSheetState bottomSheetState = signInFragment.loginSession;
+                    BottomSheet bottomSheetState = signInFragment.loginSession;
                     // Shows the loading sheet only if a session exists, p() is false and the
                     // activity is not finishing. When that fails, true falls through to the break
                     // below.
@@ -52,7 +53,7 @@ public final class SignInObserver implements Binder2 {
                 }
                 // False dismisses the sheet only when p() reports it showing.
                 if (!bool.booleanValue()) {
-                    BottomSheetState bottomSheetState2 = signInFragment.loginSession;
+                    BottomSheet bottomSheetState2 = signInFragment.loginSession;
                     if (bottomSheetState2 != null && bottomSheetState2.p()) {
                         DialogFragment bottomSheet22 = signInFragment.loginSession;
                         if (bottomSheet22 != null) {
@@ -72,17 +73,17 @@ public final class SignInObserver implements Binder2 {
                         if (!str.equals("signPin")) {
                             if (str.equals("signPass")) {
                                 Bundle bundle = new Bundle();
-                                Object phone = signInFragment.getSignInViewModel().phone.d();
+                                Object phone = signInFragment.getSignInViewModel().token.d();
                                 bundle.putString("phone", (String) phone);
-                                ApiFailureFactory.h(signInFragment).a(R.id.toPassword, bundle, null);
+                                NavHostFragment.findNavController(signInFragment).navigate(R.id.toPassword, bundle, null);
                                 // Resetting the event to null means the null check above skips it
                                 // on the next delivery.
-                                signInFragment.getSignInViewModel().signEvent.k(null);
+                                signInFragment.getSignInViewModel().name.k(null);
                                 break;
                             }
                         } else {
-                            ApiFailureFactory.h(signInFragment).a(R.id.toPinLogin, null, null);
-                            signInFragment.getSignInViewModel().signEvent.k(null);
+                            NavHostFragment.findNavController(signInFragment).navigate(R.id.toPinLogin, null, null);
+                            signInFragment.getSignInViewModel().name.k(null);
                             break;
                         }
                     }
@@ -90,13 +91,13 @@ public final class SignInObserver implements Binder2 {
                 break;
             case 2:
                 String str2 = (String) obj;
-                // Shows the error alert, then clears errorMessage so a null delivery does nothing.
+                // Shows the error alert, then clears the error so a null delivery does nothing.
                 if (str2 != null) {
                     BottomSheet bottomSheet3 = signInFragment.loginSession;
                     if (bottomSheet3 != null) {
                         bottomSheet3.showAlert("Gagal", str2, "error", null);
                     }
-                    signInFragment.getSignInViewModel().errorMessage.k(null);
+                    signInFragment.getSignInViewModel().photoUrl.k(null);
                     break;
                 }
                 break;
@@ -130,7 +131,7 @@ public final class SignInObserver implements Binder2 {
                     }
                     // Cleared even when no sheet exists, so the dialog is not built later for this
                     // bundle.
-                    signInFragment.getSignInViewModel().gmailEvent.k(null);
+                    signInFragment.getSignInViewModel().busy.k(null);
                     break;
                 }
                 break;
@@ -145,7 +146,7 @@ public final class SignInObserver implements Binder2 {
                         V.setLoggedIn(true);
                         break;
                     } else {
-                        FirebaseMessaging.c().e().a(new TokenCallback(V, 1));
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCallback(V, 1));
                         break;
                     }
                 }

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import unnamed.AccountVerifyViewModel;
-import unnamed.CredentialOption;
 import unnamed.DefaultFactoryProducer;
 import unnamed.DelegatingTextWatcher;
 import unnamed.FragmentOwnerProducer;

@@ -97,22 +97,22 @@ public final class SignInPassFragment extends FragmentRef {
 
         ApplicationClient ac = (ApplicationClient)this.getAccountRepository().getClient().getValue();
         // The number is stored in the view model before any observer is attached.
-        this.getPassViewModel().rawChallenge.setValue(phone);
+        this.getPassViewModel().getChallenge().setValue(phone);
 
-        LiveDataSource source = this.getPassViewModel().success;
+        LiveDataSource source = this.getPassViewModel().isSuccess();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         PassObserver observer = new PassObserver(this, 0);
         // These observers follow the view lifecycle and detach when the view is destroyed.
         source.observe(owner, new ObserverHolder(observer, 18));
-        source = this.getPassViewModel().error;
+        source = this.getPassViewModel().getErrorMessage();
         owner = this.getViewLifecycleOwner();
         observer = new PassObserver(this, 1);
         source.observe(owner, new ObserverHolder(observer, 18));
-        source = this.getPassViewModel().question;
+        source = this.getPassViewModel().getQuestion();
         owner = this.getViewLifecycleOwner();
         observer = new PassObserver(this, 2);
         source.observe(owner, new ObserverHolder(observer, 18));
-        this.getPassViewModel().message.observe(this.getViewLifecycleOwner(), new ChangeObserver(6, this));
+        this.getPassViewModel().getMessage().observe(this.getViewLifecycleOwner(), new ChangeObserver(6, this));
 
         TextView title = (TextView)view.findViewById(2131363040);
         TextView passDesc = (TextView)view.findViewById(2131362590);

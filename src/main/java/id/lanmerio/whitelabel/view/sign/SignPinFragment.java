@@ -47,13 +47,12 @@ import kotlin.reflect.KClass;
 import unnamed.MultiActionClickListener;
 import unnamed.StringMatcher;
 import unnamed.UiUpdateAction;
-import unnamed.CertVerifier;
 import unnamed.PinKeyListener;
 import unnamed.ListUtils;
 import unnamed.PinTextWatcher;
 
 /**
- * PIN entry screen built from six masked single-digit fields. The view model's type picks between
+ * PIN entry screen built from six masked single-digit fields. The view model's step picks between
  * the first entry and the "confirm" or "reset-confirm" repeat entry.
  */
 public final class SignPinFragment extends FragmentRef {
@@ -150,7 +149,7 @@ public final class SignPinFragment extends FragmentRef {
    }
 
    @Override
-   public final void J(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       this.signConfirmGroup = (Group)view.findViewById(2131362871);
       this.forgetLabel = (TextView)view.findViewById(2131362480);
       TextView textSignTitle = (TextView)view.findViewById(2131363040);
@@ -197,9 +196,9 @@ public final class SignPinFragment extends FragmentRef {
       this.pinEditText5.setOnKeyListener(new PinKeyListener(this.pinEditText5, this.pinEditText4));
       this.pinEditText6.setOnKeyListener(new PinKeyListener(this.pinEditText6, this.pinEditText5));
 
-      if (!fa1.a(this.getViewModel().type, "confirm") && !fa1.a(this.getViewModel().type, "reset-confirm")) {
-         textSignTitle.setText(this.l(2132017478));
-         textSign.setText(this.l(2132017477));
+      if (!fa1.a(this.getViewModel().step, "confirm") && !fa1.a(this.getViewModel().step, "reset-confirm")) {
+         textSignTitle.setText(this.getString(2132017478));
+         textSign.setText(this.getString(2132017477));
          this.signConfirmGroup.setVisibility(0);
       } else {
          // The repeat entry starts with the view model's pin cleared, custom toolbar and system
@@ -207,9 +206,9 @@ public final class SignPinFragment extends FragmentRef {
          this.getViewModel().pin = null;
          mtxLogin.setOnBackClick(new SignClickListener(this, 0));
          ((ImageButton)mtxLogin.findViewById(2131363043)).setOnClickListener(mtxLogin.getOnBackClick());
-         CertVerifier.b(this.N().getOnBackPressedDispatcher(), this.m(), new OnBackCallback(1, this));
-         textSignTitle.setText(this.l(2132017475));
-         textSign.setText(this.l(2132017474));
+         this.N().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackCallback(1, this));
+         textSignTitle.setText(this.getString(2132017475));
+         textSign.setText(this.getString(2132017474));
          this.signConfirmGroup.setVisibility(0);
          this.forgetLabel.setVisibility(8);
       }
@@ -223,7 +222,7 @@ public final class SignPinFragment extends FragmentRef {
     * there is no client or user info, and it is still passed on.
     */
    public final void requestOtp(String ph) {
-      ApplicationClient client = (ApplicationClient)this.getAppViewModel().getLiveData().d();
+      ApplicationClient client = (ApplicationClient)this.getAccountRepository().getClient().d();
       UserClient userInfo;
       String phoneNumber;
       if (client != null && (userInfo = client.getUserInfo()) != null) {
@@ -256,11 +255,11 @@ public final class SignPinFragment extends FragmentRef {
    public final void registerFcmToken() {
       this.O().getApplicationContext();
       if (!FirebaseApp.getApps(this.O()).isEmpty()) {
-         FirebaseMessaging.c().e().a(new CallbackDispatcher(26, this));
+         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(26, this));
          return;
       }
 
-      this.getAppViewModel().setValue(Boolean.TRUE);
+      this.getAccountRepository().setLoggedIn(true);
    }
 
    public final void showError(String message) {
@@ -279,21 +278,21 @@ public final class SignPinFragment extends FragmentRef {
    }
 
    @Override
-   public final void x(Bundle bundle) {
-      super.x(bundle);
-      BaseBundle arguments = this.W;
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      BaseBundle arguments = this.getArguments();
       if (arguments != null) {
          arguments.getString("paramGmail");
       }
 
-      // Created here so the sheet exists before J, requestOtp or showError run.
+      // Created here so the sheet exists before onViewCreated, requestOtp or showError run.
       LoadingDialog sheet = new LoadingDialog(this.O());
       sheet.setLoadingState();
       this.loadingSheet = sheet;
    }
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       // attachToRoot is false: container supplies layout params only, and the fragment framework
       // attaches the view.
       return inflater.inflate(2131558554, container, false);

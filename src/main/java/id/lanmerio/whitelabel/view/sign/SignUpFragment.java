@@ -90,8 +90,8 @@ public final class SignUpFragment extends BaseFragment {
    }
 
    @Override
-   public final void J(View view, Bundle bundle) {
-      // All four observers use this.m() as the lifecycle owner.
+   public final void onViewCreated(View view, Bundle bundle) {
+      // All four observers use the view's lifecycle owner.
       LiveDataSource state = this.getSignUpViewModel().state;
       LifecycleOwner stateOwner = this.getViewLifecycleOwner();
       SignUpObserver stateObserver = new SignUpObserver(this, 0);
@@ -104,7 +104,7 @@ public final class SignUpFragment extends BaseFragment {
       LifecycleOwner formValidOwner = this.getViewLifecycleOwner();
       SignUpObserver formValidObserver = new SignUpObserver(this, 2);
       formValid.e(formValidOwner, new ObserverHolder(formValidObserver, 20));
-      this.getSignUpViewModel().zip.e(this.m(), new ChangeObserver(7, this));
+      this.getSignUpViewModel().zip.e(this.getViewLifecycleOwner(), new ChangeObserver(7, this));
 
       TextView textTerms = (TextView)view.findViewById(2131362876);
       TextView textPrivacy = (TextView)view.findViewById(2131362877);
@@ -196,7 +196,7 @@ public final class SignUpFragment extends BaseFragment {
       // The Gmail token is copied into the user info. setClient runs even when client is null, and
       // the email field stays locked while a token is present.
       if (this.gmailToken != null) {
-         ApplicationClient client = (ApplicationClient)this.getAppViewModel().getLiveData().d();
+         ApplicationClient client = (ApplicationClient)this.getAccountRepository().getClient().d();
          if (client != null) {
             UserClient userInfo = client.getUserInfo();
             if (userInfo != null) {
@@ -204,7 +204,7 @@ public final class SignUpFragment extends BaseFragment {
             }
          }
 
-         this.getAppViewModel().setClient(client);
+         this.getAccountRepository().setClient(client);
          ((TextInputEditText)view.findViewById(2131362234)).setEnabled(false);
       } else {
          ((TextInputEditText)view.findViewById(2131362234)).setEnabled(true);
@@ -246,10 +246,10 @@ public final class SignUpFragment extends BaseFragment {
    }
 
    @Override
-   public final void x(Bundle bundle) {
-      super.x(bundle);
-      BaseBundle arguments = this.W;
-      // Without arguments these fields stay null, so J skips the prefill and leaves the email
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      BaseBundle arguments = this.getArguments();
+      // Without arguments these fields stay null, so onViewCreated skips the prefill and leaves the email
       // field enabled.
       if (arguments != null) {
          this.gmailToken = arguments.getString("paramGmail");
@@ -260,7 +260,7 @@ public final class SignUpFragment extends BaseFragment {
          this.accessToken = arguments.getString("accessToken");
       }
 
-      // appInfo is read once per creation, and J depends on it for the addon and configuration
+      // appInfo is read once per creation, and onViewCreated depends on it for the addon and configuration
       // checks.
       String assets = this.N().getSharedPreferences("application", 0).getString("assets", "");
       this.appInfo = (Application)new Gson().fromJson(assets, Application.class);
@@ -270,7 +270,7 @@ public final class SignUpFragment extends BaseFragment {
    }
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       return inflater.inflate(2131558555, container, false);
    }
 }

@@ -256,6 +256,8 @@ public final class SignUpPassFragment extends BaseFragment {
      * compared with the repeat field.
      */
     public final void updatePasswordStrength(String strength) {
+        // The fragment's view; null before it is created or after it is destroyed.
+        View rootView = this.getView();
         boolean isLengthValid = strength.length() >= 8;
         boolean isUpperValid = upperCaseRegex.matches(strength);
         boolean isLowerValid = lowerCaseRegex.matches(strength);

@@ -127,8 +127,8 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
 
         View view2 = view.findViewById(2131362541);
         this.listVerifyMethod = (RecyclerView) view2;
-        // mArguments is null when the fragment was created without a bundle.
-        BaseBundle arguments = this.mArguments;
+        // The arguments are null when the fragment was created without a bundle.
+        BaseBundle arguments = this.getArguments();
         // Defaults to "" when the fragment has no arguments or no "phone" key. The phone field is
         // always given a non-null string.
         message11 = "";
@@ -142,7 +142,7 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         }
         // A snapshot of the current client, taken once. It is later captured by the submit
         // listener.
-        ApplicationClient value = (ApplicationClient) this.getRepository().getClient().getValue();
+        ApplicationClient value = (ApplicationClient) this.getAccountRepository().getClient().getValue();
         MultiTypeAdapter adapter = new MultiTypeAdapter(new ItemClickHandler(this, 1));
         RecyclerView querySelectorAll = this.listVerifyMethod;
         // findViewById returns null when the id is missing from the inflated layout. The cast then
@@ -198,7 +198,7 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         // so later client changes reach neither. The phone field was filled from the argument just
         // above, after its text listener was attached, so that listener already saw the prefilled
         // value.
-        ApplicationClient applicationClient = (ApplicationClient) this.getRepository().getClient().getValue();
+        ApplicationClient applicationClient = (ApplicationClient) this.getAccountRepository().getClient().getValue();
         View view16 = view.findViewById(2131362727);
         this.editTextNumber1 = (EditText) view16;
         View view17 = view.findViewById(2131362728);
@@ -430,7 +430,7 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         }
         openWaButton.setOnClickListener(new ClickHandler(this, 2));
         ChallengeViewModel2 vm = this.getViewModel();
-        AccountRepository repository = this.getRepository();
+        AccountRepository repository = this.getAccountRepository();
         // The loading flag is raised before the coroutine starts, so observers see the loading
         // state first.
         vm.loadingMethods.setValue(Boolean.TRUE);

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
+import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
+
+import kotlin.Unit;
+
+/**
+ * The verification screen's callbacks: 0 whether the request can be sent enables the submit
+ * button; 1 a method picked from the list is kept and the data form shown; 2 the loading state
+ * shows or hides the progress dialog; 3 a verified code goes on, to the password step for a
+ * sign-up or to a new PIN (entered twice) for a PIN reset; 4 the challenge question is shown.
+ */
+public final class ItemClickHandler implements Binder2 {
+    public final SignUpVerifyMethodFragment fragment;
+    public final int caseIndex;
+
+    public ItemClickHandler(SignUpVerifyMethodFragment fragment, int caseIndex) {
+        this.fragment = fragment;
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        SignUpVerifyMethodFragment fragment = this.fragment;
+        switch (this.caseIndex) {
+            case 0:
+                if (fragment.submitRequestOtp != null) {
+                    fragment.submitRequestOtp.setEnabled(Boolean.TRUE.equals(value));
+                }
+                break;
+            case 1:
+                fragment.getViewModel().selectedMethod.setValue((VerifyMethod) value);
+                fragment.getViewModel().statusSource.setValue("dataCompletion");
+                break;
+            case 2:
+                if (fragment.progressDialog != null) {
+                    if (Boolean.TRUE.equals(value)) {
+                        fragment.progressDialog.show();
+                    } else {
+                        fragment.progressDialog.dismiss();
+                    }
+                }
+                break;
+            case 3: {
+                if (!Boolean.TRUE.equals(value)) {
+                    break;
+                }
+                ApplicationClient client = (ApplicationClient) fragment.getAccountRepository().getClient().getValue();
+                if (client != null && Boolean.TRUE.equals(client.getResetState())) {
+                    AccountVerifyViewModel pinState = new ViewModelProvider(fragment.requireActivity()).get(AccountVerifyViewModel.class);
+                    pinState.step = "reset-confirm";
+                    pinState.firstPin = null;
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toPinReset);
+                } else {
+                    Bundle arguments = new Bundle();
+                    arguments.putString("phone", (String) fragment.getViewModel().getUsernameInput().getValue());
+                    arguments.putString("email", (String) fragment.getViewModel().getPasswordInput().getValue());
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toSignUpPass, arguments);
+                }
+                fragment.getViewModel().getSuccessSource().setValue(null);
+                break;
+            }
+            default:
+                if (!TextUtils.isEmpty((String) value) && fragment.otpHintText != null) {
+                    fragment.otpHintText.setText((String) value);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
