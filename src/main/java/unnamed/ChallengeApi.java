@@ -76,6 +76,13 @@ public interface ChallengeApi {
     @POST("api/referral/withdrawal")
     ApiCall<JsonObject> withdrawDownline(@Body JsonObject body);
 
+    /**
+     * Password sign-in: {phone_number, password, answer, challenge_key, challenge_key_pow, nonce}
+     * (the proof of work's key and nonce, the question's key and answer).
+     */
+    @POST("api/auth/login")
+    ApiCall<JsonObject> login(@Body JsonObject body);
+
     /** The ways an OTP can be sent (SMS, WhatsApp, e-mail). */
     @GET("api/verify-method")
     ApiCall<JsonObject> getVerifyMethods();

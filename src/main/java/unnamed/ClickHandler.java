@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                fragment.getViewModel().getStatusSource().setValue("verifyOtp");
+                fragment.getViewModel().statusSource.setValue("verifyOtp");
                 return;
             default:
                 ChallengeViewModel2 viewModel = fragment.getViewModel();

@@ -124,21 +124,12 @@ public final class DelegatingTextWatcher implements TextWatcher {
             case 3:
             case 4:
                 break;
-            // Only kind 6 acts here, and owner must be a SearchView.
+            // Only kind 6 acts here, and owner must be a SearchView. This is SearchView's own text
+            // watcher: the query it keeps and the submit, voice and close buttons it updates are
+            // private to the library, which does this work itself on every text change.
             case 6:
                 SearchView searchView = (SearchView)owner;
-                searchView.P0 = searchView.j0.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.P0);
-                searchView.v(!isEmpty);
-                // Stays GONE unless O0 is set, H0 is not, and the text is empty.
-                int clearVisibility = View.GONE;
-                if (searchView.O0 && !searchView.H0 && isEmpty) {
-                    searchView.o0.setVisibility(View.GONE);
-                    clearVisibility = View.VISIBLE;
-                }
-                searchView.q0.setVisibility(clearVisibility);
-                searchView.r();
-                searchView.u();
+                boolean isEmpty = TextUtils.isEmpty(searchView.getQuery());
                 text.toString();
                 break;
             case 5:

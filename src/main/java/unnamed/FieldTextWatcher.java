@@ -74,25 +74,25 @@ public final class FieldTextWatcher implements TextWatcher {
                                         fa1.s("destinationNumberSecond");
                                         throw null;
                                     }
-                                    ((PurchasePrabayarFragment) second).generateSequentialVouchers(firstNumber, lastNumber);
+                                    ((PurchasePrabayarFragment) second).buildVoucherRange(firstNumber, lastNumber);
                                 }
                             }
                             // The count never drops below 1 while the field has text: a null or
                             // empty list shows "1/10", and three vouchers show "3/10".
                             Integer voucherCount = null;
-                            ArrayList<Voucher> listVoucher = ((PurchasePrabayarFragment) second).vouchers;
+                            ArrayList<Voucher> listVoucher = ((PurchasePrabayarFragment) second).voucherList;
                             if (listVoucher == null || listVoucher.size() != 0) {
-                                ArrayList<Voucher> listVoucher2 = ((PurchasePrabayarFragment) second).vouchers;
+                                ArrayList<Voucher> listVoucher2 = ((PurchasePrabayarFragment) second).voucherList;
                                 if (listVoucher2 == null || listVoucher2.isEmpty()) {
                                     voucherCount = 1;
                                 } else {
-                                    ArrayList<Voucher> listVoucher3 = ((PurchasePrabayarFragment) second).vouchers;
+                                    ArrayList<Voucher> listVoucher3 = ((PurchasePrabayarFragment) second).voucherList;
                                     voucherCount = listVoucher3 != null ? Integer.valueOf(listVoucher3.size()) : null;
                                 }
                             } else {
                                 voucherCount = 1;
                             }
-                         TextView totalVoucherValue = ((PurchasePrabayarFragment) second).textviewTotalVoucherValue;
+                         TextView totalVoucherValue = ((PurchasePrabayarFragment) second).totalVoucherValue;
                          if (totalVoucherValue == null) {
                              fa1.s("textviewTotalVoucherValue");
                              throw null;
@@ -101,16 +101,16 @@ public final class FieldTextWatcher implements TextWatcher {
                         } else {
                             // Clearing the field drops every voucher, so the label then shows
                             // "0/10".
-                            ArrayList<Voucher> listVoucher = ((PurchasePrabayarFragment) second).vouchers;
+                            ArrayList<Voucher> listVoucher = ((PurchasePrabayarFragment) second).voucherList;
                             if (listVoucher != null) {
                                 listVoucher.clear();
                             }
-                         TextView totalVoucherValue = ((PurchasePrabayarFragment) second).textviewTotalVoucherValue;
+                         TextView totalVoucherValue = ((PurchasePrabayarFragment) second).totalVoucherValue;
                          if (totalVoucherValue == null) {
                              fa1.s("textviewTotalVoucherValue");
                              throw null;
                          }
-                         ArrayList<Voucher> listVoucher2 = ((PurchasePrabayarFragment) second).vouchers;
+                         ArrayList<Voucher> listVoucher2 = ((PurchasePrabayarFragment) second).voucherList;
                          totalVoucherValue.setText((listVoucher2 != null ? listVoucher2.size() : 0) + "/10");
                         }
                     break;

@@ -73,10 +73,10 @@ public final class GoogleSignInViewModel extends ViewModelBase {
         }
     }
 
-    public final void signIn(String idToken, String displayName, String photo, AccountRepository accountRepository) {
+    public final void signIn(String idToken, String email, String name, AccountRepository accountRepository) {
         // The error event is set before the coroutine launches, so observers see it before any
         // result arrives.
         this.errorMutable.setValue(Boolean.TRUE);
-        fa1.launch(ld.viewModelScope(this), null, new ActionCoroutine(this, accountRepository, idToken, displayName, photo, null), 3);
+        fa1.launch(ld.viewModelScope(this), null, new ActionCoroutine(this, accountRepository, idToken, email, name, null), 3);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +25,7 @@ import id.lanmerio.whitelabel.view.sign.SignInFragment;
  * The sign-in screen's clicks. 0 "forgot PIN" and 1 "sign in" need the phone number typed in:
  * it becomes the client's phone number, then 0 starts the PIN reset (one-time code, new PIN) and 1
  * opens the PIN entry. 2 signs in with Google through the Credential Manager request built in
- * onViewCreated; the Google ID token, name and photo go to the sign-in view model. 3 opens
+ * onViewCreated; the Google ID token, e-mail and name go to the sign-in view model. 3 opens
  * sign-up.
  */
 public final class SignInClickListener implements View.OnClickListener, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
@@ -84,8 +83,8 @@ public final class SignInClickListener implements View.OnClickListener, Credenti
         Credential credential = response.getCredential();
         if (credential instanceof CustomCredential && GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
             GoogleIdTokenCredential google = GoogleIdTokenCredential.createFrom(credential.getData());
-            Uri photo = google.getProfilePictureUri();
-            this.fragment.getSignInViewModel().signIn(google.getIdToken(), google.getDisplayName(), photo != null ? photo.toString() : null, this.fragment.getAccountRepository());
+            // The credential's id is the account's e-mail address.
+            this.fragment.getSignInViewModel().signIn(google.getIdToken(), google.getId(), google.getDisplayName(), this.fragment.getAccountRepository());
         }
     }
 

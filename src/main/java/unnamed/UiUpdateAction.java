@@ -70,42 +70,42 @@ public final class UiUpdateAction implements Binder2 {
                 TextView resetHint = (TextView) captured2;
                 TextView disableHint = (TextView) captured3;
 
-                EditText editText = accountPinSetFragment.pinDigit1;
+                EditText editText = accountPinSetFragment.editTextNumber1;
                 if (editText == null) {
                     fa1.s("editTextNumber1");
                     throw null;
                 }
                 Editable editDigit1 = editText.getText();
 
-                EditText editText2 = accountPinSetFragment.pinDigit2;
+                EditText editText2 = accountPinSetFragment.editTextNumber2;
                 if (editText2 == null) {
                     fa1.s("editTextNumber2");
                     throw null;
                 }
                 Editable editDigit2 = editText2.getText();
 
-                EditText editText3 = accountPinSetFragment.pinDigit3;
+                EditText editText3 = accountPinSetFragment.editTextNumber3;
                 if (editText3 == null) {
                     fa1.s("editTextNumber3");
                     throw null;
                 }
                 Editable editDigit3 = editText3.getText();
 
-                EditText editText4 = accountPinSetFragment.pinDigit4;
+                EditText editText4 = accountPinSetFragment.editTextNumber4;
                 if (editText4 == null) {
                     fa1.s("editTextNumber4");
                     throw null;
                 }
                 Editable editDigit4 = editText4.getText();
 
-                EditText editText5 = accountPinSetFragment.pinDigit5;
+                EditText editText5 = accountPinSetFragment.editTextNumber5;
                 if (editText5 == null) {
                     fa1.s("editTextNumber5");
                     throw null;
                 }
                 Editable editDigit5 = editText5.getText();
 
-                EditText editText6 = accountPinSetFragment.pinDigit6;
+                EditText editText6 = accountPinSetFragment.editTextNumber6;
                 if (editText6 == null) {
                     fa1.s("editTextNumber6");
                     throw null;
@@ -134,43 +134,43 @@ public final class UiUpdateAction implements Binder2 {
                     if (fa1.a(accountPinSetFragment.getUiState().mode, "reset-confirm")) {
                         accountPinSetFragment.getUiState().mode = "reset";
 
-                        TextView v1 = accountPinSetFragment.pinDigit1;
+                        TextView v1 = accountPinSetFragment.editTextNumber1;
                         if (v1 == null) {
                             fa1.s("editTextNumber1");
                             throw null;
                         } else v1.setText("");
 
-                        TextView v2 = accountPinSetFragment.pinDigit2;
+                        TextView v2 = accountPinSetFragment.editTextNumber2;
                         if (v2 == null) {
                             fa1.s("editTextNumber2");
                             throw null;
                         } else v2.setText("");
 
-                        TextView v3 = accountPinSetFragment.pinDigit3;
+                        TextView v3 = accountPinSetFragment.editTextNumber3;
                         if (v3 == null) {
                             fa1.s("editTextNumber3");
                             throw null;
                         } else v3.setText("");
 
-                        TextView v4 = accountPinSetFragment.pinDigit4;
+                        TextView v4 = accountPinSetFragment.editTextNumber4;
                         if (v4 == null) {
                             fa1.s("editTextNumber4");
                             throw null;
                         } else v4.setText("");
 
-                        TextView v5 = accountPinSetFragment.pinDigit5;
+                        TextView v5 = accountPinSetFragment.editTextNumber5;
                         if (v5 == null) {
                             fa1.s("editTextNumber5");
                             throw null;
                         } else v5.setText("");
 
-                        TextView v6 = accountPinSetFragment.pinDigit6;
+                        TextView v6 = accountPinSetFragment.editTextNumber6;
                         if (v6 == null) {
                             fa1.s("editTextNumber6");
                             throw null;
                         } else v6.setText("");
 
-                        View firstDigit = accountPinSetFragment.pinDigit1;
+                        View firstDigit = accountPinSetFragment.editTextNumber1;
                         if (firstDigit == null) {
                             fa1.s("editTextNumber1");
                             throw null;
@@ -182,7 +182,7 @@ public final class UiUpdateAction implements Binder2 {
                     if (fa1.a(accountPinSetFragment.getUiState().confirmedPin, pin)) {
                         accountPinSetFragment.submitPin(pin);
                     } else {
-                        BottomSheetState loadingSheet = accountPinSetFragment.loadingDialog;
+                        BottomSheet loadingSheet = accountPinSetFragment.loadingDialog;
                         // The alert is shown only when the sheet exists and is not already
                         // showing, so a repeated mismatch while it is visible does nothing.
                         if (loadingSheet != null && !loadingSheet.isShowing()) {
@@ -298,7 +298,7 @@ public final class UiUpdateAction implements Binder2 {
 
             case 3: {
                 CpPrabayarSelector selector = (CpPrabayarSelector) captured1;
-                SelectorSheet sheet = (SelectorSheet) captured2;
+                InitState sheet = (InitState) captured2;
                 PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) captured3;
 
                 List list = (List) value;
@@ -344,7 +344,7 @@ public final class UiUpdateAction implements Binder2 {
 
             case 4: {
                 CpPrabayarSelector selector = (CpPrabayarSelector) captured1;
-                SelectorSheet sheet = (SelectorSheet) captured2;
+                InitState sheet = (InitState) captured2;
                 PurchasePrabayarPostpaidFragment fragment =
                         (PurchasePrabayarPostpaidFragment) captured3;
 
@@ -839,7 +839,7 @@ public final class UiUpdateAction implements Binder2 {
                     fragment.requestOtp(pin);
 
                 } else {
-                    BottomSheetState loadingSheet = fragment.loadingSheet;
+                    BottomSheet loadingSheet = fragment.loadingSheet;
 
                     boolean showError = loadingSheet != null && !loadingSheet.isShowing();
 

@@ -255,4 +255,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         getViewModel().selectedNominal.removeObservers(this);
         getViewModel().operatorInfo.removeObservers(this);
     }
+
+    /** The chosen product's code; the check button waits for it (FieldTextWatcher). */
+    public String productCode;
 }
