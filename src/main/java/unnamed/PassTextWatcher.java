@@ -8,7 +8,8 @@ import id.lanmerio.whitelabel.view.sign.SignInPassFragment;
 
 /**
  * The password sign-in fields: 0 the password, which goes to the view model as the key the
- * submit button waits for; 1 the answer to the security question. Typing clears the field's error.
+ * submit button waits for; 1 the answer to the security question, kept for the sign-in request.
+ * Typing clears the field's error.
  */
 public final class PassTextWatcher implements TextWatcher {
     public final SignInPassFragment fragment;
@@ -34,6 +35,7 @@ public final class PassTextWatcher implements TextWatcher {
             this.fragment.getPassViewModel().getKey().setValue(String.valueOf(editable));
             input = this.fragment.phoneInput;
         } else {
+            this.fragment.getPassViewModel().getAnswer().setValue(String.valueOf(editable));
             input = this.fragment.secondaryInput;
         }
         if (input != null) {

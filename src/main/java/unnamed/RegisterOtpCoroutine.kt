@@ -220,9 +220,16 @@ class RegisterOtpCoroutine(
     }
 
     // The phone number, e-mail and answer typed on the screen, the chosen method and the solved
-    // challenge.
+    // challenge; for a sign-up also the name, referral code and Google token the sign-up screen
+    // kept in the client's user info.
     private fun requestBody(): JsonObject {
         val body = JsonObject()
+        val userInfo = failureCallback.getClient().value?.userInfo
+        if (userInfo != null && userInfo.username != null) {
+            body.addProperty("full_name", userInfo.username)
+            body.addProperty("referrer_code", userInfo.referred_by)
+            body.addProperty("gmail_token", userInfo.gmailToken)
+        }
         body.addProperty("phone_number", viewModel.usernameInput.value as String?)
         body.addProperty("email", viewModel.passwordInput.value as String?)
         body.addProperty("answer", viewModel.captchaInput.value as String?)

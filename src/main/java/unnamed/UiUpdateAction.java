@@ -447,53 +447,11 @@ public final class UiUpdateAction implements Binder2 {
             }
 
             case 7: {
-                ClickSource clickSource = (ClickSource) captured1;
-                BottomSheetState state = (BottomSheetState) captured2;
-                ClickTarget clickTarget = (ClickTarget) captured3;
-
-                lj1 owner = (lj1) value;
-
-                ArrayList items = clickSource.items;
-                boolean matched = false;
-
-                if (!items.isEmpty()) {
-                    int index = 0;
-                    int size = items.size();
-
-                    while (index < size) {
-                        Object item = items.get(index);
-                        index++;
-
-                        // The scan stops at the first item whose wrapped value equals the state's
-                        // key. A match means nothing is registered.
-                        if (fa1.a(((EventWrapper) item).value, state.key)) {
-                            matched = true;
-                            break;
-                        }
-                    }
-                }
-
-                if (owner == null || matched) {
-                    return x83.a;
-                } else {
-                    HostActivity host = state.getHost();
-                    host.ensureInitialized();
-
-                    androidx.lifecycle.LifecycleRegistry registry = host.lifecycleRegistry;
-
-                    // The observer is registered only when the registry's state is CREATED or
-                    // later in LifecycleState order. An earlier state skips registration, and this
-                    // call does not retry.
-                    boolean canRegister = registry.getCurrentState()
-                            .compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0;
-
-                    if (canRegister) {
-                        kj1 observer = (kj1) clickSource.factory
-                                .create(clickTarget);
-                        registry.addObserver(observer);
-                    }
-                }
-
+                // The navigation library's observer of a fragment's view lifecycle
+                // (FragmentNavigator.attachObservers in androidx.navigation.fragment): it checks the
+                // navigator's pending operations for the fragment's tag and adds the navigator's
+                // view observer for the back-stack entry. The library registers it itself, through
+                // members private to it, and nothing builds this case here.
                 return x83.a;
             }
 
