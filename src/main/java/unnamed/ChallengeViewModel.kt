@@ -10,7 +10,7 @@ import java.security.MessageDigest
 
 class ChallengeViewModel(
     context: Context,
-    private val api: ChallengeApi
+    val api: ChallengeApi
 ) : ViewModelBase() {
     private val rawChallenge = LiveEvent<String?>()
     val challenge: LiveEvent<String?> = rawChallenge

@@ -63,6 +63,8 @@ public final class ItemClickHandler implements Binder2 {
                     Bundle arguments = new Bundle();
                     arguments.putString("phone", (String) fragment.getViewModel().getUsernameInput().getValue());
                     arguments.putString("email", (String) fragment.getViewModel().getPasswordInput().getValue());
+                    // The token the verified code signed in with, under which the password is set.
+                    arguments.putString("accessToken", fragment.getAccountRepository().accessToken);
                     NavHostFragment.findNavController(fragment).navigate(R.id.toSignUpPass, arguments);
                 }
                 fragment.getViewModel().getSuccessSource().setValue(null);
