@@ -19,17 +19,20 @@ import kotlin.Unit;
  * sign-up or to a new PIN (entered twice) for a PIN reset; 4 the challenge question is shown.
  */
 public final class ItemClickHandler implements Binder2 {
-    public final SignUpVerifyMethodFragment fragment;
     public final int caseIndex;
+    public final Object target;
 
     public ItemClickHandler(SignUpVerifyMethodFragment fragment, int caseIndex) {
-        this.fragment = fragment;
+        this.target = fragment;
         this.caseIndex = caseIndex;
     }
 
     @Override
     public final Object invoke(Object value) {
-        SignUpVerifyMethodFragment fragment = this.fragment;
+        return signUpVerify((SignUpVerifyMethodFragment) this.target, value);
+    }
+
+    private Object signUpVerify(SignUpVerifyMethodFragment fragment, Object value) {
         switch (this.caseIndex) {
             case 0:
                 if (fragment.submitRequestOtp != null) {
