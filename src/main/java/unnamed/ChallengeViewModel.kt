@@ -26,8 +26,8 @@ class ChallengeViewModel(
     val errorMessage: LiveEvent<String?> = errorLive
     private val statusLive = LiveEvent<String?>()
     val status: LiveEvent<String?> = statusLive
-    private val messageLive = LiveEvent<String?>()
-    val message: LiveEvent<String?> = messageLive
+    private val messageLive = LiveEvent<Any?>()
+    val message: LiveEvent<Any?> = messageLive
     var challengeKeyValue = ""
     var challengeKeyPow = ""
     var powNonce = ""
