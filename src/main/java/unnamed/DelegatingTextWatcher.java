@@ -35,7 +35,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
                 onNominalChanged.invoke(text3);
             }
 
-            View txv = ((CpNominalSelector) owner).txvNominalValidation;
+            View txv = ((CpNominalSelector) owner).nominalValidation;
             if (txv == null) {
                 fa1.s("txvNominalValidation");
                 throw null;
@@ -82,12 +82,12 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
                 String phone = txv2 != null ? txv2.getUserInfo() != null && txv2.getUserInfo() != null ? txv2.getUserInfo().getPhoneNumber() : null : null;
                 if(!fa1.a(phone, String.valueOf(text))){
-                    ((VerifyViewModel) ((SignInFragment)owner).verifyViewModel.getValue()).isVerifyState = "sign";
+                    ((AccountVerifyViewModel) ((SignInFragment)owner).phoneViewModel.getValue()).step = "sign";
                     if(txv2 != null && txv2.getUserInfo() != null){
                         txv2.getUserInfo().setPhoneNumber(String.valueOf(text));
                     }
                     if(txv2 != null) txv2.setResetState(false);
-                    ((SignInFragment)owner).getClientViewModel().saveClient(txv2);
+                    ((SignInFragment)owner).getAccountRepository().setClient(txv2);
                 }
 
                 break;
@@ -124,21 +124,12 @@ public final class DelegatingTextWatcher implements TextWatcher {
             case 3:
             case 4:
                 break;
-            // Only kind 6 acts here, and owner must be a SearchView.
+            // Only kind 6 acts here, and owner must be a SearchView. This is SearchView's own text
+            // watcher: the query it keeps and the submit, voice and close buttons it updates are
+            // private to the library, which does this work itself on every text change.
             case 6:
                 SearchView searchView = (SearchView)owner;
-                searchView.P0 = searchView.j0.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.P0);
-                searchView.v(!isEmpty);
-                // Stays GONE unless O0 is set, H0 is not, and the text is empty.
-                int clearVisibility = View.GONE;
-                if (searchView.O0 && !searchView.H0 && isEmpty) {
-                    searchView.o0.setVisibility(View.GONE);
-                    clearVisibility = View.VISIBLE;
-                }
-                searchView.q0.setVisibility(clearVisibility);
-                searchView.r();
-                searchView.u();
+                boolean isEmpty = TextUtils.isEmpty(searchView.getQuery());
                 text.toString();
                 break;
             case 5:
