@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 
 import org.json.JSONObject;
 
@@ -176,5 +177,64 @@ public final class AccountRepository extends AndroidViewModel {
 
     private SharedPreferences account() {
         return this.getApplication().getSharedPreferences("account", 0);
+    }
+
+    /** The signed-in client, as the account screens read it. */
+    public final LiveEvent<ApplicationClient> getViewModelState() {
+        return this.client;
+    }
+
+    /** The favourite contacts (api/cf/contacts) whose name or number holds keywords (all for null). */
+    public final ApiResult<JsonObject> fetchContacts(String authorization, String keywords) {
+        return new ApiResult<>(this.catalogue().getContacts(keywords).execute());
+    }
+
+    /** Saves a favourite contact (api/cf/contacts): id (0 for a new one), name and number. */
+    public final ApiResult<JsonObject> postContact(String authorization, int id, String name, String phone) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        body.addProperty("name", name);
+        body.addProperty("phone", phone);
+        return new ApiResult<>(this.catalogue().postContact(body).execute());
+    }
+
+    /** The signed-in client (the session the account screens edit). */
+    public final LiveEvent<ApplicationClient> getSession() {
+        return this.client;
+    }
+
+    /** Keeps an edited client as the session's. */
+    public final void saveClient(ApplicationClient client) {
+        this.setClient(client);
+    }
+
+    /** Saves the own markup (api/markup): body holds markup_prabayar and markup_pascabayar. */
+    public final Response<JsonObject> mkp(String authorization, JsonObject body) {
+        return this.accountApi().updateMarkup(body).execute();
+    }
+
+    /** Changes the password (api/password). */
+    public final Response<JsonObject> changePassword(String authorization, String currentPassword, String password, String confirmation) {
+        JsonObject body = new JsonObject();
+        body.addProperty("old_password", currentPassword);
+        body.addProperty("password", password);
+        body.addProperty("password_confirmation", confirmation);
+        return this.accountApi().changePassword(body).execute();
+    }
+
+    /** Saves the security question (api/question): body holds pin, security_question and security_answer. */
+    public final Response<JsonObject> question(String authorization, JsonObject body) {
+        return this.accountApi().updateQuestion(body).execute();
+    }
+
+    private ChallengeApi accountApi() {
+        return ApiClientFactory.create(this.baseUrl, this.token, true, ChallengeApi.class);
+    }
+
+    /** Asks for a verification code by the chosen method (api/auth/login/request {sender_id}). */
+    public final Response<JsonObject> requestVerification(VerifyMethod method) {
+        JsonObject body = new JsonObject();
+        body.addProperty("sender_id", method.getId());
+        return this.accountApi().sendVerification(body).execute();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -82,5 +83,10 @@ public abstract class AlertDialogFragment implements FragmentBase {
                     }
                 })
                 .show();
+    }
+
+    /** The sheet form of show: the dialog is not a fragment, so manager and tag are not needed. */
+    public final void show(FragmentManager manager, String tag) {
+        this.dialog.show();
     }
 }

@@ -63,4 +63,10 @@ public interface ApiService {
 
     @GET("api/banner")
     ApiCall<JsonObject> getBanners();
+
+    @GET("api/cf/contacts")
+    ApiCall<JsonObject> getContacts(@Query("keywords") String keywords);
+
+    @POST("api/cf/contacts")
+    ApiCall<JsonObject> postContact(@Body JsonObject jsonObject);
 }

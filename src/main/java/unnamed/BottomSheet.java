@@ -166,4 +166,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
         this.messageView.setText(this.message);
         this.titleView.setTextColor("error".equals(this.type) ? 0xFFD32F2F : 0xFF212121);
     }
+
+    /** Closes the sheet (the name the coroutine bodies use). */
+    public final void hide(boolean allowStateLoss, boolean fromOnDismiss) { update(allowStateLoss, fromOnDismiss); }
 }

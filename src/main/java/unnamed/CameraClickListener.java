@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import java.util.LinkedHashSet;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
@@ -40,7 +41,7 @@ public final class CameraClickListener
         CameraActivity cameraActivity = this.activity;
         switch (i) {
             case 0:
-                String[] permissions = CameraActivity.requiredPermissions;
+                String[] permissions = CameraActivity.REQUIRED_PERMISSIONS;
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller sees the screen closed
                 // without a photo.
                 cameraActivity.setResult(0);
@@ -48,7 +49,7 @@ public final class CameraClickListener
                 return;
             case 1:
                 // Without a flash unit the tap does nothing and captureMode keeps its value.
-                if (((CameraInfoHandle) cameraActivity.camera.getCameraInfo()).flashInfo.hasFlashUnit()) {
+                if (cameraActivity.camera.getCameraInfo().hasFlashUnit()) {
                     // captureMode is static, so it is shared by every CameraActivity instance and
                     // survives a lens switch. Only 1 and 2 toggle; any other value is left alone.
                     int currentMode = CameraActivity.captureMode;
@@ -60,7 +61,7 @@ public final class CameraClickListener
                         if (boundCamera != null) {
                             boundCamera.getCameraControl().enableTorch(false);
                         }
-                        CameraActivityBinding cameraActivityBinding = cameraActivity.binding;
+                        ActivityCameraBinding cameraActivityBinding = cameraActivity.binding;
                         if (cameraActivityBinding == null) {
                             fa1.throwUninitialized("binding");
                             throw null;
@@ -73,7 +74,7 @@ public final class CameraClickListener
                         if (boundCamera2 != null) {
                             boundCamera2.getCameraControl().enableTorch(true);
                         }
-                        CameraActivityBinding cameraActivityBinding2 = cameraActivity.binding;
+                        ActivityCameraBinding cameraActivityBinding2 = cameraActivity.binding;
                         if (cameraActivityBinding2 == null) {
                             fa1.throwUninitialized("binding");
                             throw null;
@@ -87,15 +88,15 @@ public final class CameraClickListener
                     return;
                 }
             case 2:
-                String[] permissions2 = CameraActivity.requiredPermissions;
-                CameraActivityBinding cameraActivityBinding3 = cameraActivity.binding;
+                String[] permissions2 = CameraActivity.REQUIRED_PERMISSIONS;
+                ActivityCameraBinding cameraActivityBinding3 = cameraActivity.binding;
                 if (cameraActivityBinding3 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 cameraActivityBinding3.loadingView.setVisibility(0);
-                CameraActivityBinding cameraActivityBinding4 = cameraActivity.binding;
+                ActivityCameraBinding cameraActivityBinding4 = cameraActivity.binding;
                 if (cameraActivityBinding4 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
@@ -121,7 +122,7 @@ public final class CameraClickListener
                     sb.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale).format(Long.valueOf(System.currentTimeMillis())));
                     sb.append(".jpg");
                     File file2 = new File(file, sb.toString());
-                    ClickHolder clickHolder = new ClickHolder(file2);
+                    ImageCapture.OutputFileOptions clickHolder = new ImageCapture.OutputFileOptions.Builder(file2).build();
                     Executor mainExecutor = ErrorHandlerKt.mainExecutor(cameraActivity);
                     final CallbackWrapper captureCallback = new CallbackWrapper(21, cameraActivity, file2);
                     // The callback runs on the main executor, so it may touch views directly.
@@ -130,11 +131,11 @@ public final class CameraClickListener
                 }
                 return;
             default:
-                String[] permissions3 = CameraActivity.requiredPermissions;
+                String[] permissions3 = CameraActivity.REQUIRED_PERMISSIONS;
                 // Flips 0 to 1. Any non-zero value becomes 0.
                 cameraActivity.captureSide = cameraActivity.captureSide == 0 ? 1 : 0;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                CameraActivityBinding cameraActivityBinding5 = cameraActivity.binding;
+                ActivityCameraBinding cameraActivityBinding5 = cameraActivity.binding;
                 if (cameraActivityBinding5 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
@@ -152,7 +153,7 @@ public final class CameraClickListener
                 sb2.append("Preview aspect ratio: ");
                 sb2.append(aspectRatio);
                 Log.d("CameraXBasic", sb2.toString());
-                CameraActivityBinding cameraActivityBinding6 = cameraActivity.binding;
+                ActivityCameraBinding cameraActivityBinding6 = cameraActivity.binding;
                 if (cameraActivityBinding6 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
@@ -167,24 +168,12 @@ public final class CameraClickListener
                     // above.
                     MiscUtils.requireStateWithMessage("The specified lens facing is invalid.", lensFacing != -1);
                     final CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
-                    UseCaseBuilder useCaseBuilder = new UseCaseBuilder(2);
-                    MutableOptions mutableOptions = useCaseBuilder.target;
-                    CameraOption cameraOption = ImageOptions.aspectRatioKey;
-                    mutableOptions.insertOption(cameraOption, Integer.valueOf(aspectRatio));
-                    MutableOptions mutableOptions2 = useCaseBuilder.target;
-                    CameraOption cameraOption2 = ImageOptions.rotationKey;
-                    mutableOptions2.insertOption(cameraOption2, Integer.valueOf(rotation));
-                    mutableOptions2.insertOption(ImageOptions.targetRotationKey, Integer.valueOf(rotation));
-                    cameraActivity.preview = useCaseBuilder.build();
-                    // The new ImageCapture takes its capture mode from the static torch-toggle
-                    // state, so an earlier toggle carries over.
+                    cameraActivity.preview = new Preview.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
+                    // The new ImageCapture takes its flash mode (1 on, 2 off) from the static
+                    // torch-toggle state, so an earlier toggle carries over.
                     int mode = CameraActivity.captureMode;
-                    ItemClickListener itemClickListener = new ItemClickListener(20);
-                    ((MutableOptions) itemClickListener.target).insertOption(CaptureOptions.flashKey, 0);
-                    ((MutableOptions) itemClickListener.target).insertOption(cameraOption, Integer.valueOf(aspectRatio));
-                    ((MutableOptions) itemClickListener.target).insertOption(cameraOption2, Integer.valueOf(rotation));
-                    ((MutableOptions) itemClickListener.target).insertOption(CaptureOptions.captureModeKey, Integer.valueOf(mode));
-                    cameraActivity.imageCapture = itemClickListener.build();
+                    cameraActivity.imageCapture = new ImageCapture.Builder().setCaptureMode(0).setTargetAspectRatio(aspectRatio)
+                            .setTargetRotation(rotation).setFlashMode(mode).build();
                     ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                     ExecutorService executorService = cameraActivity.cameraExecutor;
                     if (executorService != null) {
@@ -197,16 +186,16 @@ public final class CameraClickListener
                         cameraProviderHolder.unbindAll();
                         try {
                             Camera boundCamera3 = cameraActivity.camera = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
-                            CameraActivityBinding cameraActivityBinding7 = cameraActivity.binding;
+                            ActivityCameraBinding cameraActivityBinding7 = cameraActivity.binding;
                             if (cameraActivityBinding7 != null) {
                                 ImageView imageView = cameraActivityBinding7.flashButton;
-                                CameraInfoSource cameraInfo = boundCamera3.getCameraInfo();
+                                CameraInfo cameraInfo = boundCamera3.getCameraInfo();
                                 // 8 is View.GONE and 0 is View.VISIBLE. The button is also hidden
                                 // when camera info is null.
-                                imageView.setVisibility((cameraInfo == null || !((CameraInfoHandle) cameraInfo).flashInfo.hasFlashUnit()) ? 8 : 0);
+                                imageView.setVisibility((cameraInfo == null || !cameraInfo.hasFlashUnit()) ? 8 : 0);
                                 Preview previewUseCase = cameraActivity.preview;
                                 if (previewUseCase != null) {
-                                    CameraActivityBinding cameraActivityBinding8 = cameraActivity.binding;
+                                    ActivityCameraBinding cameraActivityBinding8 = cameraActivity.binding;
                                     if (cameraActivityBinding8 != null) {
                                         // The surface provider is attached only after binding has
                                         // succeeded.

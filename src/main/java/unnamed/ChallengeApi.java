@@ -75,4 +75,16 @@ public interface ChallengeApi {
 
     @POST("api/referral/withdrawal")
     ApiCall<JsonObject> withdrawDownline(@Body JsonObject body);
+
+    /** Own markup: {markup_prabayar, markup_pascabayar}. */
+    @POST("api/markup")
+    ApiCall<JsonObject> updateMarkup(@Body JsonObject body);
+
+    /** {old_password, password, password_confirmation}. */
+    @POST("api/password")
+    ApiCall<JsonObject> changePassword(@Body JsonObject body);
+
+    /** Sets the transaction PIN: {pin}. */
+    @POST("api/pin")
+    ApiCall<JsonObject> setPin(@Body JsonObject body);
 }

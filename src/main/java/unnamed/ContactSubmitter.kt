@@ -11,7 +11,7 @@ import retrofit2.Response
 class ContactSubmitter(private val owner: ViewModelBase, private val input: Any, private val attempt: Int) {
     suspend fun submit() {
         val api = owner as AccountRepository
-        val fields = input as ContactState
+        val fields = input as ContactViewModel
         val errorField = fields.message
         val loadingField = fields.loading
         val successField = fields.success

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
 import id.lanmerio.whitelabel.view.account.AccountQuestionFragment;
 import id.lanmerio.whitelabel.view.helper.ReportFragment;
 
@@ -23,11 +20,16 @@ public final class FieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogFragment sheet = this.target instanceof ReportFragment
-                ? ((ReportFragment) this.target).getSheet()
-                : ((AccountQuestionFragment) this.target).getSheet();
-        if (sheet != null && !sheet.isAdded()) {
-            sheet.show(((Fragment) this.target).getChildFragmentManager(), "sheet_choice");
+        if (this.target instanceof ReportFragment) {
+            ReportSheet sheet = ((ReportFragment) this.target).getSheet();
+            if (!sheet.isShowing()) {
+                sheet.show();
+            }
+            return;
+        }
+        SecurityQuestionSheet sheet = ((AccountQuestionFragment) this.target).getSheet();
+        if (!sheet.isShowing()) {
+            sheet.show(true, true);
         }
     }
 }

@@ -94,4 +94,9 @@ public abstract class FragmentRef extends Fragment {
     public DataSource getMainViewModel() {
         return new ViewModelProvider(this.requireActivity()).get(DataSource.class);
     }
+
+    /** The session the account screens share with AccountActivity. */
+    public final AccountRepository requireAccountActivity() {
+        return this.getAccountRepository();
+    }
 }

@@ -3,16 +3,24 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostContactsAction(
     val accountRepository: AccountRepository,
-    val viewModel: ContactsViewModel,
+    val viewModel: ContactViewModel,
     val contactType: Int,
     val contactName: String,
     val contactValue: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The launched form (the form's add button).
+    constructor(accountRepository: AccountRepository, viewModel: ContactViewModel, contactType: Int, contactName: String, contactValue: String, completion: Continuation<*>?) :
+        this(accountRepository, viewModel, contactType, contactName, contactValue)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     /**
      * On an exception, message is left unchanged and the error is reported instead. contactSaved
      * is set only on a successful response.

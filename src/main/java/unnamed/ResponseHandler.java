@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -51,5 +52,10 @@ public abstract class ResponseHandler extends AppCompatActivity {
             view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
             return WindowInsetsCompat.CONSUMED;
         });
+    }
+
+    /** Lays the window out behind the system bars when fullScreen; applyInsets then pads the content. */
+    public final void setFullScreen(boolean fullScreen) {
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), !fullScreen);
     }
 }

@@ -504,15 +504,15 @@ suspend fun requestVerifyMethod(
 ) {
     try {
         val response = withContext(Dispatchers.IO) {
-            fragment.verifyViewModel.requestVerification(method)
+            fragment.accountRepository.requestVerification(method)
         }
 
         // The loader is hidden as soon as a response arrives, whatever the outcome.
-        fragment.loader.visibility = View.GONE
+        fragment.shimmerLayout.visibility = View.GONE
 
         if (response.isSuccessful) {
             // This value makes a later verifySignPin call take its "confirm" branch.
-            fragment.verifyViewModel.pendingAction = "confirm"
+            fragment.accountRepository.pendingAction = "confirm"
 
             // The WhatsApp call-to-action fields may sit at the top level or inside "data".
             var hasWeakuFlag = false
@@ -567,28 +567,28 @@ suspend fun requestVerifyMethod(
                 fragment.signConfirm.visibility = View.GONE
                 methodList.visibility = View.GONE
                 fragment.layoutWeakuCta.visibility = View.VISIBLE
-                fragment.titleTextView.visibility = View.VISIBLE
-                fragment.messageTextView.visibility = View.VISIBLE
-                fragment.titleTextView.text = "Verifikasi WhatsApp"
-                fragment.messageTextView.text =
+                fragment.weakuHint.visibility = View.VISIBLE
+                fragment.weakuDescription.visibility = View.VISIBLE
+                fragment.weakuHint.text = "Verifikasi WhatsApp"
+                fragment.weakuDescription.text =
                     "Pesan otomatis telah kami siapkan. Buka WhatsApp dan ketuk tombol kirim pesan berisi teks Kirim OTP ke nomor resmi kami."
             } else {
                 fragment.layoutWeakuCta.visibility = View.GONE
                 methodList.visibility = View.GONE
-                fragment.titleTextView.visibility = View.VISIBLE
-                fragment.messageTextView.visibility = View.VISIBLE
-                fragment.titleTextView.text = fragment.getString(R.string.otp_input_title)
-                fragment.messageTextView.text = fragment.getString(R.string.otp_input_message)
+                fragment.weakuHint.visibility = View.VISIBLE
+                fragment.weakuDescription.visibility = View.VISIBLE
+                fragment.weakuHint.text = fragment.getString(R.string.otp_input_title)
+                fragment.weakuDescription.text = fragment.getString(R.string.otp_input_message)
                 fragment.signConfirm.visibility = View.VISIBLE
 
                 val countdownTextView = outerView.findViewById<TextView>(R.id.txtCountDown)
                 // A new timer replaces the one held by verifyViewModel each time this branch runs.
-                fragment.verifyViewModel.timer = ResendCountDown(
+                fragment.getVerifyViewModel().timer = ResendCountDown(
                     outerView,
                     countdownTextView,
                     fragment
                 )
-                fragment.verifyViewModel.timer?.start()
+                fragment.getVerifyViewModel().timer?.start()
             }
         } else {
             var errorMessage = response.body()?.get("message")?.asString ?: ""
@@ -598,7 +598,7 @@ suspend fun requestVerifyMethod(
             // The error shows only when the dialog exists and is not hidden.
             if (dialog != null && !dialog.isHidden) {
                 fragment.dialog?.showMessage("Gagal", errorMessage, "error", null)
-                fragment.dialog?.showSheet(
+                fragment.dialog?.show(
                     fragment.requireActivity().supportFragmentManager,
                     "sheet_loading"
                 )

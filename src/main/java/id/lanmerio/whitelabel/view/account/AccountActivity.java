@@ -3,18 +3,19 @@ package id.lanmerio.whitelabel.view.account;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import unnamed.ActivityLambda;
 import unnamed.CallbackDispatcher2;
-import unnamed.CertVerifier;
 import unnamed.ClassReferences;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentTaskCoroutine;
@@ -99,6 +100,6 @@ public final class AccountActivity extends ResponseHandler {
         }
 
         CallbackDispatcher2 callback = new CallbackDispatcher2(1, this);
-        CertVerifier.attachTo(getOnBackPressedDispatcher(), fragment, callback);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), fragment, true, (Function1) callback);
     }
 }

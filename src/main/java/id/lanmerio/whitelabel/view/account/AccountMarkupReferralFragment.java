@@ -23,6 +23,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import java.util.Iterator;
 import java.util.Map;
 
+import unnamed.AccountRepository;
 import unnamed.ActionClickListener;
 import unnamed.FragmentRef;
 import unnamed.KotlinSupport;
@@ -84,7 +85,7 @@ public final class AccountMarkupReferralFragment extends FragmentRef {
             }
         }
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         // Only the prepaid value decides the fallback. When it is empty, both fields are replaced
         // from the arguments, overwriting any postpaid value from state.
         if (args != null && prepaidValue.length() == 0) {
@@ -152,5 +153,10 @@ public final class AccountMarkupReferralFragment extends FragmentRef {
             }
         }
 
+    }
+
+    /** The session this screen edits; its requests go through it. */
+    public final AccountRepository getViewModel() {
+        return this.getAccountRepository();
     }
 }

@@ -188,7 +188,7 @@ public final class AccountOutletFragment extends FragmentRef {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import unnamed.AccountRepository;
 import unnamed.BaseFragment;
 import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
@@ -67,9 +68,9 @@ public final class AccountPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        Bundle arguments = W;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String mParam1 = arguments.getString("param1");
             String mParam2 = arguments.getString("param2");
@@ -80,7 +81,7 @@ public final class AccountPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_account_set_password, container, false);
         CpToolbar toolbar = v.findViewById(R.id.toolbar);
         if(toolbar != null){
@@ -90,7 +91,7 @@ public final class AccountPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextInputEditText passwordLama = view.findViewById(R.id.edt_password);
         textPasswordBaru = view.findViewById(R.id.password);
         textUlangiPasswordBaru = view.findViewById(R.id.re_password);
@@ -134,7 +135,7 @@ public final class AccountPasswordFragment extends BaseFragment {
 
         // Only equality is checked here, not the five strength rules.
         if (newPwd.equals(confirmPwd)) {
-            View view = w0;
+            View view = getView();
             MaterialButton btnSave = view == null ? null : view.findViewById(R.id.btn_simpan);
             if (btnSave != null) btnSave.setEnabled(true);
         }
@@ -213,10 +214,10 @@ public final class AccountPasswordFragment extends BaseFragment {
         }
         int score = metCount * 20;
 
-        // w0 is null before the view exists. The label, meter and button updates are then skipped.
-        View view = w0;
+        // getView() is null before the view exists. The label, meter and button updates are then skipped.
+        View view = getView();
         ProgressBar progress = view == null ? null : view.findViewById(R.id.progress_password_strength);
-        view = w0;
+        view = getView();
         TextView strengthText = view == null ? null : view.findViewById(R.id.txv_password_strength);
 
         String label;
@@ -244,11 +245,11 @@ public final class AccountPasswordFragment extends BaseFragment {
                 break;
             }
         }
-        view = w0;
+        view = getView();
         TextInputEditText confirmInput = view == null ? null : view.findViewById(R.id.re_password);
         Editable confirmText = confirmInput == null ? null : confirmInput.getText();
         String confirmPwd = String.valueOf(confirmText);
-        view = w0;
+        view = getView();
         MaterialButton btnSave = view == null ? null : view.findViewById(R.id.btn_simpan);
         if (btnSave != null) {
             // Enabling needs all five rules met, a non-empty password, and an exact match with the
@@ -277,5 +278,10 @@ public final class AccountPasswordFragment extends BaseFragment {
         // The cast is erased, so the original throwable propagates unchanged. The return type only
         // lets callers write "throw sneakyThrow(e)".
         throw (T) thrown;
+    }
+
+    /** The session this screen edits; its requests go through it. */
+    public final AccountRepository getViewModel() {
+        return this.getAccountRepository();
     }
 }

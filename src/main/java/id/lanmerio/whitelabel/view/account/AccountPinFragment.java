@@ -40,9 +40,9 @@ public final class AccountPinFragment extends BaseFragment {
     );
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        Bundle arguments = W;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String mParam1 = arguments.getString("param1");
             String mParam2 = arguments.getString("param2");
@@ -53,7 +53,7 @@ public final class AccountPinFragment extends BaseFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_pin_activate, container, false);
         CpToolbar toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -64,7 +64,7 @@ public final class AccountPinFragment extends BaseFragment {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         switchCompat = view.findViewById(R.id.switchActivePin);
         if (switchCompat !=null ) {
             // The listener is attached before setChecked below, so restoring a stored ENABLED

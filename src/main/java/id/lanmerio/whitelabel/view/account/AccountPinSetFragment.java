@@ -55,9 +55,9 @@ public final class AccountPinSetFragment extends BaseFragment {
     );
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        Bundle arguments = W;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String mParam1 = arguments.getString("param1");
             String mParam2 = arguments.getString("param2");
@@ -68,13 +68,13 @@ public final class AccountPinSetFragment extends BaseFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_pin_set, container, false);
         return view;
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Clears any PIN left in the shared flow state, so each time the view is created it starts
         // from an empty entry.
         getUiState().pin = null;

@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import unnamed.AccountRepository;
 import unnamed.ApiConfig;
 import unnamed.FieldClickListener;
 import unnamed.FragmentRef;
@@ -80,16 +81,16 @@ public final class AccountQuestionFragment extends FragmentRef {
 
         MultiTypeAdapter adapter = (MultiTypeAdapter) sheet.adapter;
         ((ArrayList) adapter.data).clear();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         for (String it : questionList) {
-            Detail detail = new Detail("", it, null, null, 12, null);
+            Detail detail = new Detail("", it, false, true);
             ArrayList data = (ArrayList) adapter.data;
             // Each append notifies from the old size to the new size. For example, adding the
             // third question notifies (2, 3).
             int start = data.size();
             data.add(detail);
             int end = data.size();
-            adapter.dataObservable.notifyRangeChanged(start, end, null);
+            adapter.notifyItemRangeChanged(start, end, null);
         }
 
     }
@@ -143,7 +144,7 @@ public final class AccountQuestionFragment extends FragmentRef {
         MultiTypeAdapter adapter = (MultiTypeAdapter) sheet.adapter;
         ItemClickHandler clickHandler = new ItemClickHandler(3, view, this);
         // Item clicks in the sheet are handled with this view and fragment in hand.
-        adapter.helper = clickHandler;
+        adapter.delegate = clickHandler;
 
         txvAnswerValidation = view.findViewById(R.id.txv_answer_validation);
         txvPasswordValidation = view.findViewById(R.id.txv_password_validation);
@@ -325,5 +326,10 @@ public final class AccountQuestionFragment extends FragmentRef {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The session this screen edits; its requests go through it. */
+    public final AccountRepository getViewModel() {
+        return this.getAccountRepository();
     }
 }

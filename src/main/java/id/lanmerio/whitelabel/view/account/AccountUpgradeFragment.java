@@ -75,7 +75,7 @@ public final class AccountUpgradeFragment extends FragmentRef {
         MessageDialog dialog = this.dialog;
         // If the dialog is missing or already showing, nothing is set up and no request is
         // launched. This keeps a recreated view from starting a second request.
-        if (dialog == null || ((BottomSheetState) dialog).isShowing()) {
+        if (dialog == null || ((BottomSheet) dialog).isShowing()) {
             return;
         } else {
             BottomSheet bottomSheet = (BottomSheet) dialog;

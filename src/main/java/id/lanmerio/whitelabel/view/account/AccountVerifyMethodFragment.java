@@ -431,4 +431,9 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
 
         return (AccountVerifyViewModel) this.verifyViewModel.getValue();
     }
+
+    /** The session this screen's requests go through. */
+    public final AccountRepository getViewModel() {
+        return this.getAccountRepository();
+    }
 }

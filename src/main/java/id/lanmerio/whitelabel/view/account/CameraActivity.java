@@ -14,11 +14,11 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AnalysisUseCase;
+import androidx.camera.core.ImageAnalysis;
 import unnamed.BaseActivity;
-import unnamed.CameraBinding;
-import unnamed.CameraHandle;
-import unnamed.CaptureUseCase;
+import unnamed.ActivityCameraBinding;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import unnamed.MessageDialog;
 import androidx.databinding.DataBindingUtil;
@@ -31,11 +31,10 @@ import unnamed.CallbackDispatcher;
 import unnamed.CameraClickListener;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
-import unnamed.EdgeToEdge;
 import unnamed.FutureRunnable;
 import unnamed.Intrinsics;
-import unnamed.KeyPath;
-import unnamed.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.LottieProperty;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
@@ -55,13 +54,13 @@ public final class CameraActivity extends BaseActivity {
     public ConstraintLayout constraintLayout;
     public View rootView;
     public int lensFacing;
-    public CameraBinding binding;
+    public ActivityCameraBinding binding;
 
     public Preview preview;
-    public CaptureUseCase imageCapture;
+    public ImageCapture imageCapture;
     public ProcessCameraProvider cameraProvider;
-    public AnalysisUseCase imageAnalysis;
-    public CameraHandle camera;
+    public ImageAnalysis imageAnalysis;
+    public Camera camera;
 
     public File outputDirectory;
     public ExecutorService cameraExecutor;
@@ -110,12 +109,12 @@ public final class CameraActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         File file = null;
-        CameraBinding inflated = (CameraBinding) DataBindingUtil.inflate(layoutInflater, 2131558428, null, false);
+        ActivityCameraBinding inflated = (ActivityCameraBinding) DataBindingUtil.inflate(layoutInflater, 2131558428, null, false);
         this.binding = inflated;
 
         // The 500 ms delay counts from when this is posted, during onCreate, not from when the
         // layout is shown.
-        inflated.previewContainer.postDelayed(new DelayedRunnable(9, this), 500L);
+        inflated.viewFinder.postDelayed(new DelayedRunnable(9, this), 500L);
         ViewDataBinding rootBinding = this.binding;
         // This check and the ones below throw if binding was never assigned. The following throw
         // null is never reached.
@@ -161,7 +160,7 @@ public final class CameraActivity extends BaseActivity {
 
         ViewCompat.requestApplyInsets(layout);
 
-        CameraBinding currentBinding = this.binding;
+        ActivityCameraBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -20,6 +20,7 @@ import unnamed.Intrinsics;
 import unnamed.Reflection;
 import unnamed.ResetFlowState;
 import unnamed.VerifyDetailClickListener;
+import unnamed.VerifyDetailFragmentArgs;
 
 /**
  * Shows the account's verification state from an Account that is parsed out of the navigation
@@ -35,7 +36,7 @@ public final class VerifyDetailFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             // These values are read but never kept.
             args.getString("param1");
@@ -121,5 +122,10 @@ public final class VerifyDetailFragment extends FragmentRef {
             return view;
         }
         return null;
+    }
+
+    /** The navigation arguments (navArgs). */
+    public final VerifyDetailFragmentArgs getArgs() {
+        return VerifyDetailFragmentArgs.fromBundle(this.requireArguments());
     }
 }

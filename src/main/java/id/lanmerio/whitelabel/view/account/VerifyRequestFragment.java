@@ -30,7 +30,7 @@ import unnamed.ApiConfig;
 import unnamed.FragmentProducer;
 import unnamed.FragmentRef;
 import unnamed.GuideActionListener;
-import unnamed.ImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.reflect.KClass;
 import unnamed.LazyDelegate;
 import unnamed.MessageDialog;
@@ -76,7 +76,7 @@ public final class VerifyRequestFragment extends FragmentRef {
         this.viewModel = new LazyDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The launcher is registered during construction, because AndroidX only allows registering
         // before the fragment is created.
-        this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ImageContract(2), new ActivityResultHandler(4, this));
+        this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(4, this));
     }
 
 /* FUNCTIONS */
@@ -219,7 +219,7 @@ public final class VerifyRequestFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

@@ -33,7 +33,7 @@ public final class ContactActivity extends ResponseHandler {
 
         // Copies the caller's "userInfoString" extra into the shared holder before the layout is
         // built. A missing extra stores null.
-        this.getUserInfoHolder().userInfoString = this.getIntent().getStringExtra("userInfoString");
+        this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
         ContactViewModel v = (ContactViewModel) this.viewModelDelegate.getValue();
         int workflow = this.getIntent().getIntExtra("page", 0);
         // "page" is used as a navigation destination id. The default 0 means no navigation

@@ -101,7 +101,7 @@ public final class ContactFormFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         // Without arguments, selectedId stays 0 and both strings stay null, so the form opens as a
         // new, empty contact.
         if (arguments != null) {

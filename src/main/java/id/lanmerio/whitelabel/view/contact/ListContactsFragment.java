@@ -86,6 +86,13 @@ public final class ListContactsFragment extends FragmentRef {
         view3.setOnClickListener(new ListClickListener(this, 0));
         this.getViewModel().contactsResult.observeEvent(new ObserverHolder(new UiUpdateAction(viewById2, viewById4, view2, 10), 8));
         this.getViewModel().filteredContacts.observeEvent(new ObserverHolder(new CardVisibilitySetter(view2, 1), 8));
+        // The loaded contacts go to the list, which shows once they arrive.
+        this.getViewModel().contacts.observe(this.getViewLifecycleOwner(), rows -> {
+            this.contactAdapter.items.clear();
+            this.contactAdapter.items.addAll(rows);
+            this.contactAdapter.notifyDataSetChanged();
+            viewById4.setVisibility(rows.isEmpty() ? 8 : 0);
+        });
         final Collection collection = (Collection) this.getViewModel().errors.getValue();
         // The errors observer is attached only while errors is null or empty. If it already holds
         // items on entry, it is never observed here.
@@ -116,7 +123,7 @@ public final class ListContactsFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");

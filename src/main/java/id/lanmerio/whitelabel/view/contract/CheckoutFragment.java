@@ -46,7 +46,7 @@ public final class CheckoutFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.checkoutUrl = arguments.getString("checkoutUrl");
         }

@@ -62,7 +62,7 @@ public final class FaqFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");

@@ -69,7 +69,7 @@ public final class PrivacyFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");

@@ -13,7 +13,8 @@ import id.lanmerio.whitelabel.R;
 
 import unnamed.ActivityLambda;
 import unnamed.CallbackDispatcher2;
-import unnamed.CertVerifier;
+import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.jvm.functions.Function1;
 import unnamed.DepositViewModel;
 import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
@@ -68,7 +69,7 @@ public final class DepositActivity extends ResponseHandler {
         View viewMain = findViewById(R.id.clMain);
         applyInsets(this, constraintLayout, viewMain);
 
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.innerNav);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.innerNav);
 
         NavController navController = (navHostFragment != null) ? navHostFragment.getNavController() : null;
 
@@ -98,10 +99,10 @@ public final class DepositActivity extends ResponseHandler {
             }
         }
 
-        CertVerifier.b(
+        OnBackPressedDispatcherKt.addCallback(
                 getOnBackPressedDispatcher(),
-                navHostFragment,
-                new CallbackDispatcher2(11, this)
+                navHostFragment, true,
+                (Function1) new CallbackDispatcher2(11, this)
         );
 
         LiveDataSource liveDataSource = getSession().navigateEvent;

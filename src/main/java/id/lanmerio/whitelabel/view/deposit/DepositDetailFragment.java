@@ -71,7 +71,7 @@ public final class DepositDetailFragment extends FragmentRef {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Throws NullPointerException at once on a null inflater.
         inflater.getClass();
         View view = inflater.inflate(R.layout.deposit_detail_fragment, container, false);
@@ -98,7 +98,7 @@ public final class DepositDetailFragment extends FragmentRef {
             }
 
             RecyclerView rvListDetail = view.findViewById(R.id.rvListDetail);
-            // detailAdapter is set in x(). If it is still null, the list is left without an
+            // detailAdapter is set in onCreate(). If it is still null, the list is left without an
             // adapter.
             DetailListAdapter adapter = this.detailAdapter;
             if (adapter != null) {
@@ -115,7 +115,7 @@ public final class DepositDetailFragment extends FragmentRef {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
 
         final ImageButton btnQrCopy = (ImageButton) view.findViewById(R.id.btnQrCopy);
@@ -178,7 +178,7 @@ public final class DepositDetailFragment extends FragmentRef {
                         (this.historyDeposit != null && this.historyDeposit.getType() != null ?
                                 this.historyDeposit.getType() : ""));
 
-        BottomSheetState loadingSheet = this.loadingSheet;
+        BottomSheet loadingSheet = this.loadingSheet;
         // Runs only when the sheet exists, p() is false, and both id and type resolved. Otherwise
         // nothing is shown or fetched.
         if (loadingSheet != null && !loadingSheet.p()) {
@@ -223,8 +223,8 @@ public final class DepositDetailFragment extends FragmentRef {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 0 is the default for a missing extra, so an intent id of 0 is treated as absent.
         int intent_orderId = this.N().getIntent().getIntExtra("id", 0);
@@ -232,7 +232,7 @@ public final class DepositDetailFragment extends FragmentRef {
 
         // Argument values take precedence. The intent is consulted only when no "id" argument was
         // given.
-        BaseBundle args = this.W;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             this.orderId = args.getString("id");
             this.depositType = args.getString("type");
@@ -271,7 +271,7 @@ public final class DepositDetailFragment extends FragmentRef {
                     this.historyDeposit = (DataHistoryDeposit) (new Gson()).fromJson(this.getViewModel().dataJson, DataHistoryDeposit.class);
 
                     DataHistoryDeposit history = this.historyDeposit;
-                    // If the JSON yields no object, detailAdapter stays null and y() attaches no
+                    // If the JSON yields no object, detailAdapter stays null and onCreateView() attaches no
                     // adapter.
                     if (history != null) {
 

@@ -58,13 +58,13 @@ public final class DepositFeatureFragment extends FragmentRef {
     public Bank bank;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
         return inflater.inflate(R.layout.deposit_feature_fragment, container, false);
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
 
         CpToolbar toolbarCp = (CpToolbar) view.findViewById(R.id.cpToolBarDepositPage);
@@ -80,7 +80,7 @@ public final class DepositFeatureFragment extends FragmentRef {
 
             PurchaseDialog bankDialog = bankSheet;
             if (bankDialog != null) {
-                // bankSheet is created in x(). This callback is rebound on every view creation so
+                // bankSheet is created in onCreate(). This callback is rebound on every view creation so
                 // it refers to the current selector view.
                 bankDialog.onSelect = new ClickHolder(5, this, cpDepositSelector);
             }
@@ -111,10 +111,10 @@ public final class DepositFeatureFragment extends FragmentRef {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        BaseBundle args = this.W;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");

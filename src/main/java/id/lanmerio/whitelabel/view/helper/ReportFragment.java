@@ -49,7 +49,7 @@ public final class ReportFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
