@@ -14,6 +14,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import kotlin.reflect.KClass;
+import unnamed.AccountRepository;
 import unnamed.ActionClickListener;
 import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
@@ -131,5 +132,10 @@ public final class ContactFormFragment extends FragmentRef {
             return inflate;
         }
         return null;
+    }
+
+    /** The session the contact is saved through. */
+    public final AccountRepository getRepository() {
+        return this.getAccountRepository();
     }
 }
