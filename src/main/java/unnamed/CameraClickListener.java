@@ -61,7 +61,7 @@ public final class CameraClickListener
                         if (boundCamera != null) {
                             boundCamera.getCameraControl().enableTorch(false);
                         }
-                        ActivityCameraBinding cameraActivityBinding = cameraActivity.binding;
+                        CameraBinding cameraActivityBinding = cameraActivity.binding;
                         if (cameraActivityBinding == null) {
                             fa1.throwUninitialized("binding");
                             throw null;
@@ -74,7 +74,7 @@ public final class CameraClickListener
                         if (boundCamera2 != null) {
                             boundCamera2.getCameraControl().enableTorch(true);
                         }
-                        ActivityCameraBinding cameraActivityBinding2 = cameraActivity.binding;
+                        CameraBinding cameraActivityBinding2 = cameraActivity.binding;
                         if (cameraActivityBinding2 == null) {
                             fa1.throwUninitialized("binding");
                             throw null;
@@ -89,14 +89,14 @@ public final class CameraClickListener
                 }
             case 2:
                 String[] permissions2 = CameraActivity.REQUIRED_PERMISSIONS;
-                ActivityCameraBinding cameraActivityBinding3 = cameraActivity.binding;
+                CameraBinding cameraActivityBinding3 = cameraActivity.binding;
                 if (cameraActivityBinding3 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 cameraActivityBinding3.loadingView.setVisibility(0);
-                ActivityCameraBinding cameraActivityBinding4 = cameraActivity.binding;
+                CameraBinding cameraActivityBinding4 = cameraActivity.binding;
                 if (cameraActivityBinding4 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
@@ -135,12 +135,12 @@ public final class CameraClickListener
                 // Flips 0 to 1. Any non-zero value becomes 0.
                 cameraActivity.captureSide = cameraActivity.captureSide == 0 ? 1 : 0;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ActivityCameraBinding cameraActivityBinding5 = cameraActivity.binding;
+                CameraBinding cameraActivityBinding5 = cameraActivity.binding;
                 if (cameraActivityBinding5 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
                 }
-                cameraActivityBinding5.viewFinder.getDisplay().getRealMetrics(displayMetrics);
+                cameraActivityBinding5.previewContainer.getDisplay().getRealMetrics(displayMetrics);
                 Log.d("CameraXBasic", "Screen metrics: " + displayMetrics.widthPixels + " x " + displayMetrics.heightPixels);
                 // Using max over min makes the ratio independent of orientation. For example, 1920
                 // x 1080 gives about 1.78: that is 0 away from 16:9 and about 0.44 from 4:3, so
@@ -153,14 +153,14 @@ public final class CameraClickListener
                 sb2.append("Preview aspect ratio: ");
                 sb2.append(aspectRatio);
                 Log.d("CameraXBasic", sb2.toString());
-                ActivityCameraBinding cameraActivityBinding6 = cameraActivity.binding;
+                CameraBinding cameraActivityBinding6 = cameraActivity.binding;
                 if (cameraActivityBinding6 == null) {
                     fa1.throwUninitialized("binding");
                     throw null;
                 }
                 // The same rotation goes to preview, capture and analysis so their outputs line
                 // up.
-                int rotation = cameraActivityBinding6.viewFinder.getDisplay().getRotation();
+                int rotation = cameraActivityBinding6.previewContainer.getDisplay().getRotation();
                 ProcessCameraProvider cameraProviderHolder = cameraActivity.cameraProvider;
                 if (cameraProviderHolder != null) {
                     int lensFacing = cameraActivity.captureSide;
@@ -186,7 +186,7 @@ public final class CameraClickListener
                         cameraProviderHolder.unbindAll();
                         try {
                             Camera boundCamera3 = cameraActivity.camera = cameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
-                            ActivityCameraBinding cameraActivityBinding7 = cameraActivity.binding;
+                            CameraBinding cameraActivityBinding7 = cameraActivity.binding;
                             if (cameraActivityBinding7 != null) {
                                 ImageView imageView = cameraActivityBinding7.flashButton;
                                 CameraInfo cameraInfo = boundCamera3.getCameraInfo();
@@ -195,11 +195,11 @@ public final class CameraClickListener
                                 imageView.setVisibility((cameraInfo == null || !cameraInfo.hasFlashUnit()) ? 8 : 0);
                                 Preview previewUseCase = cameraActivity.preview;
                                 if (previewUseCase != null) {
-                                    ActivityCameraBinding cameraActivityBinding8 = cameraActivity.binding;
+                                    CameraBinding cameraActivityBinding8 = cameraActivity.binding;
                                     if (cameraActivityBinding8 != null) {
                                         // The surface provider is attached only after binding has
                                         // succeeded.
-                                        previewUseCase.setSurfaceProvider(cameraActivityBinding8.viewFinder.getSurfaceProvider());
+                                        previewUseCase.setSurfaceProvider(cameraActivityBinding8.previewContainer.getSurfaceProvider());
                                         return;
                                     }
                                     fa1.throwUninitialized("binding");

@@ -83,7 +83,7 @@ public final class AccountQuestionFragment extends FragmentRef {
         ((ArrayList) adapter.data).clear();
         adapter.notifyDataSetChanged();
         for (String it : questionList) {
-            Detail detail = new Detail("", it, false, true);
+            Detail detail = new Detail("", it, null, null, 12, null);
             ArrayList data = (ArrayList) adapter.data;
             // Each append notifies from the old size to the new size. For example, adding the
             // third question notifies (2, 3).

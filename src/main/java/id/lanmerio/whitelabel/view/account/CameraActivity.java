@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 import androidx.camera.core.ImageAnalysis;
 import unnamed.BaseActivity;
-import unnamed.ActivityCameraBinding;
+import unnamed.CameraBinding;
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
@@ -54,7 +54,7 @@ public final class CameraActivity extends BaseActivity {
     public ConstraintLayout constraintLayout;
     public View rootView;
     public int lensFacing;
-    public ActivityCameraBinding binding;
+    public CameraBinding binding;
 
     public Preview preview;
     public ImageCapture imageCapture;
@@ -109,12 +109,12 @@ public final class CameraActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         File file = null;
-        ActivityCameraBinding inflated = (ActivityCameraBinding) DataBindingUtil.inflate(layoutInflater, 2131558428, null, false);
+        CameraBinding inflated = (CameraBinding) DataBindingUtil.inflate(layoutInflater, 2131558428, null, false);
         this.binding = inflated;
 
         // The 500 ms delay counts from when this is posted, during onCreate, not from when the
         // layout is shown.
-        inflated.viewFinder.postDelayed(new DelayedRunnable(9, this), 500L);
+        inflated.previewContainer.postDelayed(new DelayedRunnable(9, this), 500L);
         ViewDataBinding rootBinding = this.binding;
         // This check and the ones below throw if binding was never assigned. The following throw
         // null is never reached.
@@ -160,7 +160,7 @@ public final class CameraActivity extends BaseActivity {
 
         ViewCompat.requestApplyInsets(layout);
 
-        ActivityCameraBinding currentBinding = this.binding;
+        CameraBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
