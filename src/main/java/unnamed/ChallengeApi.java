@@ -86,4 +86,16 @@ public interface ChallengeApi {
     /** The ways an OTP can be sent (SMS, WhatsApp, e-mail). */
     @GET("api/verify-method")
     ApiCall<JsonObject> getVerifyMethods();
+
+    /** Own markup: {markup_prabayar, markup_pascabayar}. */
+    @POST("api/markup")
+    ApiCall<JsonObject> updateMarkup(@Body JsonObject body);
+
+    /** {old_password, password, password_confirmation}. */
+    @POST("api/password")
+    ApiCall<JsonObject> changePassword(@Body JsonObject body);
+
+    /** Sets the transaction PIN: {pin}. */
+    @POST("api/pin")
+    ApiCall<JsonObject> setPin(@Body JsonObject body);
 }

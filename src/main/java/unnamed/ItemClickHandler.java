@@ -2,15 +2,21 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.Detail;
 import id.lanmerio.whitelabel.model.HomeProduct;
 import id.lanmerio.whitelabel.model.HomeProductGroup;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
+import id.lanmerio.whitelabel.view.account.AccountQuestionFragment;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,14 +26,23 @@ import kotlin.jvm.functions.Function2;
  * 0 whether the request can be sent enables the submit button; 1 a method picked from the list is
  * kept and the data form shown; 2 the loading state shows or hides the progress dialog; 3 a
  * verified code goes on, to the password step for a sign-up or to a new PIN (entered twice) for a
- * PIN reset; 4 the challenge question is shown.
+ * PIN reset; 4 the challenge question is shown. A list sheet's row (case 3, its view and
+ * AccountQuestionFragment): the picked security question goes into the question field and the
+ * sheet closes.
  */
 public final class ItemClickHandler implements Binder2, Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object target;
+    public Object view;
 
     public ItemClickHandler(int caseIndex, Object target) {
         this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    public ItemClickHandler(int caseIndex, Object view, Object target) {
+        this.caseIndex = caseIndex;
+        this.view = view;
         this.target = target;
     }
 
@@ -44,6 +59,16 @@ public final class ItemClickHandler implements Binder2, Function2<Object, Object
 
     @Override
     public final Object invoke(Object value) {
+        if (this.target instanceof AccountQuestionFragment) {
+            AccountQuestionFragment fragment = (AccountQuestionFragment) this.target;
+            Detail question = (Detail) value;
+            AutoCompleteTextView field = ((View) this.view).findViewById(R.id.auto_complete_question);
+            if (field != null) {
+                field.setText(question.getValue());
+            }
+            fragment.getSheet().dismiss(true, true);
+            return Unit.INSTANCE;
+        }
         if (this.target instanceof SignUpVerifyMethodFragment) {
             return signUpVerify((SignUpVerifyMethodFragment) this.target, value);
         }

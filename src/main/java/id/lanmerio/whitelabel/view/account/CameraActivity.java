@@ -14,11 +14,11 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AnalysisUseCase;
+import androidx.camera.core.ImageAnalysis;
 import unnamed.BaseActivity;
 import unnamed.CameraBinding;
-import unnamed.CameraHandle;
-import unnamed.CaptureUseCase;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import unnamed.MessageDialog;
 import androidx.databinding.DataBindingUtil;
@@ -31,11 +31,10 @@ import unnamed.CallbackDispatcher;
 import unnamed.CameraClickListener;
 import unnamed.ContextHelper;
 import unnamed.DelayedRunnable;
-import unnamed.EdgeToEdge;
 import unnamed.FutureRunnable;
 import unnamed.Intrinsics;
-import unnamed.KeyPath;
-import unnamed.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.LottieProperty;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
@@ -58,10 +57,10 @@ public final class CameraActivity extends BaseActivity {
     public CameraBinding binding;
 
     public Preview preview;
-    public CaptureUseCase imageCapture;
+    public ImageCapture imageCapture;
     public ProcessCameraProvider cameraProvider;
-    public AnalysisUseCase imageAnalysis;
-    public CameraHandle camera;
+    public ImageAnalysis imageAnalysis;
+    public Camera camera;
 
     public File outputDirectory;
     public ExecutorService cameraExecutor;

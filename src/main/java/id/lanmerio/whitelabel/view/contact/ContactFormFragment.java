@@ -14,6 +14,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import kotlin.reflect.KClass;
+import unnamed.AccountRepository;
 import unnamed.ActionClickListener;
 import unnamed.MultiActionClickListener;
 import unnamed.ActionDispatcher;
@@ -101,7 +102,7 @@ public final class ContactFormFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         // Without arguments, selectedId stays 0 and both strings stay null, so the form opens as a
         // new, empty contact.
         if (arguments != null) {
@@ -131,5 +132,10 @@ public final class ContactFormFragment extends FragmentRef {
             return inflate;
         }
         return null;
+    }
+
+    /** The session the contact is saved through. */
+    public final AccountRepository getRepository() {
+        return this.getAccountRepository();
     }
 }
