@@ -56,6 +56,9 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import retrofit2.Response
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
     try {
@@ -216,7 +219,7 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
 }
 suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
     try {
-        val photo = withContext(Dispatchers.IO, CoroutineTask(file, null, 2))
+        val photo = withContext(Dispatchers.IO, CoroutineTask(file, null, 2) as suspend CoroutineScope.() -> Any?)
         // The photo's file URI and the activity's file name go back to the caller with RESULT_OK.
         // On failure the activity stays open and shows the error.
         val l = Uri.fromFile(photo as File)
@@ -977,3 +980,11 @@ suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
         a.reportError(apiError("GET:/transaction/transfer", e))
     }
 }
+/**
+ * CoroutineTask, ApiCallCoroutine2, ApiRequestLambda and PaymentSubmitCoroutine are suspend lambdas
+ * written in Java (SuspendLambda + Function2), which Kotlin does not see as suspend blocks: this
+ * runs one as the block of kotlinx withContext and hands back the Response its case returns.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<*>, Any?>): Response<JsonObject> =
+    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Response<JsonObject>)

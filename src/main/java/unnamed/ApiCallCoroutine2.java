@@ -37,13 +37,16 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs one of eighteen request kinds, chosen by state. States 0 to 16 are matched explicitly, and
  * any other value is treated as 17, the cache-file download. The state also fixes how subject,
  * firstArg and secondArg are cast, so callers must pair each state with matching argument types.
  */
-public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 {
+public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public Object subject;
     public final Object firstArg;
@@ -130,7 +133,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
             case 15:
                 return new ApiCallCoroutine2((TransferSesamaFragment) this.subject, (String) first, (TransferData) second, continuation, 15);
             case 16:
-                return new ApiCallCoroutine2((VerifyRequestFragment) this.subject, (String) first, (gw1) second, continuation, 16);
+                return new ApiCallCoroutine2((VerifyRequestFragment) this.subject, (String) first, (MultipartBody) second, continuation, 16);
             // Any state outside 0 to 16 becomes 17, regardless of the original value.
             default:
                 return new ApiCallCoroutine2((String) first, (String) second, (File) this.subject, continuation, 17);
@@ -194,7 +197,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
         int i = this.state;
         Object second = this.secondArg;
         Object first = this.firstArg;
-        ws1 mediaType = null;
+        MediaType mediaType = null;
         String str = null;
         Number number = null;
         switch (i) {
@@ -253,26 +256,24 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 // A selected image switches the request to multipart. Without one, a JSON body is
                 // sent instead.
                 if (accountOutletFragment.imageFile != null) {
-                    qc1 multipartBuilder = new qc1(7);
-                    multipartBuilder.x(gw1.g);
-                    multipartBuilder.c("name", outletName);
+                    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
+                    multipartBuilder.addFormDataPart("name", outletName);
                     File file = accountOutletFragment.imageFile;
                     file.getClass();
                     String name = file.getName();
-                    int classInitMarker = jh2.a;
                     File imageFile = accountOutletFragment.imageFile;
                     imageFile.getClass();
-                    kg2 mediaTypeCompanion = ws1.e;
                     try {
                         // If the type cannot be parsed, the image part is still sent, with a null
                         // media type.
-                        mediaType = c91.o("image/*");
+                        mediaType = MediaType.get("image/*");
                     } catch (IllegalArgumentException unused) {
                         // the media type stays unset when it cannot be parsed
                     }
-                    fw1 imagePart = ek2.e("image", name, new gh2(mediaType, imageFile));
-                    ((ArrayList) multipartBuilder.Q).add(imagePart);
-                    gw1 multipartBody = multipartBuilder.d();
+                    MultipartBody.Part imagePart = ek2.e("image", name, RequestBody.create(mediaType, imageFile));
+                    multipartBuilder.addPart(imagePart);
+                    MultipartBody multipartBody = multipartBuilder.build();
                     // This write persists after the call, so later requests that read the flag
                     // also go out without auth.
                     OkHttpClientFactory.authRequired = false;
@@ -332,7 +333,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                     str = vendorBank.getVendor_payment();
                 }
                 depositBody.addProperty("vendor_payment", str);
-                yh2 requestOptions = ApiConfig.options;
+                Object requestOptions = ApiConfig.options;
                 // The nominal text is sent only after MiscUtils.normalizeAmount processes it,
                 // never raw.
                 depositBody.addProperty("nominal", MiscUtils.normalizeAmount(depositNominal));
@@ -465,7 +466,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 fa1.r(obj);
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) this.subject;
                 String verifyToken = (String) first;
-                gw1 verifyBody = (gw1) second;
+                MultipartBody verifyBody = (MultipartBody) second;
                 String verifyBaseUrl = verifyRequestFragment.getAccountRepository().baseUrl;
                 verifyBaseUrl.getClass();
                 OkHttpClientFactory.baseUrl = verifyBaseUrl;

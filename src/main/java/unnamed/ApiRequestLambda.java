@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Shared coroutine body for several suspend lambdas; caseIndex selects which one runs.
-public final class ApiRequestLambda extends SuspendLambda implements Function2 {
+public final class ApiRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body in invoke, create and invokeSuspend. Those three switches must stay in
      * step, and their default branches serve index 13.

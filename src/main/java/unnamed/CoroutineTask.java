@@ -35,7 +35,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One suspend lambda class serving nine unrelated jobs. The label picks the job and field holds
  * its target, so the casts in create, invoke and invokeSuspend must agree for each label.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int label;
    public Object field;
 
