@@ -177,4 +177,28 @@ public final class AccountRepository extends AndroidViewModel {
     private SharedPreferences account() {
         return this.getApplication().getSharedPreferences("account", 0);
     }
+
+    /** Keeps userInfoString, as it is now, in prefs "account". */
+    public final void saveUserInfo() {
+        this.account().edit().putString("userInfoString", this.userInfoString).apply();
+    }
+
+    /** Reloads the signed-in customer (get:/customer) into userInfoString and prefs "account". */
+    public final void refresh() {
+        ApiClientFactory.create(this.baseUrl, this.token, true, ChallengeApi.class).getProfile().enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject body = response.body();
+                if (body != null && body.has("data") && body.get("data").isJsonObject()) {
+                    userInfoString = body.get("data").toString();
+                    saveUserInfo();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                reportError(ErrorFactory.create("get:/customer", t));
+            }
+        });
+    }
 }

@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -67,7 +68,7 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
         val result = withContext(Dispatchers.IO, CoroutineTask(fragment, null, 0))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
-            fragment.messageSheet?.dismiss()
+            fragment.loadingDialog?.dismiss()
             val data = json.get("data")?.asJsonObject
             if (data != null) {
                 // A missing key makes asString throw; the catch below reports it as a /setting
@@ -75,9 +76,9 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
                 val email = "Email : " + data.get("email").asString
                 val phone = "Kontak : " + data.get("phone").asString
                 val description = data.get("description").asString
-                view.findViewById<TextView>(2131363141).text = description
-                view.findViewById<TextView>(2131363149).text = email
-                view.findViewById<TextView>(2131363144).text = phone
+                view.findViewById<TextView>(2131363141)?.text = description
+                view.findViewById<TextView>(2131363149)?.text = email
+                view.findViewById<TextView>(2131363144)?.text = phone
             }
         } else {
             // An HTTP-success reply with status false uses the body's "message". On HTTP failure
@@ -87,19 +88,19 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
                 val errorResponse = Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
                 msg = errorResponse?.message ?: ""
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.loadingDialog?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        fragment.viewModel.reportError(apiError("GET:/setting", e))
+        fragment.session.reportError(apiError("GET:/setting", e))
     }
 }
 suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
     try {
-        val applicationClient = fragment.viewModel.applicationClient.value as ApplicationClient?
-        val identifier = fragment.verifyIdentifier
-        val method = fragment.verifyMethod
-        val password = applicationClient?.getUserInfo()?.getPassword()
-        val otp = applicationClient?.getUserInfo()?.getOtp()
+        val applicationClient = fragment.session.client.value
+        val identifier = fragment.phone ?: fragment.email
+        val method = if (fragment.phone != null) "phone" else "email"
+        val password = applicationClient?.userInfo?.password
+        val otp = applicationClient?.userInfo?.otp
         val accessToken = fragment.arguments?.getString("accessToken")
 
         val result = withContext(
@@ -108,18 +109,18 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
         )
         val responseBody = result.body()
         if (result.isSuccessful) {
-            fragment.messageSheet?.dismiss()
+            fragment.progressDialog?.dismiss()
             // The client is saved before the token, session and customer fields are copied from
             // the response.
-            fragment.viewModel.saveClient(applicationClient)
-            val b = fragment.viewModel
+            fragment.session.setClient(applicationClient)
+            val b = fragment.session
             val data = responseBody?.getAsJsonObject("data")?.get("access_token")?.asString
             b.accessToken = data ?: ""
 
-            val u = fragment.viewModel
+            val u = fragment.session
             u.sessionId = responseBody?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
 
-            val y = fragment.viewModel
+            val y = fragment.session
             val customer = responseBody?.getAsJsonObject("data")?.get("customer")?.toString()
             y.userInfoString = customer
 
@@ -127,10 +128,10 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
             // setLoggedIn itself; the token callback is registered instead. Without Firebase it
             // falls through and logs in directly.
             if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
-                FirebaseMessaging.getInstance().e().a(CallbackDispatcher(27, fragment))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackDispatcher(27, fragment) as OnCompleteListener<String>)
                 return
             }
-            fragment.viewModel.setLoggedIn(true)
+            fragment.session.setLoggedIn(true)
             return
         }
 
@@ -141,11 +142,11 @@ suspend fun handleLoginVerify(fragment: SignUpPassFragment) {
         errorResponse?.message?.let {
             msg = it
         }
-        fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+        fragment.progressDialog?.showMessage("Gagal", msg, "error", null)
 
     } catch (e: Exception) {
-        fragment.messageSheet?.dismiss()
-        fragment.viewModel.reportError(apiError("POST:/auth/login/verify", e))
+        fragment.progressDialog?.dismiss()
+        fragment.session.reportError(apiError("POST:/auth/login/verify", e))
     }
 }
 suspend fun handleRegisterOtp(
@@ -203,18 +204,18 @@ suspend fun loadUpgradeSettings(f: AccountUpgradeFragment, view: View) {
 
                 view.findViewById<MaterialButton>(R.id.btn_upgrade_premium)?.setOnClickListener(ActionClickListener(2, f))
             }
-            f.messageSheet?.dismiss()
+            f.dialog?.dismiss()
         } else {
             var msg = b?.get("message")?.asString ?: ""
             if (!result.isSuccessful) {
                 val errorResponse = Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
                 msg = errorResponse?.message ?: ""
             }
-            f.messageSheet?.showMessage("Gagal", msg, "error", null)
+            f.dialog?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        f.messageSheet?.dismiss()
-        f.viewModel.reportError(apiError("GET:/setting", e))
+        f.dialog?.dismiss()
+        f.session.reportError(apiError("GET:/setting", e))
     }
 }
 suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
@@ -226,7 +227,7 @@ suspend fun saveCapturedPhoto(activity: CameraActivity, file: File) {
 
         val b = Bundle()
         b.putString("location", l.toString())
-        b.putString("filename", activity.fileName)
+        b.putString("filename", activity.photoLabel)
 
         val i = Intent()
         i.putExtras(b)
@@ -255,33 +256,33 @@ suspend fun loadContacts(f: ContactUsFragment, v: View) {
                 if (i != null) {
                     val data = response.data
                     // Items are appended to the adapter's existing list, then the inserted range
-                    // starting at 0 with the page size is passed to i.e.
+                    // starting at 0 with the page size is notified.
                     @Suppress("UNCHECKED_CAST")
-                    (i.items as ArrayList<ContactCenter>).addAll(data)
-                    i.e(0, data.size)
+                    (i.data as ArrayList<ContactCenter>).addAll(data)
+                    i.notifyItemRangeInserted(0, data.size)
                 }
                 // Both empty-state views are shown when the server returns an empty list.
                 if (response.data.isEmpty()) {
-                    v.findViewById<TextView>(R.id.tv_empty_source).visibility = View.VISIBLE
-                    v.findViewById<TextView>(R.id.tv_message).visibility = View.VISIBLE
+                    v.findViewById<TextView>(R.id.tv_empty_source)?.visibility = View.VISIBLE
+                    v.findViewById<TextView>(R.id.tv_message)?.visibility = View.VISIBLE
                 }
             }
         } else {
-            f.showErrorPage(v)
+            f.loadContacts(v)
         }
     } catch (e: Exception) {
         if (v.isAttachedToWindow) {
-            f.showErrorPage(v)
+            f.loadContacts(v)
         }
     }
 }
 fun requestById(viewModel: AccountRepository, token: String, id: Int) =
-    ApiClientFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).fetchById(id).execute()
+    ApiClientFactory.create(viewModel.baseUrl!!, token, true, ApiService::class.java).getInfoById(id).execute()
 suspend fun loadContactList(
     a: AccountRepository,
-    b: ContactListViewModel
+    b: ContactViewModel
 ) {
-    val s = b.isLoading
+    val s = b.loading
 
     try {
         s.l(true)
@@ -298,11 +299,12 @@ suspend fun loadContactList(
             )
 
             val d = r.data.data
-            val l = b.contacts
+            val l = b.contactsResult
             // New items are appended only when both the current list and the page are non-empty;
             // otherwise the page replaces the list.
             if ((l.value as ArrayList<*>?)?.isNotEmpty() == true && d.isNotEmpty()) {
-                (l.value as ArrayList<*>?)?.addAll(d)
+                @Suppress("UNCHECKED_CAST")
+                (l.value as ArrayList<Any?>?)?.addAll(d)
                 // The list was changed in place, so the same instance is posted again to notify
                 // observers.
                 l.l(l.value)
@@ -328,26 +330,26 @@ suspend fun runBlock(hu: ProducerScope<Any?>, b: Flow<Any?>) {
 }
 suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
     try {
-        val auth = fragment.viewModel.authorization()
+        val auth = fragment.session.authorization()
 
         val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, amount, null, 6))
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
-            fragment.messageSheet?.dismiss()
+            fragment.loadingSheet?.dismiss()
 
-            val p = fragment.depositViewModel
-            p.depositData = json.get("data").toString()
+            val p = (fragment.viewModelDelegate.value as DepositViewModel)
+            p.dataJson = json.get("data").toString()
 
             try {
                 val t = Intent()
                 t.putExtra("menu", R.id.nav_transfer)
                 t.putExtra("tab", 2)
-                p.nextIntent = t
+                p.resultIntent = t
             } catch (e: Exception) {
             }
             // The pending flag and nextIntent are stored before navigating, so they are set
             // whichever screen opens.
-            fragment.depositViewModel.hasPendingDeposit = true
+            (fragment.viewModelDelegate.value as DepositViewModel).isDeposit = true
 
             val url = result.body()?.get("data")?.asJsonObject?.get("checkout_url")?.asString
 
@@ -365,12 +367,12 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
             if (!result.isSuccessful) {
                 msg = Gson().fromJson(result.errorBody()?.string(), DefaultResponse::class.java)?.message ?: ""
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.loadingSheet?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        fragment.messageSheet?.dismiss()
-        fragment.viewModel.reportError(apiError("POST:/v2/deposit", e))
+        fragment.loadingSheet?.dismiss()
+        fragment.session.reportError(apiError("POST:/v2/deposit", e))
     }
 }
 /**
@@ -411,8 +413,8 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
     try {
         // The pending id is cleared first, so the same info is not opened again. The sheet is
         // shown in its loading state before the request starts.
-        activity.mainViewModel.pendingInfoId.l(null)
-        activity.infoSheet?.showLoading()
+        activity.getTransferViewModel().idSource.l(null)
+        activity.infoSheet?.prepare()
         activity.infoSheet?.show(activity.supportFragmentManager, "sheet_info")
 
         val result = withContext(Dispatchers.IO, ApiRequestLambda(activity, id, null, 9))
@@ -421,7 +423,7 @@ suspend fun loadInfoSheet(activity: MainActivity, id: Number) {
             val i = Gson().fromJson(json.get("info")?.toString(),
                 Info::class.java)
             if (i != null) {
-                activity.infoSheet?.showInfo(i.title, i.image, i.content)
+                activity.infoSheet?.showMessage(i.title, i.content, "info", null)
             }
         } else {
             val msg = json?.get("message")?.asString ?: ""
@@ -435,7 +437,7 @@ suspend fun loadInfoList(
     a: AccountRepository,
     b: DataSource
 ) {
-    val s = b.isLoading
+    val s = b.loading
 
     try {
         s.l(true)
@@ -452,7 +454,7 @@ suspend fun loadInfoList(
             )
 
             val d = r.data
-            b.addInfoList(d)
+            b.setInformation(ArrayList(d.orEmpty()))
             s.l(false)
             val nextPage = json.get("next_page_url")
             // Gson returns JsonNull rather than null for "next_page_url": null, so both checks are
@@ -467,35 +469,35 @@ suspend fun loadInfoList(
 }
 suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
     try {
-        fragment.viewModel.setLoading(true)
-        val auth = fragment.viewModel.authorization()
+        fragment.session.setLoading(true)
+        val auth = fragment.session.authorization()
 
         val result = withContext(Dispatchers.IO, ApiRequestLambda(fragment, auth, null, 10))
         // Loading is cleared as soon as the call returns, before the body is parsed; the catch
         // clears it on failure.
-        fragment.viewModel.setLoading(false)
+        fragment.session.setLoading(false)
         val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             val d = json.get("data")
             if (d != null) {
-                fragment.viewModel.userInfoString = Gson().toJson(d)
-                fragment.viewModel.saveUserInfo()
+                fragment.session.userInfoString = Gson().toJson(d)
+                fragment.session.saveUserInfo()
                 // setLoggedIn runs only on a change from null or false, so observers are not
                 // re-notified when the user is already logged in.
-                if (fragment.viewModel.isLoggedIn.value == null || fragment.viewModel.isLoggedIn.value == false) {
-                    fragment.viewModel.setLoggedIn(true)
+                if (fragment.session.loginResult.value == null || fragment.session.loginResult.value == false) {
+                    fragment.session.setLoggedIn(true)
                 }
                 if (FirebaseApp.getApps(ctx.applicationContext).isNotEmpty()) {
                     val pref = ctx.getSharedPreferences("account", Context.MODE_PRIVATE)
                     val session = pref.getString("session", null)
                     if (session != null) {
-                        fragment.viewModel.sessionId = session
-                        FirebaseMessaging.getInstance().e().a(CallbackDispatcher(23, fragment))
+                        fragment.session.sessionId = session
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackDispatcher(23, fragment) as OnCompleteListener<String>)
                     }
                 }
 
                 val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                intent.putExtra("userInfoString", fragment.viewModel.userInfoString)
+                intent.putExtra("userInfoString", fragment.session.userInfoString)
                 intent.putExtra("login", true)
                 // CLEAR_TASK with NEW_TASK makes the new MainActivity the only activity in its
                 // task, so the error page cannot be reached with Back.
@@ -514,12 +516,12 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
                 }
             }
 
-            val w = parseJson(msg, "")
+            val w = ErrorFactory.parse(msg, "")
             // Only an unauthenticated result restarts MainActivity, with login=false. Other
             // failures leave the user on this page.
             if (w.getString("title") == "Unauthenticated.") {
                 val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                intent.putExtra("userInfoString", fragment.viewModel.userInfoString)
+                intent.putExtra("userInfoString", fragment.session.userInfoString)
                 intent.putExtra("login", false)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or
@@ -529,19 +531,19 @@ suspend fun retryPage(fragment: PageErrorFragment, ctx: Context) {
             }
         }
     } catch (e: Exception) {
-        fragment.viewModel.setLoading(false)
+        fragment.session.setLoading(false)
         println(e.message ?: "Error")
     }
 }
 suspend fun loadOmniInquiry(fragment: PurchaseOmniFragment, u: String) {
     try {
-        val auth = fragment.viewModel.authorization()
-        val baseUrl = fragment.viewModel.baseUrl
+        val auth = fragment.session.authorization()
+        val baseUrl = fragment.session.baseUrl
         val result = withContext(Dispatchers.IO, ApiCallCoroutine2(baseUrl, auth, u, null, 11))
         val json1 = result.body()
 
         if (json1?.get("status")?.asBoolean == true) {
-            fragment.messageSheet?.dismiss()
+            fragment.bottomSheet?.dismiss(false, false)
 
             val pr = Gson().fromJson(json1, ResponseOmniinquiry::class.java)
             val de = ArrayList<Detail>()
@@ -549,25 +551,21 @@ suspend fun loadOmniInquiry(fragment: PurchaseOmniFragment, u: String) {
                 de.add(d)
             }
 
-            val p = fragment.purchaseSheet
-            // A DialogFragment that is already added must not be shown again, because show would
-            // throw.
-            if (p != null && !p.isAdded) {
-                fragment.purchaseSheet?.setOmniDetail(
-                    fragment.userInfo,
+            val p = fragment.bottomSheet
+            // A sheet that is already showing is not shown again.
+            if (p != null && !p.isAddedToHost) {
+                fragment.bottomSheet?.showConfirmDialog(
+                    fragment.account,
                     de,
-                    pr.price,
+                    pr.price?.toString(),
                     pr.invoice,
                     ""
                 )
                 // The sheet cannot be dismissed by Back or an outside tap; the user must act on
                 // the invoice.
-                fragment.purchaseSheet?.dialog?.setCancelable(false)
-                fragment.purchaseSheet?.dialog?.setCanceledOnTouchOutside(false)
-                fragment.purchaseSheet?.show(
-                    fragment.requireActivity().supportFragmentManager,
-                    "sheet_prchase_prabayar"
-                )
+                fragment.bottomSheet?.dialog?.setCancelable(false)
+                fragment.bottomSheet?.dialog?.setCanceledOnTouchOutside(false)
+                fragment.bottomSheet?.show(false, false)
             }
         } else {
             var msg = json1?.get("message")?.asString ?: ""
@@ -575,25 +573,25 @@ suspend fun loadOmniInquiry(fragment: PurchaseOmniFragment, u: String) {
                 val errorResponse = Gson().fromJson(result.errorBody()?.string(), DefaultResponse::class.java)
                 msg = errorResponse?.message ?: ""
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.bottomSheet?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        fragment.messageSheet?.showMessage("Gagal", e.message ?: "Error", "error", null)
+        fragment.bottomSheet?.showMessage("Gagal", e.message ?: "Error", "error", null)
     }
 }
 suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
     try {
-        val data = fragment.purchaseViewModel.inquiry
+        val data = fragment.viewModel.inquiry
         val invoice = data?.invoice
-        val auth = fragment.viewModel.authorization()
+        val auth = fragment.session.authorization()
         val result = withContext(Dispatchers.IO, PaymentSubmitCoroutine(fragment, auth, pass, invoice, null, 2))
         val json = result.body()
 
         if (json?.get("status")?.asBoolean == true) {
             val l = json.get("message")?.asString ?: ""
-            fragment.loadingSheet?.dismiss()
-            fragment.messageSheet?.showMessage("Berhasil", l, "success", CallbackDispatcher2(28, fragment))
-            fragment.purchaseViewModel.updateStatus(1)
+            fragment.bottomSheet?.dismiss(false, false)
+            fragment.bottomSheet?.showMessage("Berhasil", l, "success", CallbackDispatcher2(28, fragment))
+            fragment.viewModel.screenState.l(1)
         } else {
             var msg = json?.get("message")?.asString ?: ""
             if (!result.isSuccessful) {
@@ -608,11 +606,11 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
                     else -> ""
                 }
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.bottomSheet?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        fragment.messageSheet?.dismiss()
-        fragment.viewModel.reportError(apiError("POST:/pascabayar/paybill", e))
+        fragment.bottomSheet?.dismiss(false, false)
+        fragment.session.reportError(apiError("POST:/pascabayar/paybill", e))
     }
 }
 suspend fun inquirePrabayar(fragment: PurchasePrabayarFragment, pass: String) {
@@ -634,22 +632,19 @@ suspend fun inquirePrabayar(fragment: PurchasePrabayarFragment, pass: String) {
                 Detail("Tarif Daya", t, isCopy = true)
             )
 
-            fragment.messageSheet?.dismiss()
-            fragment.purchaseSheet?.setDetails(l)
-            fragment.purchaseSheet?.show(
-                fragment.requireActivity().supportFragmentManager,
-                "sheet_prchase_prabayar"
-            )
+            fragment.dialogManager?.dismissLoading()
+            fragment.contactHelper?.showInfoDialog(l)
+            fragment.contactHelper?.show(true, true)
         } else {
             var msg = json?.get("message")?.asString ?: ""
             if (!result.isSuccessful) {
                 val r = Gson().fromJson(result.errorBody()?.string(), DefaultResponse::class.java)
                 msg = r?.message ?: ""
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.dialogManager?.showAlert("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        fragment.messageSheet?.showMessage("Gagal", e.message ?: "Error", "error", null)
+        fragment.dialogManager?.showAlert("Gagal", e.message ?: "Error", "error", null)
     }
 }
 suspend fun selectOperator(fragment: PurchasePrabayarFragment, item: Operator) {
@@ -668,10 +663,10 @@ suspend fun selectOperator(fragment: PurchasePrabayarFragment, item: Operator) {
             null
         )
     } else {
-        fragment.purchaseViewModel.selectedOperator.l(item)
+        fragment.viewModel.selectedOperator.l(item)
         val j = JsonObject()
         j.addProperty("operator_id", item.id)
-        fragment.purchaseViewModel.loadProducts(fragment.viewModel, j)
+        fragment.viewModel.loadProducts(fragment.session, j)
     }
 }
 // Runs the block only inside a transaction context.
@@ -692,14 +687,14 @@ suspend fun loadBanks(a: AccountRepository, b: DepositViewModel) {
             ResponseBank::class.java
         ).data
         if (bal != null) {
-            b.bankGroups.l(bal)
+            b.banks.l(bal)
         }
     } catch (e: Exception) {
         a.reportError(apiError("GET:/v2/payment", e))
     }
 }
 suspend fun checkPaymentStatus(a: AccountRepository, b: JsonObject) {
-    val s = a.isLoggedIn
+    val s = a.loginResult
     try {
         val result = withContext(Dispatchers.IO, ApiRequestLambda(a, b, null, 13))
         val json = result.body()
@@ -729,7 +724,7 @@ suspend fun requestOtpRetry(
     a: AccountRepository,
     b: ChallengeViewModel
 ) {
-    val s = a.isLoggedIn
+    val s = a.loginResult
     val j = b.isSuccess
     val n = b.errorMessage
     try {
@@ -819,7 +814,7 @@ suspend fun syncGmail(fragment: AccountFragment, token: Any) {
 }
 suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText) {
     try {
-        val auth = fragment.viewModel.authorization()
+        val auth = fragment.session.authorization()
         val p = ed.text.toString()
 
         val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, p, null, 0))
@@ -827,7 +822,7 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
 
         if (json?.get("status")?.asBoolean == true) {
             val msg = json.get("message")?.asString ?: "Berhasil menghapus akun"
-            fragment.messageSheet?.showMessage("Berhasil", msg, "success", null)
+            fragment.progressDialog?.showMessage("Berhasil", msg, "success", null)
 
             // The delayed action runs on the main thread after 3000 ms, leaving the success
             // message on screen for that long.
@@ -840,16 +835,16 @@ suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText
                     msg = it
                 }
             }
-            fragment.messageSheet?.showMessage("Gagal", msg, "error", null)
+            fragment.progressDialog?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        fragment.messageSheet?.dismiss()
-        fragment.viewModel.reportError(apiError("POST:/auth/delete", e))
+        fragment.progressDialog?.dismiss()
+        fragment.session.reportError(apiError("POST:/auth/delete", e))
     }
 }
 suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
     try {
-        val auth = f.viewModel.authorization()
+        val auth = f.session.authorization()
         val result = withContext(Dispatchers.IO, ApiCallCoroutine2(f, auth, r, null, 3))
         val m = result.body()
         if (m?.get("status")?.asBoolean != true) {
@@ -901,20 +896,20 @@ suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
                     errorText = body.get("message")?.asString ?: ""
                 }
             }
-            f.messageSheet?.showMessage("Gagal", errorText, "error", null)
+            f.progressDialog?.showMessage("Gagal", errorText, "error", null)
             return
         }
 
-        f.accountViewModel.refresh()
+        f.session.refresh()
         val msg = m.get("message")?.asString ?: ""
 
-        val a = f.viewModel
+        val a = f.session
         if (a.userInfoString != null) {
             try {
                 val userInfo = Gson().fromJson(a.userInfoString, JsonObject::class.java)
                 // An explicit removal wins over any brand_image the server returns; the local copy
                 // is set to empty.
-                if (f.isBrandImageRemoved) {
+                if (f.hasBrandImage) {
                     userInfo.addProperty("brand_image", "")
                 } else if (m.get("data")?.asJsonObject?.has("brand_image") == true) {
                     userInfo.addProperty(
@@ -930,12 +925,12 @@ suspend fun updateOutlet(f: AccountOutletFragment, r: String) {
 
         // The removal flag is reset only after a successful update, so a failed save keeps it for
         // the next try.
-        f.isBrandImageRemoved = false
+        f.hasBrandImage = false
 
-        f.messageSheet?.showMessage("Berhasil", msg, "success", null)
+        f.progressDialog?.showMessage("Berhasil", msg, "success", null)
     } catch (e: Exception) {
-        f.messageSheet?.dismiss()
-        f.viewModel.reportError(apiError("POST:/update-data-outlet", e))
+        f.progressDialog?.dismiss()
+        f.session.reportError(apiError("POST:/update-data-outlet", e))
     }
 }
 suspend fun submitPin(f: AccountPinFragment, p: String) {
@@ -944,21 +939,21 @@ suspend fun submitPin(f: AccountPinFragment, p: String) {
         val m = result.body()
         // Success here depends on the HTTP status alone, not on a "status" field in the body.
         if (result.isSuccessful) {
-            f.accountViewModel.refresh()
+            f.session.refresh()
 
             val msg = m?.get("message")?.asString ?: ""
-            f.messageSheet?.showMessage("Berhasil", msg, "success", null)
+            f.loadingDialog?.showMessage("Berhasil", msg, "success", null)
             // The listener is attached after showMessage, so it applies to the dialog that is now
             // showing.
-            f.messageSheet?.dialog?.setOnDismissListener(DismissAction(f, 0))
+            f.loadingDialog?.dialog?.setOnDismissListener(DismissAction(f, 0))
         } else {
             val errorText = result.errorBody()?.string()
             val msg = m?.get("message")?.asString ?: errorText.toString()
-            f.messageSheet?.showMessage("Gagal", msg, "error", null)
+            f.loadingDialog?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
-        f.messageSheet?.dismiss()
-        f.viewModel.reportError(apiError("POST:/pin", e))
+        f.loadingDialog?.dismiss()
+        f.session.reportError(apiError("POST:/pin", e))
     }
 }
 suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
@@ -988,3 +983,5 @@ suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
 @Suppress("UNCHECKED_CAST")
 suspend fun withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<*>, Any?>): Response<JsonObject> =
     kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Response<JsonObject>)
+// The error a failed request reports: the exception's message under the endpoint tag.
+fun apiError(endpoint: String, e: Throwable) = ErrorFactory.create(endpoint, e)

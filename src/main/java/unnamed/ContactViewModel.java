@@ -20,4 +20,5 @@ public final class ContactViewModel extends ViewModel {
     public final LiveEvent<Boolean> loading = new LiveEvent<>();
     public final LiveEvent<Boolean> deleting = new LiveEvent<>();
     public final LiveEvent<String> message = new LiveEvent<>();
+    public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
 }

@@ -54,4 +54,7 @@ public final class DataSource extends ViewModel {
     public final void setInformation(ArrayList information) {
         this.primaryData.setValue(information);
     }
+
+    /** Set when the information list has a next page. */
+    public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
 }

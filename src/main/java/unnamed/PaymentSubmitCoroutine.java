@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * meaning of $token, $amount and value. The field names do not hold for every kind: kind 3 sends
  * $token as a phone number.
  */
-public final class PaymentSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $amount;
 
     public final String $token;

@@ -431,4 +431,14 @@ public final class MainActivity extends ResponseHandler
             holder.extras = null;
         }
     }
+
+    private unnamed.LoadingDialog infoSheet;
+
+    /** The sheet that shows one information item (a notification's nav 3), made on first use. */
+    public final unnamed.LoadingDialog getInfoSheet() {
+        if (this.infoSheet == null) {
+            this.infoSheet = new unnamed.LoadingDialog(this);
+        }
+        return this.infoSheet;
+    }
 }
