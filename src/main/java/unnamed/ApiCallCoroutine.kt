@@ -381,8 +381,8 @@ suspend fun submitDeposit(fragment: DepositFeatureFragment, amount: String) {
  * flag is cleared in finally, so a transform that throws does not leave the storage refusing all
  * later edits.
  */
-suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Preferences {
-    val editing = storage.editing
+suspend fun editPreferences(storage: DataStoreHolder, action: Binder2): Preferences {
+    val editing = storage.threadLocal
     if (editing.get() == true) {
         throw IllegalStateException(
             "Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. "
@@ -397,10 +397,10 @@ suspend fun editPreferences(storage: JavaDataStorage, action: SuspendBlock): Pre
         editing.set(false)
     }
 }
-suspend fun readPreferenceValue(k: Preferences.Key<*>, tb: JavaDataStorage): Any {
+suspend fun readPreferenceValue(k: Preferences.Key<*>, tb: DataStoreHolder): Any {
     // firstOrNull takes only the value current at the time of the call; it does not keep
     // collecting.
-    val p = tb.store.delegate.data.firstOrNull() as Preferences?
+    val p = tb.store.data.firstOrNull() as Preferences?
     return when (val value = p?.asMap()?.get(k)) {
         is ByteArray -> value.copyOf()
         // A missing key, or no snapshot at all, yields -1L rather than null. Callers must treat

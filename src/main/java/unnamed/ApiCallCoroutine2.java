@@ -37,6 +37,8 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -56,7 +58,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
      * Used only for state 9. Subject stays unset here; create() fills it with the receiver map
      * before the body runs.
      */
-    public ApiCallCoroutine2(CacheKey cacheKey, Long l, Continuation continuation) {
+    public ApiCallCoroutine2(Preferences.Key cacheKey, Long l, Continuation continuation) {
         super(2, continuation);
         this.state = 9;
         this.firstArg = cacheKey;
@@ -117,7 +119,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
             case 9:
                 // The cache map arrives as obj, so it must be stored as subject here for
                 // invokeSuspend to find it.
-                ApiCallCoroutine2 apiCallCoroutine = new ApiCallCoroutine2((CacheKey) first, (Long) second, continuation);
+                ApiCallCoroutine2 apiCallCoroutine = new ApiCallCoroutine2((Preferences.Key) first, (Long) second, continuation);
                 apiCallCoroutine.subject = obj;
                 return apiCallCoroutine;
             case 10:
@@ -141,7 +143,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
     }
 
     /**
-     * obj is cast to CoroutineScope for every state except 9, which expects a CacheMap. A wrong receiver type
+     * obj is cast to CoroutineScope for every state except 9, which expects the MutablePreferences. A wrong receiver type
      * fails with ClassCastException.
      */
     @Override
@@ -166,7 +168,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
             case 8:
                 return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 9:
-                ((ApiCallCoroutine2) create((CacheMap) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                ((ApiCallCoroutine2) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(x83.a);
                 // The result of invokeSuspend is dropped here. This state always returns x83.a.
                 return x83.a;
             case 10:
@@ -358,13 +360,13 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                 return ((ChallengeApi) ApiClientFactory.create(withdrawBaseUrl, withdrawToken, OkHttpClientFactory.authRequired, ChallengeApi.class)).withdrawDownline(withdrawBody).c();
             case 9:
                 fa1.r(obj);
-                CacheMap cacheMap = (CacheMap) this.subject;
-                CacheKey cacheKey = (CacheKey) first;
+                MutablePreferences cacheMap = (MutablePreferences) this.subject;
+                Preferences.Key cacheKey = (Preferences.Key) first;
                 Long cacheValue = (Long) second;
                 cacheMap.getClass();
                 // If the key already exists, the stored value is replaced. No request is made in
                 // this state.
-                cacheMap.put(cacheKey, cacheValue);
+                cacheMap.set(cacheKey, cacheValue);
                 return x83.a;
             case 10:
                 fa1.r(obj);

@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Shared coroutine body for several suspend lambdas; caseIndex selects which one runs.
@@ -55,7 +57,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
             case 6:
                 return ((ApiRequestLambda)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                ((ApiRequestLambda)this.create((CacheMap)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+                ((ApiRequestLambda)this.create((MutablePreferences)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 ((ApiRequestLambda)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
@@ -67,7 +69,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
             case 11:
                 return ((ApiRequestLambda)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((ApiRequestLambda)this.create((CacheMap)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ApiRequestLambda)this.create((MutablePreferences)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((ApiRequestLambda)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         }
@@ -145,7 +147,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
         AccountRepository repository;
         JsonObject body;
         ResponseHandler activity;
-        BaseFragment fragment;
+        FragmentRef fragment;
         String token;
         String authorization;
         ChallengeApi challengeApi;
@@ -182,14 +184,14 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 return challengeApi.getBalance().await();
             case 2:
                 RuntimeChecks.throwOnFailure(result);
-                fragment = (AccountPinFragment)this.receiver;
+                AccountPinFragment pinFragment = (AccountPinFragment)this.receiver;
                 String pin = (String)this.argument;
-                baseUrl = fragment.getSession().baseUrl;
+                baseUrl = pinFragment.getSession().baseUrl;
                 baseUrl.getClass();
                 MapBuilder.baseUrl = baseUrl;
                 // The PIN travels in the body as pin_trx. The token comes from the session's
                 // authorization, not from the argument.
-                authorization = fragment.getSession().authorization();
+                authorization = pinFragment.getSession().authorization();
                 MapBuilder.token = authorization;
                 // MapBuilder.baseUrl was assigned two lines above, so it equals the session URL
                 // here.
@@ -238,7 +240,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 return ((ChallengeApi)ApiClientFactory.create(MapBuilder.baseUrl, authorization, MapBuilder.cached, ChallengeApi.class)).getDownlines(body).await();
             case 7:
                 RuntimeChecks.throwOnFailure(result);
-                CacheMap cacheMap = (CacheMap)this.receiver;
+                MutablePreferences cacheMap = (MutablePreferences)this.receiver;
                 ((Binder2)this.argument).bind(cacheMap);
                 return Unit.INSTANCE;
             case 8:
@@ -247,11 +249,11 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 StateHolder stateHolder = (StateHolder)this.argument;
                 StateObserver observer = stateHolder.observer;
                 // The observer is notified only once its state compares at or past INITIALIZED.
-                // Otherwise dispatch runs on the scope's context with a null argument.
+                // Otherwise the scope's job is cancelled.
                 if (((androidx.lifecycle.LifecycleRegistry)observer).getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                     observer.onStateChanged(stateHolder);
                 } else {
-                    GoogleIdTokenParser.dispatch(scope.getCoroutineContext(), null);
+                    kotlinx.coroutines.JobKt.cancel(scope.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -298,14 +300,14 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 }
             case 12:
                 RuntimeChecks.throwOnFailure(result);
-                Set<CacheKey> keys = ((CacheMap)this.receiver).getEntries().keySet();
+                Set<Preferences.Key<?>> keys = ((Preferences)this.receiver).asMap().keySet();
                 ArrayList keyNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(keys, 10));
 
-                CacheKey key;
+                Preferences.Key<?> key;
                 // The update clause runs after the body has assigned key, so every cache key's
                 // name lands in keyNames.
-                for(Iterator keyIterator = keys.iterator(); keyIterator.hasNext(); keyNames.add(key.name)) {
-                    key = (CacheKey)keyIterator.next();
+                for(Iterator keyIterator = keys.iterator(); keyIterator.hasNext(); keyNames.add(key.getName())) {
+                    key = (Preferences.Key<?>)keyIterator.next();
                 }
 
                 // true when any requested key is not present in the cache

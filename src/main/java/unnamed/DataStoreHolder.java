@@ -73,4 +73,10 @@ public final class DataStoreHolder {
         // used.
         final CacheMap cache = (CacheMap) Coroutines.runBlocking(DispatcherHolder.INSTANCE, callUpdate);
     }
+
+    /** The preferences store that edits and reads go to: the target of the dataStore delegate. */
+    @SuppressWarnings("unchecked")
+    public final androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> getStore() {
+        return (androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>) this.dataStore.target;
+    }
 }
