@@ -742,7 +742,7 @@ suspend fun requestOtpRetry(
                 val errorResponse = gson.fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
 
                 if (errorResponse.errors != null) {
-                    n.k(errorResponse.errors)
+                    n.k(errorResponse.errors.toString())
                 } else {
                     n.k(errorResponse.message ?: "Unknown error")
                 }
@@ -786,7 +786,7 @@ suspend fun requestOtpRetry(
 }
 suspend fun syncGmail(fragment: AccountFragment, token: Any) {
     try {
-        val auth = fragment.viewModel.authorization()
+        val auth = fragment.session.authorization()
         val result = withContext(Dispatchers.IO, ApiCallCoroutine2(fragment, auth, token, null, 1))
         val p = result.isSuccessful
         val json = result.body()
@@ -809,7 +809,7 @@ suspend fun syncGmail(fragment: AccountFragment, token: Any) {
         }
     } catch (e: Exception) {
         fragment.messageSheet?.dismiss()
-        fragment.viewModel.reportError(apiError("POST:/customer/gmail_sync", e))
+        fragment.session.reportError(apiError("POST:/customer/gmail_sync", e))
     }
 }
 suspend fun deleteAccount(fragment: AccountDeleteFragment, ed: TextInputEditText) {
