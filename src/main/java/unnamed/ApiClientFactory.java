@@ -31,7 +31,7 @@ public final class ApiClientFactory {
         OkHttpClient client = CLIENT.newBuilder().addInterceptor(chain -> {
             Request.Builder request = chain.request().newBuilder();
             if (token != null) {
-                request.header("Authorization", "Bearer " + token);
+                request.header("Authorization", token.startsWith("Bearer ") ? token : "Bearer " + token);
             }
             if (json) {
                 request.header("Accept", "application/json");

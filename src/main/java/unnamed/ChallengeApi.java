@@ -75,4 +75,8 @@ public interface ChallengeApi {
 
     @POST("api/referral/withdrawal")
     ApiCall<JsonObject> withdrawDownline(@Body JsonObject body);
+
+    /** The premium upgrade, paid from the balance. */
+    @POST("api/upgrade")
+    ApiCall<JsonObject> upgrade();
 }

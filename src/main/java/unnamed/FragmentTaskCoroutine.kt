@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one task chosen by taskIndex; receiver must be the type that index casts to, or the cast
@@ -26,7 +27,16 @@ import kotlinx.coroutines.withContext
 class FragmentTaskCoroutine(
     private val taskIndex: Int,
     private val receiver: Any?,
-) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    // The form callers launch as a coroutine block: launch(scope, null, task, 3).
+    constructor(receiver: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, taskIndex: Int) : this(taskIndex, receiver)
+
+    private val block: suspend (Any?) -> Any? = { run() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(scope, continuation)
+
     suspend fun run(): Any? {
         // Indexes 0 to 5 pick a task; any other value, negatives included, falls through to the
         // web view refresh.
@@ -47,8 +57,8 @@ class FragmentTaskCoroutine(
                 // Only the request itself runs on the IO dispatcher; the response is handled back
                 // on the caller's context.
                 val result = withContext(Dispatchers.IO) {
-                    activity.getRetrofit().create(ApiRequest::class.java)
-                        .getAccount(authorization)
+                    ApiClientFactory.create(activity.session.baseUrl, activity.session.token, true, ChallengeApi::class.java)
+                        .getProfile().execute()
                 }
 
                 val response = result.body()
@@ -86,7 +96,7 @@ class FragmentTaskCoroutine(
                         "APPROVED" -> {
                             // Only APPROVED also notifies the view model; PROCESS and REJECTED go
                             // to the same destination without it.
-                            activity.accountViewModel.onAccountApproved()
+                            activity.accountViewModel.resultIntent = null
                             2131361901
                         }
                         "PROCESS" -> 2131361901
@@ -100,7 +110,7 @@ class FragmentTaskCoroutine(
                 // Any exception, including unparseable JSON, is reported under this label before
                 // navigating to a fixed destination.
                 activity.session.reportError(
-                    ApiFailureFactory.fromException("get:/customer", e)
+                    ApiFailureFactory.create("get:/customer", e)
                 )
 
                 activity.navController?.navigate(2131362643, null, null)
@@ -111,19 +121,15 @@ class FragmentTaskCoroutine(
             try {
                 val authorization = fragment.accountRepository.authorization()
                 val result = withContext(Dispatchers.IO) {
-                    // Access name and token are read inside the IO block, so they are also fetched
-                    // off the caller's dispatcher.
-                    val accessName = fragment.accountRepository.getAccessName()
-                    val accessToken = fragment.accountRepository.getAccessToken()
-                    fragment.getRetrofit().create(ApiRequest::class.java)
-                        .upgradeToMerchant(authorization, accessName, "", accessToken)
+                    ApiClientFactory.create(fragment.accountRepository.baseUrl, fragment.accountRepository.token, true, ChallengeApi::class.java)
+                        .upgrade().execute()
                 }
 
                 val response = result.body()
                 val status = response?.get("status")
                 if (response != null && status != null && status.asBoolean) {
                     val success = response.get("message")?.asString.orEmpty()
-                    fragment.dialog?.showResult("Berhasil", success, "success", null)
+                    fragment.dialog?.showMessage("Berhasil", success, "success", null)
                     return
                 }
 
@@ -139,12 +145,12 @@ class FragmentTaskCoroutine(
                     )?.message.orEmpty()
                 }
 
-                fragment.dialog?.showResult("Gagal", message, "error", null)
+                fragment.dialog?.showMessage("Gagal", message, "error", null)
             } catch (e: Exception) {
                 // Only the exception path here turns the loading state off before reporting.
-                fragment.dialog?.setLoading(false, false)
+                fragment.dialog?.dismiss()
                 fragment.accountRepository.reportError(
-                    ApiFailureFactory.fromException("POST:/upgrade", e)
+                    ApiFailureFactory.create("POST:/upgrade", e)
                 )
             }
         }
@@ -152,23 +158,23 @@ class FragmentTaskCoroutine(
     private suspend fun readCache(holder: DataStoreHolder): Any? {
                 // Returns the first emitted preferences snapshot, or an empty map when the flow
                 // completes without emitting.
-                val data = (holder.storeDelegate.instance as DataStore<Preferences>).data
+                val data = (holder.store as DataStore<Preferences>).data
                 val cachingMap = data.firstOrNull()
-                return cachingMap?.asMap() ?: emptyMap()
+                return cachingMap?.asMap() ?: emptyMap<Preferences.Key<*>, Any>()
             }
 
     private suspend fun closePurchase(fragment: PurchaseOmniFragment) {
             // Waits half a second before dismissing the sheet.
             delay(500)
-            fragment.bottomSheet?.dismissSheet()
+            fragment.bottomSheet?.dismiss(false, false)
         }
 
     private suspend fun loadReportCategories(fragment: ReportFragment) {
         try {
             val authorization = fragment.accountRepository.authorization()
             val result = withContext(Dispatchers.IO) {
-                fragment.getRetrofit().create(ApiRequest::class.java)
-                    .getReportCategories(authorization)
+                ApiClientFactory.create(fragment.accountRepository.baseUrl, fragment.accountRepository.token, true, ApiService::class.java)
+                    .getReportCategories().execute()
             }
 
             val response = result.body()
@@ -176,7 +182,7 @@ class FragmentTaskCoroutine(
             if (response != null && status != null && status.asBoolean) {
                 // Loading is turned off before parsing, so the result is the same whether
                 // categories parse or throw.
-                fragment.dialog?.setLoading(false, false)
+                fragment.loadingDialog?.dismiss()
                 val report = Gson().fromJson(response.toString(), ResponseReport::class.java)
                 val categories = report.categories
                 // A null category list leaves the adapter contents as they were.
@@ -204,17 +210,17 @@ class FragmentTaskCoroutine(
             } else {
                 Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)?.message.orEmpty()
             }
-            fragment.dialog?.showResult("Gagal", message, "error", null)
+            fragment.loadingDialog?.showMessage("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.dialog?.setLoading(false, false)
+            fragment.loadingDialog?.dismiss()
             fragment.accountRepository.reportError(
-                ApiFailureFactory.fromException("GET:/report-categories", e)
+                ApiFailureFactory.create("GET:/report-categories", e)
             )
         }
     }
 
     private suspend fun requestChallenge(fragment: SignInPassFragment) {
-        fragment.passViewModel.requestChallenge(fragment.accountRepository)
+        fragment.getPassViewModel().requestChallenge(fragment.accountRepository)
     }
 
     private suspend fun refreshWebView(fragment: WebViewFeaturesFragment) {
