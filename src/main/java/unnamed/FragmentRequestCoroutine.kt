@@ -15,9 +15,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import okhttp3.MultipartBody
 
 // Kumpulan body coroutine, dipilih lewat caseId
-class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: Any?) {
+class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: Any?) : Function2<Any?, Any?, Any?> {
+    // The forms callers launch as a coroutine block: launch(scope, null, task, 3).
+    constructor(value: Any?, captured: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseId: Int) : this(caseId, value, captured)
+    constructor(captured: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseId: Int) : this(caseId, null, captured)
+
+    private val block: suspend (Any?) -> Any? = { input -> invoke(input) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?, completion: Any?): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(input, completion)
 
     /**
      * caseId selects the body; value and captured are cast to the types that case expects, and
@@ -27,7 +38,7 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
         when (caseId) {
             0 -> {
                 // proses antrian pesan sampai habis
-                val actor = captured as ApiCallCoroutine2
+                val actor = captured as SimpleActor
                 // The loop ends only when the decrement lands exactly on 0, so a starting count of
                 // 0 or less would never stop; check throws IllegalStateException before any
                 // message is taken.
@@ -42,21 +53,16 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
             1 -> {
                 val f = value as TransferBankFragment
                 try {
-                    val authorization = f.viewModel.authorization()
-                    val request = captured as TransferRequest
+                    val authorization = f.session.authorization()
+                    val request = captured as TransferData
                     // Only the network call runs on IO; the dialog and view-model updates after it
                     // run back on the caller's context.
-                    val r = withContext(Dispatchers.IO) {
-                        f.apiService.sendMoney(
-                            authorization,
-                            request
-                        )
-                    }
+                    val r = withContext(Dispatchers.IO, ApiCallCoroutine2(f, authorization, request, null, 14))
                     val body = r.body()
                     // Success needs status to be boolean true; a missing body or status takes the
                     // failure branch.
                     if (body?.get("status")?.asBoolean == true) {
-                        f.loadingDialog?.showResult("Berhasil", body.get("message")?.asString ?: "", "success", null)
+                        f.loadingDialog?.showMessage("Berhasil", body.get("message")?.asString ?: "", "success", null)
                     } else {
                         var m = body?.get("message")?.asString ?: ""
                         // On a non-2xx response the message comes from the error body parsed as
@@ -67,21 +73,21 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                                 DefaultResponse::class.java
                             )?.message ?: ""
                         }
-                        f.loadingDialog?.showResult("Gagal", m, "error", null)
+                        f.loadingDialog?.showMessage("Gagal", m, "error", null)
                     }
                 } catch (e: Exception) {
                     // Any exception, including one from authorization(), is logged, closes the
                     // dialog and goes to handleError labelled with this endpoint.
                     Log.e("message", e.message ?: "Error")
                     f.loadingDialog?.dismiss()
-                    f.viewModel.handleError(ErrorFactory.create("POST:/sendmoney/send", e))
+                    f.session.reportError(ErrorFactory.create("POST:/sendmoney/send", e))
                 }
             }
             2 -> {
                 val f = captured as TransferDetailFragment
                 var endpoint = ""
                 try {
-                    val authorization = f.viewModel.authorization()
+                    val authorization = f.session.authorization()
                     // Without a transfer code nothing is requested and the dialog is left as it
                     // is.
                     val c = f.transferCode ?: return
@@ -94,19 +100,15 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                             // failed.
                             endpoint = "GET:/transaction/transfer/{id}"
                             withContext(Dispatchers.IO) {
-                                f.apiService.sesamaTransferDetail(
-                                    authorization,
-                                    c
-                                )
+                                ApiClientFactory.create(f.session.baseUrl, authorization, true, TransactionApi::class.java)
+                                    .getTransferById(c.toLong()).execute()
                             }
                         }
                         "sendmoney" -> {
                             endpoint = "GET:/sendmoney/history/{id}"
                             withContext(Dispatchers.IO) {
-                                f.apiService.bankTransferDetail(
-                                    authorization,
-                                    c
-                                )
+                                ApiClientFactory.create(f.session.baseUrl, authorization, true, TransactionApi::class.java)
+                                    .getSendMoneyHistoryById(c.toLong()).execute()
                             }
                         }
                         else -> null
@@ -124,14 +126,14 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                                     body?.get("data").toString(),
                                     TransferSesamaDetail::class.java
                                 )
-                                f.transferViewModel.sesamaDetail.l(d)
+                                (f.`viewModel$delegate`.value as TransferViewModel).transferError.l(d)
                             }
                             "sendmoney" -> {
                                 val d: TransferBankDetail = Gson().fromJson(
                                     body?.get("data").toString(),
                                     TransferBankDetail::class.java
                                 )
-                                f.transferViewModel.bankDetail.l(d)
+                                (f.`viewModel$delegate`.value as TransferViewModel).transferStatus.l(d)
                             }
                         }
                     } else {
@@ -142,30 +144,25 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                                 DefaultResponse::class.java
                             )?.message ?: ""
                         }
-                        f.loadingDialog?.showResult("Gagal", m, "error", null)
+                        f.loadingDialog?.showMessage("Gagal", m, "error", null)
                     }
                 } catch (e: Exception) {
                     f.loadingDialog?.dismiss()
-                    f.viewModel.handleError(ErrorFactory.create(endpoint, e))
+                    f.session.reportError(ErrorFactory.create(endpoint, e))
                 }
             }
 
             3 -> {
-                val a = captured as TransferRequest
+                val a = captured as TransferData
                 val f = value as TransferSesamaFragment
                 try {
-                    val authorization = f.viewModel.authorization()
-                    val r = withContext(Dispatchers.IO) {
-                        f.apiService.requestTransfer(
-                            authorization,
-                            a
-                        )
-                    }
+                    val authorization = f.session.authorization()
+                    val r = withContext(Dispatchers.IO, ApiCallCoroutine2(f, authorization, a, null, 15))
                     val body = r.body()
                     if (body?.get("status")?.asBoolean == true) {
-                        f.loadingDialog?.showResult("Berhasil", body.get("message")?.asString ?: "", "success", null)
+                        f.loadingDialog?.showMessage("Berhasil", body.get("message")?.asString ?: "", "success", null)
                         // The balance is animated only after the server confirms the transfer.
-                        f.animateBalance(a)
+                        f.animateBalance(BalanceChange(a.nominal))
                     } else {
                         var m = body?.get("message")?.asString ?: ""
                         if (!r.isSuccessful) {
@@ -174,12 +171,12 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                                 DefaultResponse::class.java
                             )?.message ?: ""
                         }
-                        f.loadingDialog?.showResult("Gagal", m, "error", null)
+                        f.loadingDialog?.showMessage("Gagal", m, "error", null)
                     }
                 } catch (e: Exception) {
                     Log.e("message", e.message ?: "Error")
                     f.loadingDialog?.dismiss()
-                    f.viewModel.handleError(ErrorFactory.create("POST:/transfer", e))
+                    f.session.reportError(ErrorFactory.create("POST:/transfer", e))
                 }
             }
             4 -> {
@@ -189,14 +186,9 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
             else -> {
                 val f = value as VerifyRequestFragment
                 try {
-                    val authorization = f.viewModel.authorization()
-                    val a = captured as VerificationRequest
-                    val r = withContext(Dispatchers.IO) {
-                        f.apiService.verifyAccount(
-                            authorization,
-                            a
-                        )
-                    }
+                    val authorization = f.session.authorization()
+                    val a = captured as MultipartBody
+                    val r = withContext(Dispatchers.IO, ApiCallCoroutine2(f, authorization, a, null, 16))
 
                     // 413 is checked before the body, so an oversized upload gets the photo-size
                     // message rather than the generic error.
@@ -206,15 +198,15 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                         val body = r.body()
 
                         if (body?.get("status")?.asBoolean == true) {
-                            f.loadingDialog?.dismiss()
-                            f.verificationViewModel.reset()
+                            f.messageDialog?.dismiss()
+                            f.getViewModel().reset()
 
                             val activity =
                                 f.requireActivity() as AccountActivity
-                            // Launched in the activity's lifecycleScope, so onVerificationSent
+                            // Launched in the activity's lifecycleScope, so the account reload
                             // runs under the activity's lifecycle, not under this coroutine.
                             activity.lifecycleScope.launch {
-                                activity.onVerificationSent()
+                                FragmentTaskCoroutine(0, activity).run()
                             }
 
                         } else {
@@ -222,8 +214,8 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                         }
                     }
                 } catch (e: Exception) {
-                    f.loadingDialog?.dismiss()
-                    f.viewModel.handleError(ErrorFactory.create("POST:/verification/data-diri", e))
+                    f.messageDialog?.dismiss()
+                    f.session.reportError(ErrorFactory.create("POST:/verification/data-diri", e))
                 }
             }
         }

@@ -21,4 +21,11 @@ public final class ResetFlowState extends ViewModel {
     public File ktpPhoto;
     public File selfiePhoto;
     public File documentPhoto;
+
+    /** Clears the verification photos once they were sent. */
+    public final void reset() {
+        this.ktpPhoto = null;
+        this.selfiePhoto = null;
+        this.documentPhoto = null;
+    }
 }
