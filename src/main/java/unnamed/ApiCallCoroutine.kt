@@ -57,9 +57,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import retrofit2.Response
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
     try {
@@ -975,13 +972,3 @@ suspend fun loadVerifyMethods(a: AccountRepository, b: AccountVerifyViewModel) {
         a.reportError(apiError("GET:/transaction/transfer", e))
     }
 }
-/**
- * CoroutineTask, ApiCallCoroutine2, ApiRequestLambda and PaymentSubmitCoroutine are suspend lambdas
- * written in Java (SuspendLambda + Function2), which Kotlin does not see as suspend blocks: this
- * runs one as the block of kotlinx withContext and hands back the Response its case returns.
- */
-@Suppress("UNCHECKED_CAST")
-suspend fun withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<*>, Any?>): Response<JsonObject> =
-    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Response<JsonObject>)
-// The error a failed request reports: the exception's message under the endpoint tag.
-fun apiError(endpoint: String, e: Throwable) = ErrorFactory.create(endpoint, e)

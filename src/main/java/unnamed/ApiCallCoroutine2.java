@@ -404,7 +404,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                 pascabayarBaseUrl.getClass();
                 TransactionApi pascabayarApi = (TransactionApi) ApiClientFactory.create(pascabayarBaseUrl, pascabayarToken, true, TransactionApi.class);
                 JsonObject pascabayarBody = new JsonObject();
-                TextInputEditText destinationNumber = purchasePascabayarFragment.destinationNumber;
+                TextInputEditText destinationNumber = purchasePascabayarFragment.inputField;
                 // A missing destinationNumber view throws, so no bill check is sent without a
                 // customer number.
                 if (destinationNumber == null) {
