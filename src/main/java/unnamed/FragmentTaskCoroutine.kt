@@ -94,9 +94,6 @@ class FragmentTaskCoroutine(
                     // navigation destination by verification status
                     val menuId = when (verifiedStatus) {
                         "APPROVED" -> {
-                            // Only APPROVED also notifies the view model; PROCESS and REJECTED go
-                            // to the same destination without it.
-                            activity.accountViewModel.resultIntent = null
                             2131361901
                         }
                         "PROCESS" -> 2131361901
