@@ -630,8 +630,8 @@ suspend fun inquirePrabayar(fragment: PurchasePrabayarFragment, pass: String) {
             )
 
             fragment.dialogManager?.dismissLoading()
-            fragment.contactHelper?.showInfoDialog(l)
-            fragment.contactHelper?.show(true, true)
+            fragment.purchaseSheet?.showInfoDialog(l)
+            fragment.purchaseSheet?.show(true, true)
         } else {
             var msg = json?.get("message")?.asString ?: ""
             if (!result.isSuccessful) {
