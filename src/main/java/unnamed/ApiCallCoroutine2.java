@@ -37,13 +37,18 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs one of eighteen request kinds, chosen by state. States 0 to 16 are matched explicitly, and
  * any other value is treated as 17, the cache-file download. The state also fixes how subject,
  * firstArg and secondArg are cast, so callers must pair each state with matching argument types.
  */
-public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 {
+public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public Object subject;
     public final Object firstArg;
@@ -53,7 +58,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
      * Used only for state 9. Subject stays unset here; create() fills it with the receiver map
      * before the body runs.
      */
-    public ApiCallCoroutine2(CacheKey cacheKey, Long l, Continuation continuation) {
+    public ApiCallCoroutine2(Preferences.Key cacheKey, Long l, Continuation continuation) {
         super(2, continuation);
         this.state = 9;
         this.firstArg = cacheKey;
@@ -114,7 +119,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
             case 9:
                 // The cache map arrives as obj, so it must be stored as subject here for
                 // invokeSuspend to find it.
-                ApiCallCoroutine2 apiCallCoroutine = new ApiCallCoroutine2((CacheKey) first, (Long) second, continuation);
+                ApiCallCoroutine2 apiCallCoroutine = new ApiCallCoroutine2((Preferences.Key) first, (Long) second, continuation);
                 apiCallCoroutine.subject = obj;
                 return apiCallCoroutine;
             case 10:
@@ -130,7 +135,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
             case 15:
                 return new ApiCallCoroutine2((TransferSesamaFragment) this.subject, (String) first, (TransferData) second, continuation, 15);
             case 16:
-                return new ApiCallCoroutine2((VerifyRequestFragment) this.subject, (String) first, (gw1) second, continuation, 16);
+                return new ApiCallCoroutine2((VerifyRequestFragment) this.subject, (String) first, (MultipartBody) second, continuation, 16);
             // Any state outside 0 to 16 becomes 17, regardless of the original value.
             default:
                 return new ApiCallCoroutine2((String) first, (String) second, (File) this.subject, continuation, 17);
@@ -138,7 +143,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
     }
 
     /**
-     * obj is cast to CoroutineScope for every state except 9, which expects a CacheMap. A wrong receiver type
+     * obj is cast to CoroutineScope for every state except 9, which expects the MutablePreferences. A wrong receiver type
      * fails with ClassCastException.
      */
     @Override
@@ -163,7 +168,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
             case 8:
                 return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
             case 9:
-                ((ApiCallCoroutine2) create((CacheMap) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                ((ApiCallCoroutine2) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(x83.a);
                 // The result of invokeSuspend is dropped here. This state always returns x83.a.
                 return x83.a;
             case 10:
@@ -194,7 +199,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
         int i = this.state;
         Object second = this.secondArg;
         Object first = this.firstArg;
-        ws1 mediaType = null;
+        MediaType mediaType = null;
         String str = null;
         Number number = null;
         switch (i) {
@@ -253,26 +258,24 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 // A selected image switches the request to multipart. Without one, a JSON body is
                 // sent instead.
                 if (accountOutletFragment.imageFile != null) {
-                    qc1 multipartBuilder = new qc1(7);
-                    multipartBuilder.x(gw1.g);
-                    multipartBuilder.c("name", outletName);
+                    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
+                    multipartBuilder.addFormDataPart("name", outletName);
                     File file = accountOutletFragment.imageFile;
                     file.getClass();
                     String name = file.getName();
-                    int classInitMarker = jh2.a;
                     File imageFile = accountOutletFragment.imageFile;
                     imageFile.getClass();
-                    kg2 mediaTypeCompanion = ws1.e;
                     try {
                         // If the type cannot be parsed, the image part is still sent, with a null
                         // media type.
-                        mediaType = c91.o("image/*");
+                        mediaType = MediaType.get("image/*");
                     } catch (IllegalArgumentException unused) {
                         // the media type stays unset when it cannot be parsed
                     }
-                    fw1 imagePart = ek2.e("image", name, new gh2(mediaType, imageFile));
-                    ((ArrayList) multipartBuilder.Q).add(imagePart);
-                    gw1 multipartBody = multipartBuilder.d();
+                    MultipartBody.Part imagePart = ek2.e("image", name, RequestBody.create(mediaType, imageFile));
+                    multipartBuilder.addPart(imagePart);
+                    MultipartBody multipartBody = multipartBuilder.build();
                     // This write persists after the call, so later requests that read the flag
                     // also go out without auth.
                     OkHttpClientFactory.authRequired = false;
@@ -332,7 +335,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                     str = vendorBank.getVendor_payment();
                 }
                 depositBody.addProperty("vendor_payment", str);
-                yh2 requestOptions = ApiConfig.options;
+                Object requestOptions = ApiConfig.options;
                 // The nominal text is sent only after MiscUtils.normalizeAmount processes it,
                 // never raw.
                 depositBody.addProperty("nominal", MiscUtils.normalizeAmount(depositNominal));
@@ -357,13 +360,13 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 return ((ChallengeApi) ApiClientFactory.create(withdrawBaseUrl, withdrawToken, OkHttpClientFactory.authRequired, ChallengeApi.class)).withdrawDownline(withdrawBody).c();
             case 9:
                 fa1.r(obj);
-                CacheMap cacheMap = (CacheMap) this.subject;
-                CacheKey cacheKey = (CacheKey) first;
+                MutablePreferences cacheMap = (MutablePreferences) this.subject;
+                Preferences.Key cacheKey = (Preferences.Key) first;
                 Long cacheValue = (Long) second;
                 cacheMap.getClass();
                 // If the key already exists, the stored value is replaced. No request is made in
                 // this state.
-                cacheMap.put(cacheKey, cacheValue);
+                cacheMap.set(cacheKey, cacheValue);
                 return x83.a;
             case 10:
                 fa1.r(obj);
@@ -401,7 +404,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 pascabayarBaseUrl.getClass();
                 TransactionApi pascabayarApi = (TransactionApi) ApiClientFactory.create(pascabayarBaseUrl, pascabayarToken, true, TransactionApi.class);
                 JsonObject pascabayarBody = new JsonObject();
-                TextInputEditText destinationNumber = purchasePascabayarFragment.destinationNumber;
+                TextInputEditText destinationNumber = purchasePascabayarFragment.inputField;
                 // A missing destinationNumber view throws, so no bill check is sent without a
                 // customer number.
                 if (destinationNumber == null) {
@@ -465,7 +468,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2 
                 fa1.r(obj);
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) this.subject;
                 String verifyToken = (String) first;
-                gw1 verifyBody = (gw1) second;
+                MultipartBody verifyBody = (MultipartBody) second;
                 String verifyBaseUrl = verifyRequestFragment.getAccountRepository().baseUrl;
                 verifyBaseUrl.getClass();
                 OkHttpClientFactory.baseUrl = verifyBaseUrl;

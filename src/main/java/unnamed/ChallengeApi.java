@@ -98,4 +98,8 @@ public interface ChallengeApi {
     /** Sets the transaction PIN: {pin}. */
     @POST("api/pin")
     ApiCall<JsonObject> setPin(@Body JsonObject body);
+
+    /** The premium upgrade, paid from the balance. */
+    @POST("api/upgrade")
+    ApiCall<JsonObject> upgrade();
 }

@@ -67,4 +67,6 @@ public final class ContactViewModel extends ViewModel {
             this.contactsResult.postValue(false);
         }).start();
     }
+
+    public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
 }

@@ -61,4 +61,7 @@ public final class DataSource extends ViewModel {
     public final void bind(AccountRepository session) {
         this.session = session;
     }
+
+    /** Set when the information list has a next page. */
+    public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
 }
