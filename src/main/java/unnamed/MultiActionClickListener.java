@@ -36,6 +36,43 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintManager;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+import id.lanmerio.whitelabel.component.CpInputEditText;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.component.CpTransferSelector;
+import id.lanmerio.whitelabel.model.Account;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.Detail;
+import id.lanmerio.whitelabel.model.HomeProduct;
+import id.lanmerio.whitelabel.modelnetwork.DataBanner;
+import id.lanmerio.whitelabel.view.WebViewFragment;
+import id.lanmerio.whitelabel.view.account.AccountDeleteFragment;
+import id.lanmerio.whitelabel.view.account.AccountPasswordFragment;
+import id.lanmerio.whitelabel.view.downline.DownlineActivity;
+import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
+import id.lanmerio.whitelabel.view.print.PrinterActivity;
+import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
+import java.io.File;
+import java.util.ArrayList;
+import okhttp3.MediaType;
 
 // Shared click listener; actionId selects which screen's handler runs.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -43,6 +80,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object secondArg;
     public final Object thirdArg;
+    // True when made by the (opcode, target, argument) constructor: onClick then runs onClickOpcode.
+    public final boolean opcodeForm;
+    public final int opcode;
+    public final Object argument;
 
     /**
      * The three objects are cast in onClick to types that depend on actionId, so callers must pass
@@ -54,10 +95,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
         this.target = obj;
         this.secondArg = obj2;
         this.thirdArg = obj3;
+        this.opcodeForm = false;
+        this.opcode = actionId;
+        this.argument = null;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.opcodeForm) {
+            onClickOpcode(view);
+            return;
+        }
         int i = this.actionId;
         Object obj = this.thirdArg;
         Object obj2 = this.secondArg;
@@ -572,4 +620,579 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
         }
     }
+
+   /**
+    * opcode: values 0 through 21 select a dedicated branch. Any other value falls to the default branch,
+    * which prints the WebView.
+    */
+   /**
+    * The constructor does no checking. target and argument must have the types the chosen branch
+    * casts them to, or the click throws ClassCastException.
+    */
+   public MultiActionClickListener(int opcode, Object target, Object argument) {
+      this.opcode = opcode;
+      this.target = target;
+      this.argument = argument;
+      this.opcodeForm = true;
+      this.actionId = opcode;
+      this.secondArg = argument;
+      this.thirdArg = null;
+   }
+
+   // The switch of the (opcode, target, argument) form.
+   private void onClickOpcode(View view) {
+      int action = this.opcode;
+      boolean fallback = true;
+      String missingAddress = null;
+      BluetoothDevice bondDevice = null;
+      Object arg = this.argument;
+      Object source = this.target;
+      switch (action) {
+      case 0: {
+         EditText reasonInput = (TextInputEditText) source;
+         AccountDeleteFragment fragment = (AccountDeleteFragment) arg;
+         // An empty reason shows a toast and leaves the dialog hidden. A reason made only of
+         // spaces has a nonzero length and is accepted.
+         if (String.valueOf(reasonInput.getText()).length() == 0) {
+            Toast.makeText(fragment.getHostContext(), "Silakan tulis alasan kamu terlebih dahulu", Toast.LENGTH_SHORT).show();
+         } else {
+            Dialog dialog = fragment.dialog;
+            // With no dialog prepared, a non-empty reason leads to nothing.
+            if (dialog != null) {
+               dialog.show();
+            }
+         }
+         return;
+      }
+      case 1: {
+         EditText nameInput = (TextInputEditText) source;
+         AccountOutletFragment fragment = (AccountOutletFragment) arg;
+         // The name is read once at tap time, and that string is what the confirm action later
+         // receives.
+         String outletName = String.valueOf(nameInput.getText());
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
+         return;
+      }
+      case 2: {
+         EditText textPasswordLama = (TextInputEditText) source;
+         AccountPasswordFragment fragment = (AccountPasswordFragment) arg;
+         // All three password entries are read now, before confirmation, and passed on as read
+         // without any comparison here.
+         String oldPassword = String.valueOf(textPasswordLama.getText());
+         EditText textPasswordBaru = fragment.textPasswordBaru;
+         // If the helper ever returned, the throw would raise NullPointerException, so execution
+         // never continues with a null field.
+         if (textPasswordBaru == null) {
+            KotlinHelpers.throwUninitialized("textPasswordBaru");
+            throw null;
+         }
+         String newPassword = String.valueOf(textPasswordBaru.getText());
+         EditText textUlangiPasswordBaru = fragment.textUlangiPasswordBaru;
+         if (textUlangiPasswordBaru == null) {
+            KotlinHelpers.throwUninitialized("textUlangiPasswordBaru");
+            throw null;
+         }
+         String repeatedPassword = String.valueOf(textUlangiPasswordBaru.getText());
+         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
+         return;
+      }
+      case 3: {
+         MultiTypeAdapter adapter = (MultiTypeAdapter) source;
+         Account account = (Account) arg;
+         ((AccountActionHandler) adapter.onItemClickListener).onAccountClick(account);
+         return;
+      }
+      case 4: {
+         MultiTypeAdapter adapter = (MultiTypeAdapter) source;
+         HomeProduct product = (HomeProduct) arg;
+         ((ActionDispatcher) adapter.onItemClickListener).dispatch(product);
+         return;
+      }
+      case 5: {
+         MultiTypeAdapter adapter = (MultiTypeAdapter) source;
+         Detail detail = (Detail) arg;
+         // A null listener is reported through the uninitialized-field helper. Cases 3 and 4 cast
+         // without this check and would fail with NullPointerException instead.
+         DetailClickListener listener = (DetailClickListener) adapter.onItemClickListener;
+         if (listener == null) {
+            KotlinHelpers.throwUninitialized("onItemClickListener");
+            throw null;
+         }
+         listener.onItemClick(detail);
+         return;
+      }
+      case 6: {
+         ((ActionDispatcher) source).dispatch((String) arg);
+         return;
+      }
+      case 7: {
+         BluetoothDeviceViewHolder holder = (BluetoothDeviceViewHolder) source;
+         BluetoothDeviceItem item = (BluetoothDeviceItem) arg;
+         PrinterDialog printerDialog = holder.printerDialog;
+         if (printerDialog != null) {
+            holder.clearSelection();
+            BluetoothAdapter bluetoothAdapter = printerDialog.adapter;
+            BluetoothDevice selected = item.device;
+            // The selection is stored before the bond state is checked, so the connect path and
+            // the bond receiver both see the tapped device. Devices in any other bond state only
+            // get this selection and the cleared highlight.
+            printerDialog.selectedDevice = selected;
+            if (selected.getBondState() == BluetoothDevice.BOND_BONDED) {
+               BluetoothSocket socket = printerDialog.socket;
+               // An open socket is reused only if it is connected and the connected device equals
+               // the one just selected. Any other state shows the progress dialog and connects
+               // again.
+               if (socket != null && socket.isConnected() && KotlinHelpers.areEqual(printerDialog.connectedDevice, printerDialog.selectedDevice)) {
+                  PrinterActivity printerActivity = printerDialog.printerActivity;
+                  if (printerActivity != null) {
+                     printerActivity.onDeviceConnected(selected);
+                  }
+               } else {
+                  BluetoothDevice remoteDevice;
+                  // With no adapter, the progress label shows "null : null", because both the name
+                  // and the address come from the remote device lookup.
+                  if (bluetoothAdapter != null) {
+                     remoteDevice = bluetoothAdapter.getRemoteDevice(selected.getAddress());
+                  } else {
+                     remoteDevice = null;
+                  }
+                  printerDialog.progressDialog = ProgressDialog.show(printerDialog.getContext(), "Connecting...",
+                        (remoteDevice != null ? remoteDevice.getName() : null) + " : "
+                        + (remoteDevice != null ? remoteDevice.getAddress() : missingAddress), true, false);
+                  // The flag is raised before connect() is called, so it is already set while the
+                  // connection is in progress.
+                  printerDialog.connecting = true;
+                  printerDialog.connect();
+               }
+            } else if (selected.getBondState() == BluetoothDevice.BOND_NONE) {
+               printerDialog.selectedDevice = selected;
+               // The bond receiver is registered before createBond, so the state-change broadcast
+               // from this bond attempt cannot arrive before anyone listens for it.
+               printerDialog.getContext().registerReceiver(printerDialog.receiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
+               // An active discovery scan is cancelled before bonding because it competes with the
+               // bond for the radio.
+               if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
+                  bluetoothAdapter.cancelDiscovery();
+               }
+               try {
+                  if (bluetoothAdapter != null) {
+                     bondDevice = bluetoothAdapter.getRemoteDevice(selected.getAddress());
+                  }
+                  if (bondDevice != null) {
+                     bondDevice.createBond();
+                  }
+               } catch (Exception e) {
+                  if (printerDialog.lastError != null) {
+                     e.getMessage();
+                  }
+               }
+            }
+         }
+         return;
+      }
+      case 8: {
+         Product product = (Product) source;
+         MultiTypeAdapter adapter = (MultiTypeAdapter) arg;
+         // Only products whose status equals "ACTIVE" exactly react to a tap. Any other status,
+         // including null, does nothing.
+         if (KotlinHelpers.areEqual(product.getStatus(), "ACTIVE")) {
+            ProductClickListener listener = (ProductClickListener) adapter.onItemClickListener;
+            if (listener == null) {
+               KotlinHelpers.throwUninitialized("onItemClickListener");
+               throw null;
+            }
+            PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) listener.owner;
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.purchaseSheet;
+            if (sheetDialog != null) {
+               sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_prchase_prabayar");
+            }
+            FragmentBase sheetFragment = fragment.purchaseSheet;
+            if (sheetFragment != null && !sheetFragment.isAddedToHost()) {
+               String voucherInput = fragment.getPurchaseViewModel().voucherInput;
+               // A null, empty or whitespace-only voucher input counts as no voucher, since
+               // fallback is always true here; for example "  " gives noVoucher true and
+               // hasVoucher false.
+               boolean noVoucher = voucherInput != null && !StringHelpers.isBlank(voucherInput) ? false : fallback;
+               boolean hasVoucher = !noVoucher;
+               // The count limit applies only when a voucher was typed, and exactly 10 is still
+               // allowed: a count of 11 shows the error and stops, while 10 goes on to the
+               // purchase.
+               if (!noVoucher && fragment.voucherCount > 10L) {
+                  BottomSheet sheet = fragment.purchaseSheet;
+                  if (sheet != null) {
+                     sheet.showError("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
+                  }
+               } else {
+                  String zona = product.getZona();
+                  // The purchase sheet opens directly only when both zona and syarat are null or
+                  // empty. If either has text, the code falls through to the confirmation layout
+                  // below.
+                  if (zona == null || zona.length() <= 0) {
+                     String syarat = product.getSyarat();
+                     if (syarat == null || syarat.length() <= 0) {
+                        PurchaseDialog purchaseSheet = fragment.purchaseSheet;
+                        if (purchaseSheet != null) {
+                           id.lanmerio.whitelabel.modelnetwork.Account userInfo = fragment.userInfo;
+                           if (userInfo == null) {
+                              KotlinHelpers.throwUninitialized("userInfo");
+                              throw null;
+                           }
+                           EditText destinationNumber = fragment.destinationNumber;
+                           if (destinationNumber == null) {
+                              KotlinHelpers.throwUninitialized("destinationNumber");
+                              throw null;
+                           }
+                           purchaseSheet.showPurchaseDialog(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
+                           return;
+                        }
+                        return;
+                     }
+                  }
+                  BottomSheet sheet = fragment.purchaseSheet;
+                  if (sheet != null) {
+                     PurchaseConfirmAction confirmAction = new PurchaseConfirmAction(fragment, product, hasVoucher);
+                     Dialog dialog = sheet.dialog;
+                     // The sheet content is replaced with the confirmation layout and made
+                     // non-cancelable, so only the two buttons below can close it.
+                     dialog.setContentView(2131558490);
+                     dialog.setCancelable(false);
+                     TextView productNameView = (TextView) dialog.findViewById(2131362751);
+                     if (productNameView != null) {
+                        productNameView.setText(product.getProduct_name());
+                     }
+                     TextView termsView = (TextView) dialog.findViewById(2131362752);
+                     if (termsView != null) {
+                        termsView.setText(product.getSyarat());
+                        String terms = product.getSyarat();
+                        // When the terms text is null or empty, the label and the value are hidden
+                        // together. The zone row below follows the same rule.
+                        if (terms == null || terms.length() == 0) {
+                           View termsLabel = (TextView) dialog.findViewById(2131362753);
+                           if (termsLabel != null) {
+                              termsLabel.setVisibility(View.GONE);
+                           }
+                           View termsValue = (TextView) dialog.findViewById(2131362752);
+                           if (termsValue != null) {
+                              termsValue.setVisibility(View.GONE);
+                           }
+                        }
+                     }
+                     TextView zoneView = (TextView) dialog.findViewById(2131362754);
+                     if (zoneView != null) {
+                        zoneView.setText(product.getZona());
+                        String zoneText = product.getZona();
+                        if (zoneText == null || zoneText.length() == 0) {
+                           View zoneLabel = (TextView) dialog.findViewById(2131362755);
+                           if (zoneLabel != null) {
+                              zoneLabel.setVisibility(View.GONE);
+                           }
+                           View zoneValue = (TextView) dialog.findViewById(2131362754);
+                           if (zoneValue != null) {
+                              zoneValue.setVisibility(View.GONE);
+                           }
+                        }
+                     }
+                     View cancelButton = (MaterialButton) dialog.findViewById(2131362654);
+                     if (cancelButton != null) {
+                        cancelButton.setOnClickListener(new SimpleClickListener(13, sheet));
+                     }
+                     View confirmButton = (MaterialButton) dialog.findViewById(2131362735);
+                     if (confirmButton != null) {
+                        confirmButton.setOnClickListener(new SimpleClickListener(14, confirmAction));
+                     }
+                  }
+               }
+            }
+         }
+         return;
+      }
+      case 9: {
+         BannerViewHolder holder = (BannerViewHolder) source;
+         DataBanner banner = (DataBanner) arg;
+         ((BannerClickHandler) holder.listener).onBannerClick(banner);
+         return;
+      }
+      case 10: {
+         ((CallbackDispatcher2) source).invoke(((BottomSheet) arg).dialog);
+         return;
+      }
+      case 11: {
+         View button = (MaterialButton) source;
+         BottomSheet sheet = (BottomSheet) arg;
+         // The listener is removed before dismissing, so a second tap during the dismiss does
+         // nothing.
+         button.setOnClickListener(null);
+         sheet.dialog.dismiss();
+         return;
+      }
+      case 12: {
+         BottomSheet sheet = (BottomSheet) source;
+         kotlin.jvm.functions.Function0 confirmAction = (kotlin.jvm.functions.Function0) arg;
+         // The sheet is dismissed before the confirmed action runs.
+         sheet.dialog.dismiss();
+         confirmAction.invoke();
+         return;
+      }
+      case 13: {
+         View toolbar = (CpToolbar) source;
+         BaseFragment fragment = (DownlineFragment) arg;
+         Context context = toolbar.getContext();
+         Intent intent = new Intent(context, DownlineActivity.class);
+         intent.putExtra("page", 2131361890);
+         intent.putExtra("token", fragment.getAccountSession().token);
+         intent.putExtra("userInfoString", fragment.getAccountSession().userInfo);
+         intent.addFlags(268435456);
+         Context startContext = toolbar.getContext();
+         // The activity starts only if the toolbar still has a context. The token and the user
+         // info travel as intent extras.
+         if (startContext != null) {
+            startContext.startActivity(intent);
+         }
+         return;
+      }
+      case 14: {
+         androidx.fragment.app.FragmentManager holder = (androidx.fragment.app.FragmentManager) source;
+         HistoryFragment fragment = (HistoryFragment) arg;
+         java.util.List broker = holder.getFragments();
+         FragmentBase page;
+         // The selected tab index is trusted only when the page list and the tab list have the
+         // same size. For example, 3 pages and 3 tabs with selectedIndex 2 picks page 2, while 2
+         // pages against 3 tabs picks page 0.
+         if (broker.size() == fragment.getMainViewModel().tabs.size()) {
+            page = (FragmentBase) broker.get(fragment.getMainViewModel().selectedIndex);
+         } else {
+            page = (FragmentBase) broker.get(0);
+         }
+         // The reload runs only when the state is exactly FALSE. A null state value does not
+         // trigger it.
+         if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().state.getValue(), Boolean.FALSE)) {
+            Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().state.getValue());
+            HistoryFragmentLoader loader = new HistoryFragmentLoader(fragment, null, 1);
+            KotlinHelpers.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, loader, 3);
+         }
+         return;
+      }
+      case 15: {
+         AffiliateFragment fragment = (AffiliateFragment) source;
+         ((ClipboardManager) arg).setPrimaryClip(ClipData.newPlainText("Copied Text", fragment.textToCopy));
+         Toast.makeText(fragment.getHostContext(), "Berhasil disalin", Toast.LENGTH_SHORT).show();
+         return;
+      }
+      case 16:
+         ((AffiliateFragment) source).startShare(Intent.createChooser((Intent) arg, "Share Using"));
+         return;
+      case 17:
+         PrinterActivity.onLayoutClick((PrinterActivity) source, (LinearLayout) arg, view);
+         return;
+      case 18: {
+         Context context = (Context) source;
+         BaseFragment fragment = (ReportFragment) arg;
+         // With no stored session, nothing happens. Otherwise the session is copied into the
+         // account session before the messaging callback is registered.
+         String session = context.getSharedPreferences("account", Context.MODE_PRIVATE).getString("session", null);
+         if (session != null) {
+            fragment.getAccountSession().session = session;
+            FirebaseMessaging.getInstance().e().a(new CallbackDispatcher(25, fragment));
+         }
+         return;
+      }
+      case 19: {
+         SignUpVerifyMethodFragment fragment = (SignUpVerifyMethodFragment) source;
+         ApplicationClient client = (ApplicationClient) arg;
+         CpInputEditText editTextPhoneNumber = fragment.editTextPhoneNumber;
+         if (editTextPhoneNumber == null) {
+            KotlinHelpers.throwUninitialized("editTextPhoneNumber");
+            throw null;
+         }
+         // All three field errors are cleared before the request starts, so stale messages are not
+         // shown next to the new result.
+         editTextPhoneNumber.clearValidation();
+         CpInputEditText editTextEmail = fragment.editTextEmail;
+         if (editTextEmail == null) {
+            KotlinHelpers.throwUninitialized("editTextEmail");
+            throw null;
+         }
+         editTextEmail.clearValidation();
+         CpInputEditText editTextAnswer = fragment.editTextAnswer;
+         if (editTextAnswer == null) {
+            KotlinHelpers.throwUninitialized("editTextAnswer");
+            throw null;
+         }
+         editTextAnswer.clearValidation();
+         // A null client, or any reset state other than TRUE, takes the mode 0 request. Only TRUE
+         // takes mode 1.
+         if (client != null ? KotlinHelpers.areEqual(client.getResetState(), Boolean.TRUE) : false) {
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
+            // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
+            // when the request begins.
+            viewModel.loadingSource.setValue(Boolean.TRUE);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
+         } else {
+            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            AccountRepository session = fragment.getAccountSession();
+            viewModel.loadingSource.setValue(Boolean.TRUE);
+            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
+         }
+         return;
+      }
+      case 20: {
+         CpTransferSelector selector = (CpTransferSelector) source;
+         TransferBankFragment fragment = (TransferBankFragment) arg;
+         FragmentBase cpDfDepositSheet = selector.getCpDfDepositSheet();
+         // The sheet is built and shown only when it is not already added. This keeps a double tap
+         // from adding it twice.
+         if (cpDfDepositSheet != null && !cpDfDepositSheet.isAddedToHost()) {
+            TransferListener depositSheet = selector.getCpDfDepositSheet();
+            if (depositSheet != null) {
+               Context context = selector.getContext();
+               Dialog dialog = depositSheet.dialog;
+               dialog.setContentView(2131558495);
+               TextView headerView = (TextView) dialog.findViewById(2131362188);
+               if (headerView != null) {
+                  headerView.setText(context.getString(2132017456));
+               }
+               CallbackDispatcher2 selectCallback = new CallbackDispatcher2(17, depositSheet);
+               depositSheet.adapter = new MultiTypeAdapter(selectCallback);
+               RecyclerView listView = (RecyclerView) dialog.findViewById(2131362538);
+               if (listView != null) {
+                  listView.setAdapter(depositSheet.adapter);
+               }
+               depositSheet.inputLayout = (TextInputLayout) dialog.findViewById(2131362716);
+               TextView searchInput = (TextInputEditText) dialog.findViewById(2131362717);
+               if (searchInput != null) {
+                  Object fontProvider = ApiConfig.INSTANCE;
+                  searchInput.setTypeface(ApiConfig.loadTypeface(context));
+               }
+               View inputLayout = depositSheet.inputLayout;
+               if (inputLayout != null) {
+                  // The search input layout is hidden right after it is looked up, so the list
+                  // opens without a visible search field.
+                  inputLayout.setVisibility(View.GONE);
+               }
+               if (searchInput != null) {
+                  searchInput.addTextChangedListener(new DelegatingTextWatcher(3, depositSheet));
+               }
+            }
+            androidx.fragment.app.DialogFragment sheetDialog = selector.getCpDfDepositSheet();
+            if (sheetDialog != null) {
+               sheetDialog.show(fragment.getHostFragmentManager(), "sheet_bank");
+            }
+            SecureTransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
+            if (secureTransferViewModel != null) {
+               LiveDataSource transferResult = secureTransferViewModel.transferResult;
+               SelectorUpdateAction updateAction = new SelectorUpdateAction(4, selector);
+               // The loader result reaches the selector through this observer, which is registered
+               // before the load is launched.
+               transferResult.addObserver(new ObserverAdapter(updateAction, 17));
+               AccountRepository session = fragment.getAccountSession();
+               KotlinHelpers.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
+            }
+         }
+         return;
+      }
+      case 21: {
+         View dialogView = (View) source;
+         VerifyRequestFragment fragment = (VerifyRequestFragment) arg;
+         String ktpNumber = String.valueOf(((TextInputEditText) dialogView.findViewById(2131363160)).getText());
+         String motherName = String.valueOf(((TextInputEditText) dialogView.findViewById(2131363152)).getText());
+         FragmentBase sheetFragment = fragment.messageDialog;
+         if (sheetFragment != null && !sheetFragment.isAddedToHost()) {
+            BottomSheet sheet = fragment.messageDialog;
+            if (sheet != null) {
+               // The sheet is reset and shown as a loading sheet before validation, so a
+               // validation error replaces the loading content in the same sheet.
+               sheet.reset();
+            }
+            androidx.fragment.app.DialogFragment sheetDialog = fragment.messageDialog;
+            if (sheetDialog != null) {
+               sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_loading");
+            }
+            String error;
+            // The checks run in a fixed order and only the first failure is reported. For example,
+            // an empty e-KTP number together with an empty mother name shows only the e-KTP
+            // message. Text made only of spaces passes these checks.
+            if (ktpNumber.length() == 0) {
+               error = "Nomor e-KTP tidak boleh kosong!";
+            } else if (motherName.length() == 0) {
+               error = "Nama Ibu tidak boleh kosong!";
+            } else if (fragment.getVerifyViewModel().ktpPhoto == null) {
+               error = "Foto KTP tidak boleh kosong!";
+            } else if (fragment.getVerifyViewModel().selfiePhoto == null) {
+               error = "Foto Selfie tidak boleh kosong!";
+            } else if (fragment.getVerifyViewModel().documentPhoto == null) {
+               error = "Foto Dokumen tidak boleh kosong!";
+            } else {
+               error = null;
+            }
+            if (error != null && error.length() != 0) {
+               BottomSheet errorSheet = fragment.messageDialog;
+               if (errorSheet != null) {
+                  errorSheet.showError("Gagal", error, "error", null);
+               }
+            } else {
+               File ktpPhoto = fragment.getVerifyViewModel().ktpPhoto;
+               byte[] ktpBytes = VerifyRequestFragment.toJpegBytes(ktpPhoto);
+               File selfiePhoto = fragment.getVerifyViewModel().selfiePhoto;
+               byte[] selfieBytes = VerifyRequestFragment.toJpegBytes(selfiePhoto);
+               File documentPhoto = fragment.getVerifyViewModel().documentPhoto;
+               byte[] documentBytes = VerifyRequestFragment.toJpegBytes(documentPhoto);
+               MultipartBuilder builder = new MultipartBuilder(7);
+               ArrayList parts = (ArrayList) builder.parts;
+               builder.setType(MultipartForm.FORM);
+               File ktpFile = fragment.getVerifyViewModel().ktpPhoto;
+               String ktpName = ktpFile.getName();
+               int ktpHttpFlags = HttpUtil.flags;
+               MediaType.Companion ktpCompanion = MediaType.Companion;
+               MediaType ktpType = null;
+               // If the media type fails to parse, the type stays null and the body is still
+               // created with a null type.
+               try {
+                  ktpType = MediaType.get("image/jpeg");
+               } catch (IllegalArgumentException ignored) {}
+               // The server-side names of the form fields are fixed strings: foto_ektp, foto_wajah
+               // and foto_ektp_wajah for the photos, and nomor_ektp and nama_ibu_kandung for the
+               // text.
+               parts.add(FragmentLifecycleScope.createFormData("foto_ektp", ktpName, RequestBodies.create(ktpBytes, ktpType)));
+               File selfieFile = fragment.getVerifyViewModel().selfiePhoto;
+               String selfieName = selfieFile.getName();
+               int selfieHttpFlags = HttpUtil.flags;
+               MediaType.Companion selfieCompanion = MediaType.Companion;
+               MediaType selfieType = null;
+               try {
+                  selfieType = MediaType.get("image/jpeg");
+               } catch (IllegalArgumentException ignored) {}
+               parts.add(FragmentLifecycleScope.createFormData("foto_wajah", selfieName, RequestBodies.create(selfieBytes, selfieType)));
+               File documentFile = fragment.getVerifyViewModel().documentPhoto;
+               String documentName = documentFile.getName();
+               int documentHttpFlags = HttpUtil.flags;
+               MediaType.Companion documentCompanion = MediaType.Companion;
+               MediaType documentType = null;
+               try {
+                  documentType = MediaType.get("image/jpeg");
+               } catch (IllegalArgumentException ignored) {}
+               parts.add(FragmentLifecycleScope.createFormData("foto_ektp_wajah", documentName, RequestBodies.create(documentBytes, documentType)));
+               builder.addFormField("nomor_ektp", ktpNumber);
+               builder.addFormField("nama_ibu_kandung", motherName);
+               MultipartForm form = builder.build();
+               KotlinHelpers.launch(FragmentLifecycleScope.getLifecycleScope(fragment), null, new FragmentRequestCoroutine(fragment, form, null, 5), 3);
+            }
+         }
+         return;
+      }
+      default: {
+         // The default branch expects a WebViewFragment and a WebView. The print job name is a
+         // string resource followed by " Print Text", and it uses default print attributes.
+         FragmentBase fragment = (WebViewFragment) source;
+         WebView webView = (WebView) arg;
+         Object systemService = fragment.getHostActivity().getSystemService("print");
+         PrintManager manager = (PrintManager) systemService;
+         PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter();
+         manager.print(fragment.getStringResource(2132017184) + " Print Text", adapter, new PrintAttributes.Builder().build());
+         return;
+      }
+      }
+   }
 }
