@@ -500,7 +500,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The fragment's access token is passed as-is, so a null token is sent as
                     // null.
                     bundle.putString("accessToken", signUpPassFragment.accessToken);
-                    ApiFailureFactory.navigatorFor(signUpPassFragment).navigate(2131361929, bundle, null);
+                    ApiFailureFactory.findNavController(signUpPassFragment).navigate(2131361929, bundle, null);
                 }
 
                 return;
@@ -509,7 +509,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every type not listed above lands here, so an unexpected type with another
                 // target class throws ClassCastException.
                 TransferBankFragment transferFragment = (TransferBankFragment) target;
-                NavController navigator = ApiFailureFactory.navigatorFor(transferFragment);
+                NavController navigator = ApiFailureFactory.findNavController(transferFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("typeTransfer", "sendmoney");
                 navigator.navigate(2131361937, bundle, null);

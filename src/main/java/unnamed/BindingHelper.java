@@ -3,13 +3,15 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
+
 import id.lanmerio.whitelabel.DataBinderMapperImpl;
 
 /** Inflates data-bound layouts and binds them through the app's binder mapper. */
 public final class BindingHelper {
     public static final DataBinderMapperBase mapper = new DataBinderMapperImpl();
 
-    public static ViewTagHolder inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+    public static ViewDataBinding inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
         return mapper.bind(inflater.inflate(layoutId, parent, false), layoutId);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.util.List;
 
 /** Finds the binding for a view inflated from one of the app's data-bound layouts. */
@@ -9,13 +11,13 @@ public abstract class DataBinderMapperBase {
 
     public abstract List getDependencies();
 
-    public abstract ViewTagHolder getDataBinder(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /**
      * The binding of view, or null when layoutId is not one of the app's layouts. The dependencies
      * (the base-adapters mapper) map no layouts of their own.
      */
-    public final ViewTagHolder bind(View view, int layoutId) {
+    public final ViewDataBinding bind(View view, int layoutId) {
         return getDataBinder(view, layoutId);
     }
 }

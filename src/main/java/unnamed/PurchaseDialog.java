@@ -674,7 +674,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             data.clear();
             data.addAll(t);
             int size = data.size();
-            adapter.a_2.d(size, 1, null);
+            adapter.notifyItemRangeChanged(size, 1, null);
             buyDetailRecyclerView.setAdapter((adapter));
         }
     }

@@ -10,6 +10,7 @@ import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
 
     @Override
-    public final ViewTagHolder getDataBinder(View view, int resourceId) {
+    public final ViewDataBinding getDataBinder(View view, int resourceId) {
         int localizedLayoutId = layoutIds.get(resourceId);
         // Zero means the id is not mapped here, and the method returns null.
         if (localizedLayoutId > 0) {

@@ -38,7 +38,7 @@ public final class CpInputEditText extends ConstraintLayout {
       this.inputLayoutLazy = LazyKt.lazy(new ChildViewProvider(this, 0));
       this.validationTextViewLazy = LazyKt.lazy(new ChildViewProvider(this, 1));
       inflate(this.getContext(), 2131558449, this);
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIdsB, 0, 0);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.inputTypeAttrs, 0, 0);
       // These setters run before inputEditText is assigned, so their input-type step is skipped.
       // The updateViews call at the end applies it.
       this.setHintValue(array.getString(4));

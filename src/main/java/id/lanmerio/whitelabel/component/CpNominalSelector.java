@@ -30,7 +30,7 @@ public final class CpNominalSelector extends ConstraintLayout {
    public CpNominalSelector(Context context, AttributeSet attrs) {
       super(context, attrs);
       inflate(this.getContext(), 2131558451, this);
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIdsC, 0, 0);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.standaloneAttrs, 0, 0);
       // This is null when the attribute is absent, and it is handed to the adapter as is.
       this.nominals = array.getTextArray(0);
       array.recycle();

@@ -25,7 +25,7 @@ public final class CpPinEditText extends ConstraintLayout {
    public CpPinEditText(Context context, AttributeSet attrs) {
       super(context, attrs);
       inflate(this.getContext(), 2131558453, this);
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIdsD, 0, 0);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.inputTypeShortAttrs, 0, 0);
       // pinEditText is still null during these setters, so they only store values. The input type
       // is applied further down.
       this.setHintValue(array.getString(2));

@@ -8,4 +8,8 @@ data class Detail(
     val value: String?,
     val isCopy: Boolean? = false,
     val visible: Boolean? = true
-)
+) {
+    /** The Java callers' form: bit 4 of mask leaves isCopy at its default, bit 8 visible. */
+    constructor(key: String?, value: String?, isCopy: Any?, visible: Boolean?, mask: Int, marker: Any?) :
+        this(key, value, if (mask and 4 != 0) false else isCopy as Boolean?, if (mask and 8 != 0) true else visible)
+}

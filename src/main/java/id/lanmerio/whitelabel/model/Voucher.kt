@@ -11,6 +11,10 @@ data class Voucher(
     var serial_number: String?,
     val message: String? = ""
 ) : Parcelable {
+    /** The Java callers' form: bit 4 of mask leaves message at its default "". */
+    constructor(id: Int?, serial_number: String?, message: String?, mask: Int, marker: Any?) :
+        this(id, serial_number, if (mask and 4 != 0) "" else message)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -26,7 +26,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.MultiTypeAdapter;
 import unnamed.BackPressedCallback;
 import unnamed.ArrayUtils;
-import unnamed.EventWrapper;
+import kotlin.Pair;
 import unnamed.ApiFailureFactory;
 import unnamed.MapBuilder;
 import androidx.core.os.BundleCompat;
@@ -74,7 +74,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
         ArrayList adapterData = (ArrayList) adapter.data;
         adapterData.clear();
         adapterData.addAll(list);
-        adapter.observable.notifyItemRangeChanged(list.size(), 1, null);
+        adapter.notifyItemRangeChanged(list.size(), 1, null);
         recyclerView.setAdapter(adapter);
 
         // For example, 3 vouchers shows "3/10".
@@ -139,10 +139,10 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
         }
 
         if (this.vouchers.size() > 0 && !filledVouchers.isEmpty()) {
-            ArrayUtils.sendResult(this, "voucher", MapBuilder.toBundle(new EventWrapper("data_voucher", filledVouchers)));
+            ArrayUtils.sendResult(this, "voucher", MapBuilder.toBundle(new Pair("data_voucher", filledVouchers)));
         }
 
-        ApiFailureFactory.getNavigator(this).navigateUp();
+        ApiFailureFactory.findNavController(this).navigateUp();
     }
 
     @Override
@@ -185,9 +185,9 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             savedVouchers.addAll(new ArrayList(enteredVouchers));
 
             FragmentManager fragmentManager = this.getParentFragmentManager();
-            EventWrapper[] resultPairs = new EventWrapper[]{new EventWrapper("data_voucher", this.vouchers)};
+            Pair[] resultPairs = new Pair[]{new Pair("data_voucher", this.vouchers)};
             fragmentManager.setFragmentResult("voucher", MapBuilder.toBundle(resultPairs));
-            ApiFailureFactory.getNavigator(this).navigateUp();
+            ApiFailureFactory.findNavController(this).navigateUp();
             return;
         }
         if (Intrinsics.areEqual(view, this.buttonAddVoucher)) {
@@ -202,7 +202,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             ArrayList adapterData = (ArrayList) adapter.data;
             adapterData.add(newVoucher);
             int position = adapterData.size() - 1;
-            adapter.observable.notifyItemRangeInserted(position, 1);
+            adapter.notifyItemRangeInserted(position, 1);
 
             // The same Voucher object goes into both vouchers and the adapter rows.
             this.vouchers.add(newVoucher);
@@ -210,9 +210,9 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
             return;
         }
         if (Intrinsics.areEqual(view, this.toolbarMore)) {
-            NavController navigator = ApiFailureFactory.getNavigator(this);
+            NavController navigator = ApiFailureFactory.findNavController(this);
             // Passes "from" on to the scanner screen.
-            EventWrapper[] navigationArgs = new EventWrapper[]{new EventWrapper("from", this.sourceFrom)};
+            Pair[] navigationArgs = new Pair[]{new Pair("from", this.sourceFrom)};
             navigator.navigate(R.id.action_vchrFragment_to_qrCodeScannerFragment, MapBuilder.toBundle(navigationArgs), null);
         }
     }
@@ -228,7 +228,7 @@ public final class ManageVoucherFragment extends BottomSheetState implements Vie
 
         // With no arguments, vouchers stays empty and initialSerialNumber stays "", so one blank
         // row is shown.
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         if (args != null) {
             this.sourceFrom = args.getString("from");
 

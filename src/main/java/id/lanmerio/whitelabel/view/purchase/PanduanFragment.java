@@ -39,7 +39,7 @@ public final class PanduanFragment extends BottomSheetState {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
 
         if (args != null) {
             this.from = args.getString("from");

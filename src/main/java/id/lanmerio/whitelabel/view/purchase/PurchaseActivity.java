@@ -14,7 +14,8 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import unnamed.LazyDelegate;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
+import unnamed.PurchaseResultCallback;
 import unnamed.ViewModelSource;
 import unnamed.ResponseHandler;
 import androidx.navigation.NavController;
@@ -41,7 +42,7 @@ public final class PurchaseActivity extends ResponseHandler {
      * Registered as a field initializer, before the activity is started, as activity result
      * registration requires.
      */
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResult(), new PurchaseResultCallback(this, 0));
     public ConstraintLayout constraintLayout;
 
     /**
@@ -68,7 +69,7 @@ public final class PurchaseActivity extends ResponseHandler {
         }
 
         this.getSession().setLoggedIn(true);
-        this.setLoadingEnabled(true);
+        this.setupNavigation(true);
 
         this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
         this.getViewModel().categoryName = this.getIntent().getStringExtra("category_name");
@@ -80,7 +81,7 @@ public final class PurchaseActivity extends ResponseHandler {
         int inboxId = this.getIntent().getIntExtra("INBOX_ID", 0);
         // A 0 or missing INBOX_ID leaves inboxId unchanged.
         if (inboxId != 0) {
-            this.getViewModel().inboxId = inboxId;
+            this.getViewModel().inboxId = (long) inboxId;
         }
 
         this.getViewModel().customer = this.getIntent().getStringExtra("customer");
@@ -131,7 +132,7 @@ public final class PurchaseActivity extends ResponseHandler {
             // Navigation is tried only when the destination is in the graph or on the back stack.
             // pageId is recorded either way, so a later onCreate with the same page skips this
             // block.
-            if (!inGraph && (!inBackStack || graph != null && graph.node.id == pageId)) {
+            if (!inGraph && (!inBackStack || graph != null && graph.getStartDestinationId() == pageId)) {
                 this.getViewModel().pageId = pageId;
             } else {
                 try {
@@ -147,9 +148,9 @@ public final class PurchaseActivity extends ResponseHandler {
             }
         }
 
-        OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), navHostFragment, true, new BackCallback(this, 0));
+        OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), navHostFragment, true, (Function1) new BackCallback(this, 0));
         // Registered during onCreate, before the activity is started.
-        this.getViewModel().resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
+        this.getViewModel().resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new PurchaseResultCallback(this, 1));
 
         LiveDataSource navigationEvents = this.getViewModel().navigationEvents;
         BackCallback navigationObserver = new BackCallback(this, 1);

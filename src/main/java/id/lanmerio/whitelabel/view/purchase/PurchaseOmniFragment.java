@@ -108,7 +108,7 @@ public final class PurchaseOmniFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("title");
             if (string == null) {

@@ -218,7 +218,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Both values are read and discarded.
             arguments.getString("param1");

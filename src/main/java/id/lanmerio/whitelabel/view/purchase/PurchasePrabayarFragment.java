@@ -67,7 +67,7 @@ import unnamed.FragmentActionCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import androidx.fragment.app.FragmentManager;
-import unnamed.ImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
 import unnamed.LayoutListener;
@@ -87,7 +87,7 @@ import unnamed.PurchaseDialog;
 import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
 import kotlin.jvm.functions.Function1;
-import unnamed.ResultCallback;
+import unnamed.PurchaseResultCallback;
 import unnamed.SelectorListener;
 import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
@@ -133,7 +133,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final ArrayList selectedVouchers;
    public List operatorList;
    public ArrayList recentVouchers;
-   public final ImageLauncher pickImageLauncher;
+   public final ActivityResultLauncher pickImageLauncher;
 
    public PurchasePrabayarFragment() {
       KClass viewModelClass = ClassRefs.of(OperatorRepository.class);
@@ -146,7 +146,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       this.selectedVouchers = new ArrayList<>();
       this.operatorList = Collections.emptyList();
       this.recentVouchers = new ArrayList<>();
-      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+      this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultCallback(this, 0));
    }
 
    @Override
@@ -476,8 +476,8 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          destinationSecond.addTextChangedListener(new FieldTextWatcher(this, 1));
          // Both result listeners are bound to the view lifecycle, so they are removed when the
          // view is destroyed.
-         this.getParentFragmentManager().setFragmentResultListener("voucher", this.getViewLifecycleOwner(), new ResultCallback(this, 1));
-         this.getParentFragmentManager().setFragmentResultListener("barcode", this.getViewLifecycleOwner(), new ResultCallback(this, 2));
+         this.getParentFragmentManager().setFragmentResultListener("voucher", this.getViewLifecycleOwner(), new PurchaseResultCallback(this, 1));
+         this.getParentFragmentManager().setFragmentResultListener("barcode", this.getViewLifecycleOwner(), new PurchaseResultCallback(this, 2));
          // An existing list is shown again only in single-voucher mode. In range mode it is
          // replaced by an empty one.
          Collection vouchers = this.voucherList;
@@ -933,7 +933,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       if (Intrinsics.areEqual(v, scanButton)) {
          // Both scan buttons open the same destination and differ only in the "value" argument,
          // "nilai_awal" or "nilai_akhir".
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
+         ApiFailureFactory.findNavController(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
          return;
       }
 
@@ -943,7 +943,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, scanSecondButton)) {
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
+         ApiFailureFactory.findNavController(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
          return;
       }
 
@@ -953,7 +953,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, detailButton)) {
-         NavController navigator = ApiFailureFactory.find(this);
+         NavController navigator = ApiFailureFactory.findNavController(this);
          TextInputEditText destination = this.destinationNumber;
          if (destination == null) {
             Intrinsics.throwUninitialized("destinationNumber");
@@ -977,7 +977,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             throw null;
          }
          if (Intrinsics.areEqual(v, moreButton)) {
-            NavController navigator = ApiFailureFactory.find(this);
+            NavController navigator = ApiFailureFactory.findNavController(this);
             Pair[] args = new Pair[1];
             args[0] = new Pair("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);
@@ -988,7 +988,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BaseBundle args = this.arguments;
+      BaseBundle args = getArguments();
       if (args != null) {
          args.getString("param1");
          args.getString("param2");

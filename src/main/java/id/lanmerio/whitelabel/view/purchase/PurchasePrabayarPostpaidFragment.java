@@ -245,9 +245,9 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
 
     @Override
     public final void onStart() {
-        // mCalled must be true when onStart returns, or the fragment framework reports that the
-        // super call was skipped.
-        mCalled = true;
+        // super.onStart sets mCalled, which must be true when onStart returns, or the fragment
+        // framework reports that the super call was skipped.
+        super.onStart();
         // Runs on every start and clears the observers these four sources hold for this fragment
         // as owner.
         getViewModel().inquiryResult.removeObservers(this);
