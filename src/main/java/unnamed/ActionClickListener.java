@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinRuntime.launch(ViewModelScopes.of(depositViewModel), null, new ApiCallCoroutine(repository, depositViewModel, null, 24), 3);
                 FragmentBase sheetState = depositFragment.bankSheet;
                 if (sheetState != null && !sheetState.isShowing()) {
-                    DialogFragment sheet = depositFragment.bankSheet;
+                    PurchaseDialog sheet = depositFragment.bankSheet;
                     if (sheet != null) {
                         sheet.show(depositFragment.getChildFragmentManager(), "sheet_deposit");
                     }

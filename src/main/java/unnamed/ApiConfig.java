@@ -32,4 +32,7 @@ public final class ApiConfig {
         }
         return ResourcesCompat.getFont(context, 2131296261);
     }
+
+    /** The single instance some callers read (the class has only statics). */
+    public static final ApiConfig INSTANCE = new ApiConfig();
 }

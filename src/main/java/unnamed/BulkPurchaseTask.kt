@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 class BulkPurchaseTask(
     private val fragment: PurchasePrabayarFragment,
     private val vouchers: ArrayList<*>,
-    private val progress: LiveValue,
+    private val progress: androidx.lifecycle.MutableLiveData<Any?>,
     private val results: HashMap<Any?, Any?>,
     private val note: String,
     private val code: String,

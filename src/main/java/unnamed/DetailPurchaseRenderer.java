@@ -68,7 +68,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                         }
                         // A missing appInfo is an error. The throw after fa1.s makes sure this
                         // branch never goes on with a null appInfo.
-                        Application application = this.fragment.appInfo;
+                        Application application = this.fragment.application;
                         if (application != null) {
                             if (application.getDataAddon().getMIX_ADDON_PRINT()) {
                                 ((MaterialButton) this.view.findViewById(R.id.btn_print)).setVisibility(0);
@@ -170,7 +170,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                                 imageButton3.setOnClickListener(new PascabayarDetailClickListener(dataPascabayar, this.fragment));
                             }
                         }
-                        Application application2 = this.fragment.appInfo;
+                        Application application2 = this.fragment.application;
                         if (application2 != null) {
                             if (application2.getDataAddon().getMIX_ADDON_PRINT()) {
                                 ((MaterialButton) this.view.findViewById(R.id.btn_print)).setVisibility(0);

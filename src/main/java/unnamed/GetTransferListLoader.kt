@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body that loads the send-money bank list (GET api/sendmoney/product) into the transfer
- * view model, whose observer fills CpTransferSelector's bank sheet.
+ * Coroutine body that loads the send-money bank list (GET api/sendmoney/product) into the secure
+ * transfer view model's transferResult, whose observer fills CpTransferSelector's bank sheet.
  */
 class GetTransferListLoader(
     private val session: AccountRepository,
@@ -13,6 +13,9 @@ class GetTransferListLoader(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        TransferListLoader(viewModel, session).loadBankTransfers()
+        // The loader fills a transfer view model's bank list; the selector observes transferResult.
+        val banks = TransferViewModel()
+        TransferListLoader(banks, session).loadBankTransfers()
+        banks.bankList.value?.let { viewModel.transferResult.value = it }
     }
 }

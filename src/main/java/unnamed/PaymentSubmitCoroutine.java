@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
@@ -24,12 +26,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * meaning of $token, $amount and value. The field names do not hold for every kind: kind 3 sends
  * $token as a phone number.
  */
-public final class PaymentSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $amount;
 
     public final String $token;
 
-    public final FragmentRef fragment;
+    public final Fragment fragment;
 
     // Selects which fragment's request this coroutine sends.
     public final int kind;
@@ -53,7 +55,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
      * General constructor. Value must be a Number for kinds 1 and 2 and a String for kinds 3 to 5,
      * or the casts in create and invokeSuspend throw ClassCastException.
      */
-    public PaymentSubmitCoroutine(FragmentRef fragment, String str, String str2, Serializable value, Continuation continuation, int kind) {
+    public PaymentSubmitCoroutine(Fragment fragment, String str, String str2, Serializable value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = fragment;
@@ -79,11 +81,11 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 paymentSubmitCoroutine = new PaymentSubmitCoroutine(signPinFragment, this.$token, this.$amount, (String) this.value, continuation, 3);
                 break;
             case 4:
-                FragmentRef transferBankFragment = (TransferBankFragment) this.fragment;
+                Fragment transferBankFragment = (TransferBankFragment) this.fragment;
                 paymentSubmitCoroutine = new PaymentSubmitCoroutine(transferBankFragment, this.$token, this.$amount, (String) this.value, continuation, 4);
                 break;
             case 5:
-                FragmentRef transferSesamaFragment = (TransferSesamaFragment) this.fragment;
+                Fragment transferSesamaFragment = (TransferSesamaFragment) this.fragment;
                 paymentSubmitCoroutine = new PaymentSubmitCoroutine(transferSesamaFragment, this.$token, this.$amount, (String) this.value, continuation, 5);
                 break;
             default:
@@ -135,8 +137,8 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 DetailPurchaseFragment detailPurchaseFragment = (DetailPurchaseFragment) this.fragment;
                 Number number = (Number) this.value;
-                String authToken1 = detailPurchaseFragment.getAuthToken().authToken;
-                // A null auth token fails here with NullPointerException, before any client is
+                String authToken1 = detailPurchaseFragment.getSession().baseUrl;
+                // A null base URL (the session's) fails here with NullPointerException, before any client is
                 // built.
                 authToken1.getClass();
                 TransactionApi transactionApi1 = (TransactionApi) ApiClientFactory.create(authToken1, this.$token, true, TransactionApi.class);
@@ -146,7 +148,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) this.fragment;
                 Number number2 = (Number) this.value;
-                String authToken2 = purchasePascabayarFragment.getAuthToken().authToken;
+                String authToken2 = purchasePascabayarFragment.getSession().baseUrl;
                 authToken2.getClass();
                 TransactionApi transactionApi4 = (TransactionApi) ApiClientFactory.create(authToken2, this.$token, true, TransactionApi.class);
                 JsonObject jsonObject6 = new JsonObject();
@@ -159,7 +161,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 SignPinFragment signPinFragment = (SignPinFragment) this.fragment;
                 // Unlike the other kinds, this one builds its client from the fragment's base URL
                 // through ApiProvider. The auth token is not null-checked here.
-                ChallengeApi challengeApi = ApiProvider.provide(signPinFragment.getBaseUrl(), signPinFragment.getAuthToken().authToken, null, 12);
+                ChallengeApi challengeApi = ApiProvider.provide(signPinFragment.getSession().baseUrl, signPinFragment.getSession().token, null, 12);
                 String str3 = (String) this.value;
                 JsonObject jsonObject7 = new JsonObject();
                 // Here $token is the phone number, $amount is the code and value is the pin.
@@ -171,7 +173,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 TransferBankFragment transferBankFragment = (TransferBankFragment) this.fragment;
                 String str4 = (String) this.value;
-                String authToken4 = transferBankFragment.getAuthToken().authToken;
+                String authToken4 = transferBankFragment.getSession().baseUrl;
                 authToken4.getClass();
                 TransactionApi transactionApi5 = (TransactionApi) ApiClientFactory.create(authToken4, this.$token, true, TransactionApi.class);
                 JsonObject jsonObject8 = new JsonObject();
@@ -189,7 +191,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.fragment;
                 String str5 = (String) this.value;
-                String authToken5 = transferSesamaFragment.getAuthToken().authToken;
+                String authToken5 = transferSesamaFragment.getSession().baseUrl;
                 authToken5.getClass();
                 TransactionApi transactionApi6 = (TransactionApi) ApiClientFactory.create(authToken5, this.$token, true, TransactionApi.class);
                 JsonObject jsonObject9 = new JsonObject();
@@ -201,7 +203,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 DepositDetailFragment depositDetailFragment = (DepositDetailFragment) this.fragment;
                 Number number3 = (Number) this.value;
-                String authToken0 = depositDetailFragment.getAuthToken().authToken;
+                String authToken0 = depositDetailFragment.getSession().baseUrl;
                 authToken0.getClass();
                 TransactionApi transactionApi7 = (TransactionApi) ApiClientFactory.create(authToken0, this.$token, true, TransactionApi.class);
                 String str6 = this.$amount;

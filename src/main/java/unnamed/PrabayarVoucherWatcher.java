@@ -129,8 +129,7 @@ public final class PrabayarVoucherWatcher implements TextWatcher {
                         if (n >= 0) {
                             int end = l2.length() + n;
                             if (end < n) {
-                                OutlinedErrors.endBeforeStart("End index (", end, ") is less than start index (", n);
-                                return;
+                                throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + n + ").");
                             }
                             // Replace the first occurrence of the prefix resource with "0"
                             StringBuilder sb = new StringBuilder();
@@ -148,15 +147,15 @@ public final class PrabayarVoucherWatcher implements TextWatcher {
                     str = String.valueOf((Object) charSequence);
                     replaced = false;
                 }
-                // The normalised text is written back, the cursor goes to its end, and a fresh
-                // DestinationTextWatcher is attached after setText.
+                // The normalised text is written back with this watcher detached, the cursor goes to
+                // its end, and the watcher is attached again after setText.
                 if (replaced) {
                     TextView textView = purchasePrabayarFragment.destinationNumber;
                     if (textView == null) {
                         RuntimeChecks.throwUninitializedProperty("destinationNumber");
                         throw null;
                     }
-                    textView.removeTextChangedListener(null);
+                    textView.removeTextChangedListener(this);
                     TextView textView2 = purchasePrabayarFragment.destinationNumber;
                     if (textView2 == null) {
                         RuntimeChecks.throwUninitializedProperty("destinationNumber");
@@ -174,7 +173,7 @@ public final class PrabayarVoucherWatcher implements TextWatcher {
                         RuntimeChecks.throwUninitializedProperty("destinationNumber");
                         throw null;
                     }
-                    textView3.addTextChangedListener(new DestinationTextWatcher());
+                    textView3.addTextChangedListener(this);
                 }
                 // Clearing the field clears the selection and skips matching.
                 if (str.length() == 0) {
@@ -230,7 +229,7 @@ public final class PrabayarVoucherWatcher implements TextWatcher {
                             prefixes1 = null;
                         }
                         if (prefixes1 == null) {
-                            prefixes1 = EmptyListHolder.INSTANCE;
+                            prefixes1 = java.util.Collections.emptyList();
                         }
                         String matchedPrefix;
                         // A prefix the number already starts with is preferred, then one that

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.view.View;
 
+import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,7 +40,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // throws.
         button.setOnClickListener(null);
         PurchaseDialog dialog = this.fragment;
-        AlertDialog appDialog = dialog.appDialog;
+        Dialog appDialog = dialog.dialog;
         // A missing view or null text yields "", so the callbacks never receive a null note.
         TextInputEditText purchaseNote = (TextInputEditText) appDialog.findViewById(R.id.et_purchase_note);
         String purchaseNoteString;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,6 +42,15 @@ public final class PurchaseDialog extends AlertDialogFragment {
     public PurchaseDialog(Context context) {
         super(context);
         this.context = context;
+    }
+
+    public PurchaseDialog(Context context, int unused) {
+        super(context);
+    }
+
+    /** Shows the dialog; the manager and tag of the DialogFragment form are not needed. */
+    public void show(FragmentManager manager, String tag) {
+        this.dialog.show();
     }
 
     /**

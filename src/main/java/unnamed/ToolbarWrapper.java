@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
 
 /*
  * Wraps a Toolbar, applying action bar style attributes and display option flags to it.
  */
-public final class ToolbarWrapper implements za0 {
+public final class ToolbarWrapper {
     public final Toolbar toolbar;
     public CharSequence title;
     public CharSequence subtitle;
@@ -27,7 +28,7 @@ public final class ToolbarWrapper implements za0 {
     public View customView;
     public Drawable icon;
     public Drawable logo;
-    public x3 menuPresenter;
+    public ActionMenuPresenter menuPresenter;
     public int displayOptions;
     public Window.Callback windowCallback;
     public CharSequence navigationContentDescription;
@@ -45,7 +46,7 @@ public final class ToolbarWrapper implements za0 {
         this.hasTitle = this.title != null;
         this.navigationIcon = toolbar.getNavigationIcon();
         Context context = toolbar.getContext();
-        TintTypedArray localStyledAttributes = TintTypedArray.obtainStyledAttributes(context, null, sd2.a, R.attr.actionBarStyle, 0);
+        TintTypedArray localStyledAttributes = TintTypedArray.obtainStyledAttributes(context, null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         this.defaultNavigationIcon = localStyledAttributes.getDrawable(15);
         TypedArray typedArray = localStyledAttributes.getWrappedTypeArray();
         int defaultOptions = 15;
@@ -136,28 +137,19 @@ public final class ToolbarWrapper implements za0 {
             if (insetStart >= 0 || insetEnd >= 0) {
                 int start = Math.max(insetStart, 0);
                 int end = Math.max(insetEnd, 0);
-                this.toolbar.d();
-                this.toolbar.n0.a(start, end);
+                this.toolbar.setContentInsetsRelative(start, end);
             }
 
             int styleResId = typedArray.getResourceId(28, 0);
             if (styleResId != 0) {
                 Context toolbarContext = this.toolbar.getContext();
-                this.toolbar.f0 = styleResId;
-                TextView titleView = this.toolbar.L;
-                if (titleView != null) {
-                    titleView.setTextAppearance(toolbarContext, styleResId);
-                }
+                this.toolbar.setTitleTextAppearance(toolbarContext, styleResId);
             }
 
             styleResId = typedArray.getResourceId(26, 0);
             if (styleResId != 0) {
                 Context toolbarContext = this.toolbar.getContext();
-                this.toolbar.g0 = styleResId;
-                TextView subtitleView = this.toolbar.M;
-                if (subtitleView != null) {
-                    subtitleView.setTextAppearance(toolbarContext, styleResId);
-                }
+                this.toolbar.setSubtitleTextAppearance(toolbarContext, styleResId);
             }
 
             styleResId = typedArray.getResourceId(22, 0);

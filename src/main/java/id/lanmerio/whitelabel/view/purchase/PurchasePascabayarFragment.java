@@ -157,7 +157,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
     public final void showInquiryResult(String str) {
         Detail[] details = new Detail[6];
         Pascabayarinquiry data = new Gson().fromJson(str, ResponsePascabayarinquiry.class).getData();
-        getViewModel().pascabayarInquiry = data;
+        getViewModel().inquiry = data;
         RequestOptions options = ApiConfig.options;
         // parseLong throws NumberFormatException for a null, empty or non-numeric amount, so the
         // amount fields must be plain integer strings.
@@ -208,7 +208,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
             }
             sheetBinding.totalText.setText(formatCurrency2);
         }
-        DialogFragment bottomSheet2 = this.bottomSheet;
+        PurchaseDialog bottomSheet2 = this.bottomSheet;
         if (bottomSheet2 != null) {
             // Shown with the "sheet_deposit" tag on the activity's fragment manager.
             bottomSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_deposit");

@@ -93,6 +93,8 @@ import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
 import unnamed.StringConcat;
 import unnamed.UiUpdateAction;
+import unnamed.PrabayarDialogAction;
+import unnamed.MiscUtils;
 import unnamed.InitState;
 import unnamed.ViewModelFactory;
 
@@ -235,7 +237,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(selector, layoutRef, 0));
                }
 
-               OperatorRepository selectorModel = selector.viewModel;
+               OperatorRepository selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource operatorState = selectorModel.operatorState;
                   if (operatorState != null) {
@@ -243,7 +245,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   }
                }
 
-               selectorModel = selector.viewModel;
+               selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource categoryState = selectorModel.categoryState;
                   if (categoryState != null) {
@@ -251,7 +253,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   }
                }
 
-               selectorModel = selector.viewModel;
+               selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource operators = selectorModel.operators;
                   if (operators != null) {
@@ -278,7 +280,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       }
 
       this.getViewModel().operatorState.observeForever(new ObserverHolder(new MultiCallback(operatorLayout, selector, this, 15), 15));
-      this.getViewModel().events.observe(this.requireActivity(), new ObserverHolder(new UiUpdateAction(this, 1), 15));
+      this.getViewModel().events.observe(this.requireActivity(), new ObserverHolder(new PrabayarDialogAction(this, 1), 15));
 
       String operatorId = this.getViewModel().operatorId;
       String title = this.getViewModel().title;
@@ -311,7 +313,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   Intrinsics.throwUninitialized("destinationNumber");
                   throw null;
                }
-               destination.addTextChangedListener(new FieldTextWatcher(this, 0));
+               destination.addTextChangedListener(new PrabayarVoucherWatcher(this, 0));
             }
             this.getViewModel().categoryState.observe(this.getViewLifecycleOwner(), new ObserverHolder(new CategoryObserver(25, this, category), 15));
          }
@@ -467,13 +469,13 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         destination.addTextChangedListener(new PrabayarVoucherWatcher(3, voucherType, this));
+         destination.addTextChangedListener(new FieldTextWatcher(3, voucherType, this));
          TextInputEditText destinationSecond = this.destinationNumberSecond;
          if (destinationSecond == null) {
             Intrinsics.throwUninitialized("destinationNumberSecond");
             throw null;
          }
-         destinationSecond.addTextChangedListener(new FieldTextWatcher(this, 1));
+         destinationSecond.addTextChangedListener(new PrabayarVoucherWatcher(this, 1));
          // Both result listeners are bound to the view lifecycle, so they are removed when the
          // view is destroyed.
          this.getParentFragmentManager().setFragmentResultListener("voucher", this.getViewLifecycleOwner(), new PurchaseResultCallback(this, 1));
@@ -999,7 +1001,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          this.userInfo = new Gson().fromJson(this.getAccountRepository().accountJson, Account.class);
       } else {
          CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
-         this.userInfo = ApiConfig.defaultAccount();
+         this.userInfo = MiscUtils.createPreviewAccount();
       }
 
       DialogManager manager = new DialogManager(this.requireContext());
@@ -1034,7 +1036,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             premiumDrawable,
             premiumTitle,
             premiumSecondText,
-            new UiUpdateAction(this, 2)
+            new PrabayarDialogAction(this, 2)
          );
          return;
       }
@@ -1045,7 +1047,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          simulatorMessage,
          drawableCart,
          simulatorTitle,
-         new UiUpdateAction(this, 0)
+         new PrabayarDialogAction(this, 0)
       );
    }
 

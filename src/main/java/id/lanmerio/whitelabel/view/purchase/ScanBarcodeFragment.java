@@ -159,7 +159,7 @@ public final class ScanBarcodeFragment extends FragmentRef implements BarcodeCal
             RegexMatch match = StringMatcher.findNext(matcher, 0, input);
             result = null;
             if (match != null) {
-                MatchedGroup group = match.getGroups().get(1);
+                MatchedGroup group = match.groups.get(1);
                 if (group != null) {
                     result = group.value;
                 }
