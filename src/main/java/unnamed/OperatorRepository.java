@@ -109,4 +109,23 @@ public final class OperatorRepository extends ViewModel {
             }
         });
     }
+
+    /** The product lists under the names PostProductCoroutine uses (the loading flag is shared). */
+    public final LiveEvent<Object> productList = this.products;
+    public final LiveEvent<Object> pascabayarList = this.products;
+    public final LiveEvent<Object> selectedPascabayar = this.pascabayar;
+    public final LiveEvent<Boolean> prabayarLoading = this.productLoading;
+    public final LiveEvent<Boolean> pascabayarLoading = this.productLoading;
+
+    /** Clears the postpaid list with an empty one before its products are loaded for session. */
+    public final void prepare(Object session, java.util.ArrayList<Object> list) {
+        this.pascabayarList.setValue(list);
+    }
+
+    /** The last order's status (0 prepaid ordered, 1 postpaid paid), set by the order code. */
+    public final LiveEvent<Object> status = new LiveEvent<>();
+
+    public final void updateStatus(Object status) {
+        this.status.setValue(status);
+    }
 }

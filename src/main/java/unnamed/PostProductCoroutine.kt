@@ -4,16 +4,27 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponseProduct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Loads the postpaid (pascabayar) and prepaid (prabayar) product lists into the view model,
 // toggling the matching loading flag and reporting failures through the session.
 class PostProductCoroutine(
-    val productViewModel: ProductViewModel,
+    val productViewModel: OperatorRepository,
     val session: AccountRepository,
     val body: JsonObject
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** 0 loads the postpaid products, any other value the prepaid ones. */
+    private var kind = 0
+
+    constructor(productViewModel: OperatorRepository, session: AccountRepository, body: JsonObject, completion: Continuation<*>?, kind: Int) :
+        this(productViewModel, session, body) {
+        this.kind = kind
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) loadPascabayar() else loadPrabayar()
 
     suspend fun loadPascabayar() {
         try {

@@ -44,10 +44,6 @@ public final class PurchaseDialog extends AlertDialogFragment {
         this.context = context;
     }
 
-    public PurchaseDialog(Context context, int unused) {
-        super(context);
-    }
-
     /** Shows the dialog; the manager and tag of the DialogFragment form are not needed. */
     public void show(FragmentManager manager, String tag) {
         this.dialog.show();

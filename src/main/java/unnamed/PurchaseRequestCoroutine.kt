@@ -11,6 +11,7 @@ import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Menjalankan salah satu dari dua pekerjaan suspend:
@@ -88,11 +89,11 @@ class PurchaseRequestCoroutine {
     private suspend fun submitPurchase() {
         // The selected names are read before the request so the UPDATE_PRICE branch can use them
         // afterwards.
-        val selectedVouchers = fragment.selectedProductNames
+        val selectedVouchers = fragment.selectedVouchers
 
         try {
             val requestHandler = PurchaseSubmitRequest(fragment, productCode, category, inboxId, productName, productToBuy)
-            val networkResult = runRequest(Dispatchers.IO, requestHandler)
+            val networkResult = withContext(Dispatchers.IO, requestHandler)
 
             // If "data" is present but not an object, asJsonObject throws. The outer catch then
             // shows the failure alert.
@@ -182,19 +183,20 @@ class PurchaseRequestCoroutine {
 
                 // Handle Update Price Logic
                 if (finalMsg == "UPDATE_PRICE") {
-                    val operatorList: List<Operator>? = fragment.viewModel().operators.value
+                    @Suppress("UNCHECKED_CAST")
+                    val operatorList: List<Operator>? = fragment.viewModel().operators.value as List<Operator>?
                     val selectedOperator = operatorList?.firstOrNull()
 
                     if (selectedOperator != null) {
                         val temp = fragment.viewModel()
                         val setting = fragment.session()
-                        temp.fetchProducts(setting, JsonObject().apply { addProperty("operator_id", selectedOperator.id) })
+                        temp.loadProducts(setting, JsonObject().apply { addProperty("operator_id", selectedOperator.id) })
                     } else if (selectedVouchers.isNotEmpty()) {
                         val operators: List<Operator> = fragment.operatorList.filter { it.product_name == selectedVouchers.first() }
                         if (operators.isNotEmpty()) {
                             val temp = fragment.viewModel()
                             val setting = fragment.session()
-                            temp.fetchProducts(setting, JsonObject().apply { addProperty("operator_id", operators.first().id) })
+                            temp.loadProducts(setting, JsonObject().apply { addProperty("operator_id", operators.first().id) })
                         }
                     }
                     finalMsg = "Terjadi pembaruan harga. Silakan transaksi ulang"

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,7 +28,7 @@ public final class ToolbarWrapper {
     public View customView;
     public Drawable icon;
     public Drawable logo;
-    public ActionMenuPresenter menuPresenter;
+    public MenuPresenter menuPresenter;
     public int displayOptions;
     public Window.Callback windowCallback;
     public CharSequence navigationContentDescription;

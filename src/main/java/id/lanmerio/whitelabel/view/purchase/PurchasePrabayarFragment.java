@@ -133,7 +133,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final MutableLiveData loadingState;
    public final LinkedHashMap operatorsByPrefix;
    public final ArrayList selectedVouchers;
-   public List operatorList;
+   public List<Operator> operatorList;
    public ArrayList recentVouchers;
    public final ActivityResultLauncher pickImageLauncher;
 
@@ -1056,5 +1056,14 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       View rootView = inflater.inflate(2131558546, container, false);
       ((RecyclerView) rootView.findViewById(2131362813)).setAdapter(this.adapter);
       return rootView;
+   }
+
+   /** The view model and session under the names the Kotlin order code uses. */
+   public final OperatorRepository viewModel() {
+      return this.getViewModel();
+   }
+
+   public final AccountRepository session() {
+      return this.getSession();
    }
 }
