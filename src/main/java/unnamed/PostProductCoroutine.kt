@@ -54,7 +54,7 @@ class PostProductCoroutine(
             productViewModel.prabayarLoading.value = true
             // The old list is cleared, so stale products never show while loading, or after a
             // response with null data.
-            productViewModel.productList.value = ArrayList()
+            productViewModel.productList.value = ArrayList<Any>()
             val token = session.authorization()
 
             val response = withContext(Dispatchers.IO, ProductRequestBlock(session, token, body, null, 2))
