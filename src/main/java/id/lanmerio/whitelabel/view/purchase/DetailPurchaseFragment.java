@@ -30,12 +30,11 @@ import unnamed.LoadingSheet;
 import unnamed.FragmentLifecycleScope;
 import unnamed.Intrinsics;
 import unnamed.BottomSheetState;
-import unnamed.FragmentActionCoroutine;
+import unnamed.TransactionDetailCoroutine;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
 import unnamed.LiveDataSource;
 import unnamed.DetailPurchaseRenderer;
-import unnamed.ActionCoroutine2;
 import unnamed.ObserverHolder;
 
 /**
@@ -105,7 +104,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
     public final void submitPayment(Number productId, String auth, String category) {
         // The category passed here is lower-case ("prabayar" or "pascabayar"), unlike
         // categoryName, which is capitalised.
-        Intrinsics.launch(FragmentLifecycleScope.getLifecycleScope(getViewLifecycleOwner()), null, new FragmentActionCoroutine(this, category, auth, productId, null, 5), 3);
+        Intrinsics.launch(FragmentLifecycleScope.getLifecycleScope(getViewLifecycleOwner()), null, new TransactionDetailCoroutine(this, category, auth, productId, null, 5), 3);
     }
 
     @Override
@@ -156,7 +155,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
      * any non-null productId, including 0.
      */
     public final void processPayment() {
-        BottomSheetState sheetState = this.loadingSheet;
+        BottomSheet sheetState = this.loadingSheet;
         if (sheetState == null || sheetState.isShowing()) {
             return;
         }
@@ -208,7 +207,7 @@ public final class DetailPurchaseFragment extends FragmentRef {
                     sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
 
-                Intrinsics.launch(FragmentLifecycleScope.getLifecycleScope(getViewLifecycleOwner()), null, new ActionCoroutine2(this, authorization, getViewModel().inboxId, null, 6), 3);
+                Intrinsics.launch(FragmentLifecycleScope.getLifecycleScope(getViewLifecycleOwner()), null, new TransactionDetailCoroutine(this, authorization, getViewModel().inboxId, null, 6), 3);
 
             }
 

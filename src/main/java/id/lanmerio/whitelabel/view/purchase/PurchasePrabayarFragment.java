@@ -63,7 +63,7 @@ import unnamed.DynamicHolder;
 import java.util.Collections;
 import kotlin.Pair;
 import unnamed.FieldTextWatcher;
-import unnamed.FragmentActionCoroutine;
+import unnamed.OperatorRequestCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import androidx.fragment.app.FragmentManager;
@@ -623,7 +623,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          params.addProperty("category_id", this.getViewModel().categoryId);
          OperatorRepository viewModel = this.getViewModel();
          AccountRepository accountRepository = this.getAccountRepository();
-         Intrinsics.launch(ArrayUtils.scope(viewModel), null, new FragmentActionCoroutine(viewModel, accountRepository, onSuccess, params, null, 11), 3);
+         Intrinsics.launch(ArrayUtils.scope(viewModel), null, new OperatorRequestCoroutine(viewModel, accountRepository, onSuccess, params, null, 11), 3);
       }
    }
 

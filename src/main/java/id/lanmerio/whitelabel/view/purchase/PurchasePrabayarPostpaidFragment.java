@@ -38,16 +38,16 @@ import unnamed.DialogCallbackHolder;
 import unnamed.DialogHelper;
 import unnamed.FieldObserver;
 import unnamed.FieldTextWatcher;
-import unnamed.FragmentActionCoroutine;
+import unnamed.OperatorRequestCoroutine;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentRef;
 import unnamed.InitState;
 import unnamed.Intrinsics;
-import unnamed.ItemClickListener;
+import unnamed.ItemClickCallback;
 import unnamed.LayoutListener;
 import unnamed.LazyDelegate;
-import unnamed.ListBuilder;
+import unnamed.ResetAction;
 import unnamed.LiveDataSource;
 import unnamed.MiscUtils;
 import unnamed.ObserverHolder;
@@ -139,7 +139,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
                     }
                     // The item listener is set only when an activity and its fragment manager
                     // exist.
-                    cpPrabayarSelector.setOnItemClickListener(new ItemClickListener(23, this));
+                    cpPrabayarSelector.setOnItemClickListener(new ItemClickCallback(23, this));
                 }
             }
         }
@@ -165,7 +165,7 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         jSONObject.addProperty("prefix", str);
         String str2 = getViewModel().categoryId;
         jSONObject.addProperty("category_id", str2);
-        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new FragmentActionCoroutine(getViewModel(), getAccountRepository(), new ListBuilder(21), jSONObject, null, 11), 3);
+        Intrinsics.launch(ArrayUtils.viewModelScope(getViewModel()), null, new OperatorRequestCoroutine(getViewModel(), getAccountRepository(), new ResetAction(21), jSONObject, null, 11), 3);
     }
 
     public final OperatorRepository getViewModel() {
