@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body of a multi-voucher prepaid order (DynamicHolder.onPurchaseVouchers): one order
+ * Coroutine body of a multi-voucher prepaid order (DynamicHolder.onItemsClick): one order
  * per voucher code, one after the other. After each, results records the code and progress the
  * number done, which the progress sheet's counter shows.
  */

@@ -456,10 +456,10 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onPurchaseVouchers(ArrayList vouchers, Product product, String code, String note, Number total) {
+    public void onItemsClick(ArrayList vouchers, Product product, String code, String note, Number total) {
         total.getClass();
         PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.target;
-        Operator operator = fragment.getOperator();
+        Operator operator = fragment.findOperator();
         String prefix;
         if (operator != null) {
             prefix = operator.getPrefix();
@@ -621,9 +621,9 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void onPurchase(String number, Product product, String code, String note) {
+    public void onItemClick(String number, Product product, String code, String note) {
         PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.target;
-        Operator operator = fragment.getOperator();
+        Operator operator = fragment.findOperator();
         String prefix;
         if (operator != null) {
             prefix = operator.getPrefix();

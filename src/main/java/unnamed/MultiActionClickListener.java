@@ -804,13 +804,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                throw null;
             }
             PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) listener.owner;
-            androidx.fragment.app.DialogFragment sheetDialog = fragment.purchaseSheet;
+            PurchaseDialog sheetDialog = fragment.purchaseSheet;
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getHostActivity().getSupportFragmentManager(), "sheet_prchase_prabayar");
             }
             FragmentBase sheetFragment = fragment.purchaseSheet;
             if (sheetFragment != null && !sheetFragment.isAddedToHost()) {
-               String voucherInput = fragment.getPurchaseViewModel().voucherInput;
+               String voucherInput = fragment.getViewModel().injectVoucher;
                // A null, empty or whitespace-only voucher input counts as no voucher, since
                // fallback is always true here; for example "  " gives noVoucher true and
                // hasVoucher false.
@@ -820,9 +820,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // allowed: a count of 11 shows the error and stops, while 10 goes on to the
                // purchase.
                if (!noVoucher && fragment.voucherCount > 10L) {
-                  BottomSheet sheet = fragment.purchaseSheet;
+                  PurchaseDialog sheet = fragment.purchaseSheet;
                   if (sheet != null) {
-                     sheet.showError("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
+                     sheet.showMessage("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
                   }
                } else {
                   String zona = product.getZona();
@@ -844,13 +844,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                               KotlinHelpers.throwUninitialized("destinationNumber");
                               throw null;
                            }
-                           purchaseSheet.showPurchaseDialog(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.purchaseExtras, fragment.getMainViewModel());
+                           purchaseSheet.showPurchaseDialog(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, fragment.voucherList, fragment.findOperator());
                            return;
                         }
                         return;
                      }
                   }
-                  BottomSheet sheet = fragment.purchaseSheet;
+                  PurchaseDialog sheet = fragment.purchaseSheet;
                   if (sheet != null) {
                      PurchaseConfirmAction confirmAction = new PurchaseConfirmAction(fragment, product, hasVoucher);
                      Dialog dialog = sheet.dialog;

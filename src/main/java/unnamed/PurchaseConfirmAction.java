@@ -24,7 +24,7 @@ public final class PurchaseConfirmAction implements Function0 {
     @Override
     public final Object invoke() {
         PurchasePrabayarFragment fragment = this.fragment;
-        PurchaseDialog dialog = fragment.contactHelper;
+        PurchaseDialog dialog = fragment.purchaseSheet;
         if (dialog != null) {
             dialog.showPurchaseDialog(fragment.userInfo, this.product, String.valueOf(fragment.destinationNumber.getText()), false,
                     this.hasVoucher, fragment.voucherList, fragment.findOperator());

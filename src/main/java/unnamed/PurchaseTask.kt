@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body of one prepaid order (DynamicHolder.onPurchase): the order request and its
+ * Coroutine body of one prepaid order (DynamicHolder.onItemClick): the order request and its
  * result handling run in PurchaseRequestCoroutine, with the captured values in their order.
  */
 class PurchaseTask(

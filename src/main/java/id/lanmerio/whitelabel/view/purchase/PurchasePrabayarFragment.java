@@ -105,7 +105,7 @@ import unnamed.ViewModelFactory;
 public final class PurchasePrabayarFragment extends FragmentRef implements View.OnClickListener {
    public Application appInfo;
    public MultiTypeAdapter adapter;
-   public PurchaseDialog contactHelper;
+   public PurchaseDialog purchaseSheet;
    public DialogManager dialogManager;
    public Account userInfo;
    public ModernSdkHelper sdkHelper;
@@ -1007,11 +1007,11 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       DialogManager manager = new DialogManager(this.requireContext());
       manager.prepare();
       this.dialogManager = manager;
-      this.contactHelper = new PurchaseDialog(this.requireContext());
+      this.purchaseSheet = new PurchaseDialog(this.requireContext());
       (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new ProductClickListener(this);
-      PurchaseDialog helper = this.contactHelper;
+      PurchaseDialog helper = this.purchaseSheet;
       if (helper != null) {
-         helper.listener = new DynamicHolder(29, this);
+         helper.onItemClickListener = new DynamicHolder(29, this);
       }
 
       // The Application parsed here stays local. The appInfo field is only set in onViewCreated.
