@@ -24,7 +24,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * One coroutine body shared by six fragments. Kind chooses the fragment type, the request and the
  * meaning of $token, $amount and value. The field names do not hold for every kind: kind 3 sends
- * $token as a phone number.
+ * $token as a phone number. The other kinds call the API with the fragment session's base URL and
+ * token, so $token (the caller's authorization) is not sent again.
  */
 public final class PaymentSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $amount;
@@ -141,7 +142,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 // A null base URL (the session's) fails here with NullPointerException, before any client is
                 // built.
                 authToken1.getClass();
-                TransactionApi transactionApi1 = (TransactionApi) ApiClientFactory.create(authToken1, this.$token, true, TransactionApi.class);
+                TransactionApi transactionApi1 = (TransactionApi) ApiClientFactory.create(authToken1, detailPurchaseFragment.getSession().token, true, TransactionApi.class);
                 // Passes $amount first and the numeric value second.
                 return transactionApi1.getTransactionById(this.$amount, number).await();
             case 2:
@@ -150,7 +151,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 Number number2 = (Number) this.value;
                 String authToken2 = purchasePascabayarFragment.getSession().baseUrl;
                 authToken2.getClass();
-                TransactionApi transactionApi4 = (TransactionApi) ApiClientFactory.create(authToken2, this.$token, true, TransactionApi.class);
+                TransactionApi transactionApi4 = (TransactionApi) ApiClientFactory.create(authToken2, purchasePascabayarFragment.getSession().token, true, TransactionApi.class);
                 JsonObject jsonObject6 = new JsonObject();
                 // "pin" is taken from $amount and "invoice" from the numeric value.
                 jsonObject6.addProperty("pin", this.$amount);
@@ -175,7 +176,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 String str4 = (String) this.value;
                 String authToken4 = transferBankFragment.getSession().baseUrl;
                 authToken4.getClass();
-                TransactionApi transactionApi5 = (TransactionApi) ApiClientFactory.create(authToken4, this.$token, true, TransactionApi.class);
+                TransactionApi transactionApi5 = (TransactionApi) ApiClientFactory.create(authToken4, transferBankFragment.getSession().token, true, TransactionApi.class);
                 JsonObject jsonObject8 = new JsonObject();
                 jsonObject8.addProperty("no_rekening", this.$amount);
                 BankTransfer bankTransfer = transferBankFragment.bankTransfer;
@@ -193,7 +194,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 String str5 = (String) this.value;
                 String authToken5 = transferSesamaFragment.getSession().baseUrl;
                 authToken5.getClass();
-                TransactionApi transactionApi6 = (TransactionApi) ApiClientFactory.create(authToken5, this.$token, true, TransactionApi.class);
+                TransactionApi transactionApi6 = (TransactionApi) ApiClientFactory.create(authToken5, transferSesamaFragment.getSession().token, true, TransactionApi.class);
                 JsonObject jsonObject9 = new JsonObject();
                 // "nominal" comes from $amount and "phone" from value.
                 jsonObject9.addProperty("nominal", this.$amount);
@@ -205,7 +206,7 @@ public final class PaymentSubmitCoroutine extends SuspendLambda implements Funct
                 Number number3 = (Number) this.value;
                 String authToken0 = depositDetailFragment.getSession().baseUrl;
                 authToken0.getClass();
-                TransactionApi transactionApi7 = (TransactionApi) ApiClientFactory.create(authToken0, this.$token, true, TransactionApi.class);
+                TransactionApi transactionApi7 = (TransactionApi) ApiClientFactory.create(authToken0, depositDetailFragment.getSession().token, true, TransactionApi.class);
                 String str6 = this.$amount;
                 // Lowercasing uses Locale.ROOT so the result does not depend on the device locale.
                 // For example, "ABC" becomes "abc" everywhere.
