@@ -22,9 +22,11 @@ import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.modelnetwork.ResponseOmniinquiry
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one of four actions, chosen by caseIndex. Each case casts arg0..arg4 to fixed types, so
@@ -38,7 +40,16 @@ class ActionCoroutine(
     private val arg2: Any?,
     private val arg3: Any?,
     private val arg4: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launched forms: the five values, the continuation slot and the case (Google login when left out). */
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, completion: Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, arg0, arg1, arg2, arg3, arg4)
+
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, completion: Continuation<*>?) :
+        this(3, arg0, arg1, arg2, arg3, arg4)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     // Runs the action selected by caseIndex with the captured arguments.
     suspend fun run() {
         // Indexes 0, 1 and 2 pick their own action. Every other value, including negatives, falls

@@ -340,8 +340,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (depositSheetArgs == null) {
                     return;
                 }
-                BottomSheetState bottomSheetState = cpPrabayarSelector.popup;
-                if (bottomSheetState == null || bottomSheetState.isShowing()) {
+                OperatorListener bottomSheetState = cpPrabayarSelector.popup;
+                if (bottomSheetState == null || bottomSheetState.isAdded()) {
                     return;
                 }
                 // When initState is visible, the sheet opens through DepositSheetOpener in the
@@ -359,7 +359,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     context.getClass();
                     operatorListener.onOperatorSelected(context, cpPrabayarSelector.purchaseViewModel);
                 }
-                BottomSheet dialogSheet = cpPrabayarSelector.popup;
+                OperatorListener dialogSheet = cpPrabayarSelector.popup;
                 if (dialogSheet != null) {
                     dialogSheet.show(depositSheetArgs, "sheet_deposit");
                     return;
@@ -375,8 +375,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (depositSheetArgs2 == null) {
                     return;
                 }
-                BottomSheetState bottomSheetState2 = cpPrabayarSelector2.popup;
-                if (bottomSheetState2 == null || bottomSheetState2.isShowing()) {
+                OperatorListener bottomSheetState2 = cpPrabayarSelector2.popup;
+                if (bottomSheetState2 == null || bottomSheetState2.isAdded()) {
                     return;
                 }
                 if (initState3.visible) {
@@ -389,7 +389,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     context2.getClass();
                     operatorListener2.onOperatorSelected(context2, cpPrabayarSelector2.purchaseViewModel);
                 }
-                BottomSheet dialogSheet2 = cpPrabayarSelector2.popup;
+                OperatorListener dialogSheet2 = cpPrabayarSelector2.popup;
                 if (dialogSheet2 != null) {
                     dialogSheet2.show(depositSheetArgs2, "sheet_deposit");
                     return;
@@ -428,23 +428,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (str3 == null) {
                     return;
                 }
-                BottomSheetState bottomSheetState3 = purchasePrabayarPostpaidFragment2.prefs;
+                PrefsHelper bottomSheetState3 = purchasePrabayarPostpaidFragment2.prefs;
                 // This returns if the loading sheet is missing or already showing, so a request
                 // still in flight blocks another.
-                if (bottomSheetState3 == null || bottomSheetState3.isShowing()) {
+                if (bottomSheetState3 == null || bottomSheetState3.isAdded()) {
                     return;
                 }
-                BottomSheet bottomSheet3 = purchasePrabayarPostpaidFragment2.prefs;
+                PrefsHelper bottomSheet3 = purchasePrabayarPostpaidFragment2.prefs;
                 if (bottomSheet3 != null) {
-                    bottomSheet3.dismiss();
+                    bottomSheet3.init();
                 }
-                BottomSheet dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
+                PrefsHelper dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
                 if (dialogSheet3 != null) {
                     dialogSheet3.show(purchasePrabayarPostpaidFragment2.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // The token and selected product are read at click time and handed to the
                 // coroutine. The product is null if the view model holds none.
-                String authorization = purchasePrabayarPostpaidFragment2.getRepository().authorization();
+                String authorization = purchasePrabayarPostpaidFragment2.getAccountRepository().authorization();
                 Product product = (Product) purchasePrabayarPostpaidFragment2.getViewModel().selectedProduct.getValue();
                 RuntimeHelpers.launchCoroutine(FragmentLifecycleScope.scopeOf(purchasePrabayarPostpaidFragment2), null, new ActionCoroutine(purchasePrabayarPostpaidFragment2, authorization, textInputEditText3, str3, product, null, 1), 3);
                 return;
