@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 ContactFormFragment contactFragment = (ContactFormFragment) target;
-                FragmentBase sheetState = contactFragment.dbHelper;
+                BottomSheet sheetState = contactFragment.dbHelper;
                 // Only attaches the callback while the sheet exists and is not showing. A null
                 // sheet makes the click a no-op, and so does one already on screen.
                 if (sheetState != null && !sheetState.isShowing()) {
@@ -142,10 +142,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without a fragment manager the sheet cannot be shown, so nothing is built
                 // either.
                 if (fragmentManager != null) {
-                    FragmentBase popupState = selector.popup;
-                    // The not-showing check keeps repeated taps from rebuilding or re-showing a
+                    OperatorListener popupState = selector.popup;
+                    // The not-added check keeps repeated taps from rebuilding or re-showing a
                     // sheet already on screen.
-                    if (popupState != null && !popupState.isShowing()) {
+                    if (popupState != null && !popupState.isAdded()) {
                         OperatorListener operatorSheet = selector.popup;
                         if (operatorSheet != null) {
                             Context context = selector.getContext();
@@ -475,7 +475,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null client uses the false fallback, so it takes the confirm-navigation
                 // branch.
                 if (client != null ? KotlinRuntime.areEqual(client.getResetState(), Boolean.TRUE) : blurry) {
-                    FragmentBase progressState = signUpPassFragment.progressDialog;
+                    BottomSheet progressState = signUpPassFragment.progressDialog;
                     // A sheet already showing blocks a second loading sheet and a second launch.
                     if (progressState != null && !progressState.isShowing()) {
                         BottomSheet progressSheet = signUpPassFragment.progressDialog;
