@@ -319,7 +319,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText = (TextInputEditText) obj2;
                 TextInputEditText textInputEditText2 = (TextInputEditText) obj;
                 ContactViewModel viewModel = contactFormFragment.getViewModel();
-                AccountRepository accountRepository = contactFormFragment.getRepository();
+                AccountRepository accountRepository = contactFormFragment.getAccountRepository();
                 int i6 = contactFormFragment.selectedId;
                 String value = String.valueOf(textInputEditText.getText());
                 String value2 = String.valueOf(textInputEditText2.getText());
@@ -586,7 +586,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (dialogSheet6 != null) {
                     dialogSheet6.show(transferBankFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
-                String authorization2 = transferBankFragment.getRepository().authorization();
+                String authorization2 = transferBankFragment.getAccountRepository().authorization();
                 RuntimeHelpers.launchCoroutine(FragmentLifecycleScope.scopeOf(transferBankFragment), null, new FragmentActionCoroutine(transferBankFragment, str4, note, authorization2, null, 13), 3);
                 return;
             default:
@@ -941,8 +941,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          Context context = toolbar.getContext();
          Intent intent = new Intent(context, DownlineActivity.class);
          intent.putExtra("page", 2131361890);
-         intent.putExtra("token", fragment.getAccountSession().token);
-         intent.putExtra("userInfoString", fragment.getAccountSession().userInfo);
+         intent.putExtra("token", fragment.getAccountRepository().token);
+         intent.putExtra("userInfoString", fragment.getAccountRepository().userInfoString);
          intent.addFlags(268435456);
          Context startContext = toolbar.getContext();
          // The activity starts only if the toolbar still has a context. The token and the user
@@ -988,13 +988,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       case 18: {
          Context context = (Context) source;
-         BaseFragment fragment = (ReportFragment) arg;
+         FragmentRef fragment = (ReportFragment) arg;
          // With no stored session, nothing happens. Otherwise the session is copied into the
          // account session before the messaging callback is registered.
          String session = context.getSharedPreferences("account", Context.MODE_PRIVATE).getString("session", null);
          if (session != null) {
-            fragment.getAccountSession().session = session;
-            FirebaseMessaging.getInstance().e().a(new CallbackDispatcher(25, fragment));
+            fragment.getAccountRepository().sessionId = session;
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(25, fragment));
          }
          return;
       }
@@ -1025,14 +1025,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // takes mode 1.
          if (client != null ? KotlinHelpers.areEqual(client.getResetState(), Boolean.TRUE) : false) {
             ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
-            AccountRepository session = fragment.getAccountSession();
+            AccountRepository session = fragment.getAccountRepository();
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
             ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
-            AccountRepository session = fragment.getAccountSession();
+            AccountRepository session = fragment.getAccountRepository();
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
          }
@@ -1078,7 +1078,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             androidx.fragment.app.DialogFragment sheetDialog = selector.getCpDfDepositSheet();
             if (sheetDialog != null) {
-               sheetDialog.show(fragment.getHostFragmentManager(), "sheet_bank");
+               sheetDialog.show(fragment.getParentFragmentManager(), "sheet_bank");
             }
             SecureTransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
             if (secureTransferViewModel != null) {
@@ -1087,7 +1087,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // The loader result reaches the selector through this observer, which is registered
                // before the load is launched.
                transferResult.addObserver(new ObserverAdapter(updateAction, 17));
-               AccountRepository session = fragment.getAccountSession();
+               AccountRepository session = fragment.getAccountRepository();
                KotlinHelpers.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), null, new GetTransferListLoader(session, secureTransferViewModel, null), 3);
             }
          }
