@@ -223,9 +223,9 @@ class ActionCoroutine(
                 ).execute()
             }
 
-            val result = response.b as JsonObject?
-            val ress = response.a
-            val errR = response.c
+            val result = response.body
+            val ress = response.raw
+            val errR = response.errorBody
 
             val data = result?.get("data")?.asJsonObject
             val errCode = data?.get("err_code")?.asString
@@ -233,49 +233,48 @@ class ActionCoroutine(
             // This is checked before "status", so ERR_NOT_VERIFIED shows the alert even when
             // status is true.
             if (errCode == "ERR_NOT_VERIFIED") {
-                fragment.prefs?.dismissSheet()
+                fragment.prefs?.dismiss()
                 fragment.alertDialog?.show()
                 return
             }
 
             if (result != null && result.get("status")?.asBoolean == true) {
                 fragment.prefs?.V(false, false)
-                fragment.dataInquiry = Gson().fromJson(result, ResponseOmniinquiry::class.java)
+                fragment.inquiryResponse = Gson().fromJson(result, ResponseOmniinquiry::class.java)
 
                 // A new list is built on each inquiry so earlier details don't pile up. A null
                 // detail leaves it empty.
-                fragment.itemInquiry = arrayListOf()
-                fragment.dataInquiry.detail?.forEach { dt -> fragment.itemInquiry.add(dt) }
+                fragment.details = arrayListOf<Any?>()
+                fragment.inquiryResponse.detail?.forEach { dt -> fragment.details.add(dt) }
 
-                // The sheet is filled and shown only when bottomSheet exists and p() does not
-                // return true.
-                if (fragment.bottomSheet?.p() != true) {
+                // The sheet is filled and shown only when bottomSheet exists and is not showing.
+                if (fragment.bottomSheet?.isShowing() != true) {
                     fragment.bottomSheet?.apply {
-                        setData(
-                            userInfo = fragment.userInfo,
-                            itemInquiry = fragment.itemInquiry,
-                            price = fragment.dataInquiry.price,
-                            invoice = fragment.dataInquiry.invoice,
-                            detailed_message = fragment.dataInquiry.message
+                        showConfirmDialog(
+                            fragment.account,
+                            fragment.details,
+                            fragment.inquiryResponse.price?.toString(),
+                            fragment.inquiryResponse.invoice,
+                            fragment.inquiryResponse.message
                         )
                     }
 
                     // The sheet can't be dismissed by back or by an outside touch.
-                    fragment.bottomSheet?.sheetDialog?.setCancelable(false)
-                    fragment.bottomSheet?.sheetDialog?.setCanceledOnTouchOutside(false)
-                    fragment.bottomSheet?.Y(
+                    fragment.bottomSheet?.dialog?.setCancelable(false)
+                    fragment.bottomSheet?.dialog?.setCanceledOnTouchOutside(false)
+                    fragment.bottomSheet?.show(
                         fragment.N().supportFragmentManager,
                         "sheet_prchase_prabayar"
                     )
                 }
             } else {
-                // If ress.g0 is false, the error body replaces this. Its data.description is
+                // If the response is not successful, the error body replaces this. Its data.description is
                 // preferred, then its message, then an empty string.
                 var errorMessage = result?.get("message")?.asString
                     ?: ("")
-                if (!ress.g0) {
+                if (!ress.isSuccessful) {
                     val data = Gson().fromJson(
-                        errR?.n(),
+                        errR?.string(),
                         DefaultResponse::class.java
                     )
                     val dataErr = data?.data

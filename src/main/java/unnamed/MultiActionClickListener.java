@@ -428,17 +428,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (str3 == null) {
                     return;
                 }
-                PrefsHelper bottomSheetState3 = purchasePrabayarPostpaidFragment2.prefs;
+                BottomSheet bottomSheetState3 = purchasePrabayarPostpaidFragment2.prefs;
                 // This returns if the loading sheet is missing or already showing, so a request
                 // still in flight blocks another.
-                if (bottomSheetState3 == null || bottomSheetState3.isAdded()) {
+                if (bottomSheetState3 == null || bottomSheetState3.isShowing()) {
                     return;
                 }
-                PrefsHelper bottomSheet3 = purchasePrabayarPostpaidFragment2.prefs;
+                BottomSheet bottomSheet3 = purchasePrabayarPostpaidFragment2.prefs;
                 if (bottomSheet3 != null) {
-                    bottomSheet3.init();
+                    bottomSheet3.prepare();
                 }
-                PrefsHelper dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
+                BottomSheet dialogSheet3 = purchasePrabayarPostpaidFragment2.prefs;
                 if (dialogSheet3 != null) {
                     dialogSheet3.show(purchasePrabayarPostpaidFragment2.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }

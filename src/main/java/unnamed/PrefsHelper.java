@@ -12,10 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Loading sheet of the purchase screens, shown under the tag "sheet_loading" while a request
  * runs. It cannot be dismissed by the user.
  */
-public final class PrefsHelper extends BottomSheetDialogFragment {
+public final class PrefsHelper extends BottomSheet {
     public final Context context;
 
     public PrefsHelper(Context context) {
+        super(context);
         this.context = context;
     }
 

@@ -43,14 +43,14 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                     return;
                 }
                 Fragment loadingState = purchasePascabayarFragment.prefs;
-                // Returns early when prefs is null or already added, so no second loading sheet is
+                // Returns early when prefs is null or p() is true, so no second loading sheet is
                 // shown and no second request is started.
                 if (loadingState == null) return;
                 if (loadingState.isAdded()) return;
-                PrefsHelper dismissible = purchasePascabayarFragment.prefs;
+                BottomSheet dismissible = purchasePascabayarFragment.prefs;
                 if (dismissible != null) {
-                    // init() runs before the sheet is shown.
-                    dismissible.init();
+                    // b0() runs before the sheet is shown with Y().
+                    dismissible.b0();
                 }
                 DialogFragment loadingSheet = purchasePascabayarFragment.prefs;
                 if (loadingSheet != null) {
@@ -58,7 +58,7 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                 }
                 String authorization = purchasePascabayarFragment.getSession().authorization();
                 // The current pascabayarData value is passed as it is and may be null.
-                Pascabayar pascabayar = (Pascabayar) purchasePascabayarFragment.getViewModel().pascabayarData.getValue();
+                Pascabayar pascabayar = (Pascabayar) purchasePascabayarFragment.getViewModel().pascabayarData.d();
                 // The request runs in a coroutine bound to the fragment, with the session
                 // authorization read just before.
                 fa1.l(ek2.i(purchasePascabayarFragment), null, new PurchaseCoroutine(purchasePascabayarFragment, authorization, pascabayar, null, 9), 3);
