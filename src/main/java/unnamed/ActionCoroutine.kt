@@ -22,9 +22,11 @@ import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.modelnetwork.ResponseOmniinquiry
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one of four actions, chosen by caseIndex. Each case casts arg0..arg4 to fixed types, so
@@ -38,7 +40,16 @@ class ActionCoroutine(
     private val arg2: Any?,
     private val arg3: Any?,
     private val arg4: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launched forms: the five values, the continuation slot and the case (Google login when left out). */
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, completion: Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, arg0, arg1, arg2, arg3, arg4)
+
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, completion: Continuation<*>?) :
+        this(3, arg0, arg1, arg2, arg3, arg4)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     // Runs the action selected by caseIndex with the captured arguments.
     suspend fun run() {
         // Indexes 0, 1 and 2 pick their own action. Every other value, including negatives, falls
@@ -212,9 +223,9 @@ class ActionCoroutine(
                 ).execute()
             }
 
-            val result = response.b as JsonObject?
-            val ress = response.a
-            val errR = response.c
+            val result = response.body
+            val ress = response.raw
+            val errR = response.errorBody
 
             val data = result?.get("data")?.asJsonObject
             val errCode = data?.get("err_code")?.asString
@@ -222,49 +233,48 @@ class ActionCoroutine(
             // This is checked before "status", so ERR_NOT_VERIFIED shows the alert even when
             // status is true.
             if (errCode == "ERR_NOT_VERIFIED") {
-                fragment.prefs?.dismissSheet()
+                fragment.prefs?.dismiss()
                 fragment.alertDialog?.show()
                 return
             }
 
             if (result != null && result.get("status")?.asBoolean == true) {
                 fragment.prefs?.V(false, false)
-                fragment.dataInquiry = Gson().fromJson(result, ResponseOmniinquiry::class.java)
+                fragment.inquiryResponse = Gson().fromJson(result, ResponseOmniinquiry::class.java)
 
                 // A new list is built on each inquiry so earlier details don't pile up. A null
                 // detail leaves it empty.
-                fragment.itemInquiry = arrayListOf()
-                fragment.dataInquiry.detail?.forEach { dt -> fragment.itemInquiry.add(dt) }
+                fragment.details = arrayListOf<Any?>()
+                fragment.inquiryResponse.detail?.forEach { dt -> fragment.details.add(dt) }
 
-                // The sheet is filled and shown only when bottomSheet exists and p() does not
-                // return true.
-                if (fragment.bottomSheet?.p() != true) {
+                // The sheet is filled and shown only when bottomSheet exists and is not showing.
+                if (fragment.bottomSheet?.isShowing() != true) {
                     fragment.bottomSheet?.apply {
-                        setData(
-                            userInfo = fragment.userInfo,
-                            itemInquiry = fragment.itemInquiry,
-                            price = fragment.dataInquiry.price,
-                            invoice = fragment.dataInquiry.invoice,
-                            detailed_message = fragment.dataInquiry.message
+                        showConfirmDialog(
+                            fragment.account,
+                            fragment.details,
+                            fragment.inquiryResponse.price?.toString(),
+                            fragment.inquiryResponse.invoice,
+                            fragment.inquiryResponse.message
                         )
                     }
 
                     // The sheet can't be dismissed by back or by an outside touch.
-                    fragment.bottomSheet?.sheetDialog?.setCancelable(false)
-                    fragment.bottomSheet?.sheetDialog?.setCanceledOnTouchOutside(false)
-                    fragment.bottomSheet?.Y(
+                    fragment.bottomSheet?.dialog?.setCancelable(false)
+                    fragment.bottomSheet?.dialog?.setCanceledOnTouchOutside(false)
+                    fragment.bottomSheet?.show(
                         fragment.N().supportFragmentManager,
                         "sheet_prchase_prabayar"
                     )
                 }
             } else {
-                // If ress.g0 is false, the error body replaces this. Its data.description is
+                // If the response is not successful, the error body replaces this. Its data.description is
                 // preferred, then its message, then an empty string.
                 var errorMessage = result?.get("message")?.asString
                     ?: ("")
-                if (!ress.g0) {
+                if (!ress.isSuccessful) {
                     val data = Gson().fromJson(
-                        errR?.n(),
+                        errR?.string(),
                         DefaultResponse::class.java
                     )
                     val dataErr = data?.data

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body of a multi-voucher prepaid order (DynamicHolder.onPurchaseVouchers): one order
+ * Coroutine body of a multi-voucher prepaid order (DynamicHolder.onItemsClick): one order
  * per voucher code, one after the other. After each, results records the code and progress the
  * number done, which the progress sheet's counter shows.
  */
 class BulkPurchaseTask(
     private val fragment: PurchasePrabayarFragment,
     private val vouchers: ArrayList<*>,
-    private val progress: LiveValue,
+    private val progress: androidx.lifecycle.MutableLiveData<Any?>,
     private val results: HashMap<Any?, Any?>,
     private val note: String,
     private val code: String,

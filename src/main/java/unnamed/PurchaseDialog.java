@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,6 +42,11 @@ public final class PurchaseDialog extends AlertDialogFragment {
     public PurchaseDialog(Context context) {
         super(context);
         this.context = context;
+    }
+
+    /** Shows the dialog; the manager and tag of the DialogFragment form are not needed. */
+    public void show(FragmentManager manager, String tag) {
+        this.dialog.show();
     }
 
     /**
@@ -674,7 +680,7 @@ public final class PurchaseDialog extends AlertDialogFragment {
             data.clear();
             data.addAll(t);
             int size = data.size();
-            adapter.a_2.d(size, 1, null);
+            adapter.notifyItemRangeChanged(size, 1, null);
             buyDetailRecyclerView.setAdapter((adapter));
         }
     }

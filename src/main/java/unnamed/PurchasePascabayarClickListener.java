@@ -34,8 +34,8 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                 Pascabayarinquiry inquiry = purchasePascabayarFragment.getViewModel().inquiry;
                 String string = inquiry != null ? inquiry.getNo_pelanggan() : null;
                 // Same number as the last inquiry: go straight to payment
-                if (fa1.a(string, String.valueOf(purchasePascabayarFragment.destinationNumber.getText()))) {
-                    DialogFragment bottomSheet = purchasePascabayarFragment.bottomSheet;
+                if (fa1.a(string, String.valueOf(purchasePascabayarFragment.inputField.getText()))) {
+                    PurchaseDialog bottomSheet = purchasePascabayarFragment.bottomSheet;
                     if (bottomSheet != null) {
                         bottomSheet.show(purchasePascabayarFragment.N().getSupportFragmentManager(), "sheet_deposit");
                         return;

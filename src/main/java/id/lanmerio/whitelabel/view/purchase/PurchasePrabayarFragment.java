@@ -63,11 +63,11 @@ import unnamed.DynamicHolder;
 import java.util.Collections;
 import kotlin.Pair;
 import unnamed.FieldTextWatcher;
-import unnamed.FragmentActionCoroutine;
+import unnamed.OperatorRequestCoroutine;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import androidx.fragment.app.FragmentManager;
-import unnamed.ImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Intrinsics;
 import unnamed.ItemClickCallback;
 import unnamed.LayoutListener;
@@ -87,12 +87,14 @@ import unnamed.PurchaseDialog;
 import unnamed.RegexInputFilter;
 import unnamed.ResetAction;
 import kotlin.jvm.functions.Function1;
-import unnamed.ResultCallback;
+import unnamed.PurchaseResultCallback;
 import unnamed.SelectorListener;
 import unnamed.ShimmerCallback;
 import unnamed.StringChecks;
 import unnamed.StringConcat;
 import unnamed.UiUpdateAction;
+import unnamed.PrabayarDialogAction;
+import unnamed.MiscUtils;
 import unnamed.InitState;
 import unnamed.ViewModelFactory;
 
@@ -103,7 +105,7 @@ import unnamed.ViewModelFactory;
 public final class PurchasePrabayarFragment extends FragmentRef implements View.OnClickListener {
    public Application appInfo;
    public MultiTypeAdapter adapter;
-   public PurchaseDialog contactHelper;
+   public PurchaseDialog purchaseSheet;
    public DialogManager dialogManager;
    public Account userInfo;
    public ModernSdkHelper sdkHelper;
@@ -131,9 +133,9 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final MutableLiveData loadingState;
    public final LinkedHashMap operatorsByPrefix;
    public final ArrayList selectedVouchers;
-   public List operatorList;
+   public List<Operator> operatorList;
    public ArrayList recentVouchers;
-   public final ImageLauncher pickImageLauncher;
+   public final ActivityResultLauncher pickImageLauncher;
 
    public PurchasePrabayarFragment() {
       KClass viewModelClass = ClassRefs.of(OperatorRepository.class);
@@ -146,7 +148,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       this.selectedVouchers = new ArrayList<>();
       this.operatorList = Collections.emptyList();
       this.recentVouchers = new ArrayList<>();
-      this.pickImageLauncher = (ImageLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+      this.pickImageLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultCallback(this, 0));
    }
 
    @Override
@@ -235,7 +237,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(selector, layoutRef, 0));
                }
 
-               OperatorRepository selectorModel = selector.viewModel;
+               OperatorRepository selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource operatorState = selectorModel.operatorState;
                   if (operatorState != null) {
@@ -243,7 +245,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   }
                }
 
-               selectorModel = selector.viewModel;
+               selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource categoryState = selectorModel.categoryState;
                   if (categoryState != null) {
@@ -251,7 +253,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   }
                }
 
-               selectorModel = selector.viewModel;
+               selectorModel = selector.purchaseViewModel;
                if (selectorModel != null) {
                   LiveDataSource operators = selectorModel.operators;
                   if (operators != null) {
@@ -278,7 +280,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       }
 
       this.getViewModel().operatorState.observeForever(new ObserverHolder(new MultiCallback(operatorLayout, selector, this, 15), 15));
-      this.getViewModel().events.observe(this.requireActivity(), new ObserverHolder(new UiUpdateAction(this, 1), 15));
+      this.getViewModel().events.observe(this.requireActivity(), new ObserverHolder(new PrabayarDialogAction(this, 1), 15));
 
       String operatorId = this.getViewModel().operatorId;
       String title = this.getViewModel().title;
@@ -311,7 +313,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                   Intrinsics.throwUninitialized("destinationNumber");
                   throw null;
                }
-               destination.addTextChangedListener(new FieldTextWatcher(this, 0));
+               destination.addTextChangedListener(new PrabayarVoucherWatcher(this, 0));
             }
             this.getViewModel().categoryState.observe(this.getViewLifecycleOwner(), new ObserverHolder(new CategoryObserver(25, this, category), 15));
          }
@@ -467,17 +469,17 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             Intrinsics.throwUninitialized("destinationNumber");
             throw null;
          }
-         destination.addTextChangedListener(new PrabayarVoucherWatcher(3, voucherType, this));
+         destination.addTextChangedListener(new FieldTextWatcher(3, voucherType, this));
          TextInputEditText destinationSecond = this.destinationNumberSecond;
          if (destinationSecond == null) {
             Intrinsics.throwUninitialized("destinationNumberSecond");
             throw null;
          }
-         destinationSecond.addTextChangedListener(new FieldTextWatcher(this, 1));
+         destinationSecond.addTextChangedListener(new PrabayarVoucherWatcher(this, 1));
          // Both result listeners are bound to the view lifecycle, so they are removed when the
          // view is destroyed.
-         this.getParentFragmentManager().setFragmentResultListener("voucher", this.getViewLifecycleOwner(), new ResultCallback(this, 1));
-         this.getParentFragmentManager().setFragmentResultListener("barcode", this.getViewLifecycleOwner(), new ResultCallback(this, 2));
+         this.getParentFragmentManager().setFragmentResultListener("voucher", this.getViewLifecycleOwner(), new PurchaseResultCallback(this, 1));
+         this.getParentFragmentManager().setFragmentResultListener("barcode", this.getViewLifecycleOwner(), new PurchaseResultCallback(this, 2));
          // An existing list is shown again only in single-voucher mode. In range mode it is
          // replaced by an empty one.
          Collection vouchers = this.voucherList;
@@ -621,7 +623,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          params.addProperty("category_id", this.getViewModel().categoryId);
          OperatorRepository viewModel = this.getViewModel();
          AccountRepository accountRepository = this.getAccountRepository();
-         Intrinsics.launch(ArrayUtils.scope(viewModel), null, new FragmentActionCoroutine(viewModel, accountRepository, onSuccess, params, null, 11), 3);
+         Intrinsics.launch(ArrayUtils.scope(viewModel), null, new OperatorRequestCoroutine(viewModel, accountRepository, onSuccess, params, null, 11), 3);
       }
    }
 
@@ -933,7 +935,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       if (Intrinsics.areEqual(v, scanButton)) {
          // Both scan buttons open the same destination and differ only in the "value" argument,
          // "nilai_awal" or "nilai_akhir".
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
+         ApiFailureFactory.findNavController(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_awal")), null);
          return;
       }
 
@@ -943,7 +945,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, scanSecondButton)) {
-         ApiFailureFactory.find(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
+         ApiFailureFactory.findNavController(this).navigate(2131362821, MapBuilder.bundleOf(new Pair("value", "nilai_akhir")), null);
          return;
       }
 
@@ -953,7 +955,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          throw null;
       }
       if (Intrinsics.areEqual(v, detailButton)) {
-         NavController navigator = ApiFailureFactory.find(this);
+         NavController navigator = ApiFailureFactory.findNavController(this);
          TextInputEditText destination = this.destinationNumber;
          if (destination == null) {
             Intrinsics.throwUninitialized("destinationNumber");
@@ -977,7 +979,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             throw null;
          }
          if (Intrinsics.areEqual(v, moreButton)) {
-            NavController navigator = ApiFailureFactory.find(this);
+            NavController navigator = ApiFailureFactory.findNavController(this);
             Pair[] args = new Pair[1];
             args[0] = new Pair("from", this.getViewModel().subcategory);
             navigator.navigate(2131362702, MapBuilder.bundleOf(args), null);
@@ -988,7 +990,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BaseBundle args = this.arguments;
+      BaseBundle args = getArguments();
       if (args != null) {
          args.getString("param1");
          args.getString("param2");
@@ -999,17 +1001,17 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          this.userInfo = new Gson().fromJson(this.getAccountRepository().accountJson, Account.class);
       } else {
          CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
-         this.userInfo = ApiConfig.defaultAccount();
+         this.userInfo = MiscUtils.createPreviewAccount();
       }
 
       DialogManager manager = new DialogManager(this.requireContext());
       manager.prepare();
       this.dialogManager = manager;
-      this.contactHelper = new PurchaseDialog(this.requireContext());
+      this.purchaseSheet = new PurchaseDialog(this.requireContext());
       (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new ProductClickListener(this);
-      PurchaseDialog helper = this.contactHelper;
+      PurchaseDialog helper = this.purchaseSheet;
       if (helper != null) {
-         helper.listener = new DynamicHolder(29, this);
+         helper.onItemClickListener = new DynamicHolder(29, this);
       }
 
       // The Application parsed here stays local. The appInfo field is only set in onViewCreated.
@@ -1034,7 +1036,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
             premiumDrawable,
             premiumTitle,
             premiumSecondText,
-            new UiUpdateAction(this, 2)
+            new PrabayarDialogAction(this, 2)
          );
          return;
       }
@@ -1045,7 +1047,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          simulatorMessage,
          drawableCart,
          simulatorTitle,
-         new UiUpdateAction(this, 0)
+         new PrabayarDialogAction(this, 0)
       );
    }
 
@@ -1054,5 +1056,14 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       View rootView = inflater.inflate(2131558546, container, false);
       ((RecyclerView) rootView.findViewById(2131362813)).setAdapter(this.adapter);
       return rootView;
+   }
+
+   /** The view model and session under the names the Kotlin order code uses. */
+   public final OperatorRepository viewModel() {
+      return this.getViewModel();
+   }
+
+   public final AccountRepository session() {
+      return this.getSession();
    }
 }
