@@ -6,19 +6,27 @@ import android.os.Build;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 public final class ApiConfig {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final yh2 options;
+    public static final RequestOptions options;
 
     static {
-        pj baseOptions = new yh2().e(rg0.e);
-        pj transformedOptions = baseOptions.p(vh0.c, new iw(), true);
-        c42 option = xh0.f;
-        ua0 optionValue = ua0.M;
-        pj configuredOptions = transformedOptions.r(option, optionValue).r(v01.a, optionValue);
-        options = (yh2) configuredOptions;
+        BaseRequestOptions<?> baseOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        BaseRequestOptions<?> transformedOptions = baseOptions.fitCenter();
+        Option<DecodeFormat> option = Downsampler.DECODE_FORMAT;
+        DecodeFormat optionValue = DecodeFormat.PREFER_ARGB_8888;
+        BaseRequestOptions<?> configuredOptions = transformedOptions.set(option, optionValue).set(GifOptions.DECODE_FORMAT, optionValue);
+        options = (RequestOptions) configuredOptions;
     }
 
     public static String buildBaseUrl(Context context) {

@@ -17,4 +17,9 @@ public final class ApiResult<T> {
         this.body = response.body();
         this.errorBody = response.errorBody();
     }
+
+    /** The raw HTTP response, under the name the coroutines read. */
+    public okhttp3.Response getResponse() {
+        return this.raw;
+    }
 }

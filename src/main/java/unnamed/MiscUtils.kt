@@ -11,13 +11,19 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import id.lanmerio.whitelabel.modelnetwork.Account
@@ -38,11 +44,11 @@ abstract class MiscUtils {
 
     @JvmField val closedEmpty = dh2(2, "CLOSED_EMPTY")
 
-    @JvmField val savedStateRegistryOwnerKey = SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY
+    @JvmField val savedStateRegistryOwnerKey = SAVED_STATE_REGISTRY_OWNER_KEY
 
-    @JvmField val viewModelStoreOwnerKey = xc1(13)
+    @JvmField val viewModelStoreOwnerKey = VIEW_MODEL_STORE_OWNER_KEY
 
-    @JvmField val defaultArgsKey = SavedStateHandleSupport.DEFAULT_ARGS_KEY
+    @JvmField val defaultArgsKey = DEFAULT_ARGS_KEY
 
     /**
      * Formats a number as currency (Indonesian Rupiah format)
@@ -333,24 +339,12 @@ abstract class MiscUtils {
     fun createInitLiveData(dataSource: LiveData<Any?>): LiveData<Any?> = dataSource.distinctUntilChanged()
 
     @JvmStatic
-    suspend fun consumeChannel(collector: at0, channel: ba2, cancelConsumed: Boolean) {
-      // A d43 collector rethrows its stored H before any element is read.
-      if (collector is d43) {
-        throw collector.H
-      }
+    suspend fun consumeChannel(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, cancelConsumed: Boolean) {
       try {
-        val iterator = ln(channel.Q)
-        while (iterator.b()) {
-          val element = iterator.H
-          if (element === on.p) {
-            throw IllegalStateException("`hasNext()` has not been invoked")
-          }
-          // Each element is taken once. Reading again without another b() call throws.
-          iterator.H = on.p
-          if (element === on.l) {
-            throw iterator.M.m()
-          }
-          collector.e(element)
+        val iterator = channel.iterator()
+        // Each element is taken once; a channel closed with a cause throws it from next().
+        while (iterator.hasNext()) {
+          collector.emit(iterator.next())
         }
       } catch (cause: Throwable) {
         // A non-cancellation failure is wrapped as its cause. The original throwable is always
@@ -360,13 +354,13 @@ abstract class MiscUtils {
             ?: CancellationException(
               "Channel was consumed, consumer had failed",
             ).apply { initCause(cause) }
-          channel.f(reason)
+          channel.cancel(reason)
         }
         throw cause
       }
       // Normal completion cancels the channel with a null cause.
       if (cancelConsumed) {
-        channel.f(null)
+        channel.cancel(null)
       }
     }
 
@@ -382,29 +376,10 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun runRequest(resolver: ip): kp {
-      val safeResolver = hp()
-        .apply {
-          c = hi2()
-        }
-      // The result exists before y runs, so an Exception from y is delivered through result.b
-      // instead of propagating. Errors still propagate.
-      val result = kp(safeResolver)
-        .also {
-          safeResolver.b = it
-        }
-      // The resolver class is the default tag, replaced only by a non-null y result.
-      safeResolver.a = resolver::class.java
-      try {
-        val tag = resolver.y(safeResolver)
-        if (tag != null) {
-          safeResolver.a = tag
-        }
-      } catch (e: Exception) {
-        result.b(e)
-      }
-      return result
-    }
+    fun runRequest(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> =
+      // An Exception from the resolver completes the future with it; its return value, when not
+      // null, is the future's tag.
+      CallbackToFutureAdapter.getFuture(resolver)
 
     // A missing context counts as destroyed, a context that is no Activity never does.
     @JvmStatic

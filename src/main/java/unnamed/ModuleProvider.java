@@ -183,14 +183,14 @@ public final class ModuleProvider implements ib2 {
                             CashierDao cacheDao2 = (CashierDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
-                        al2.m();
+                        unavailable();
                         return null;
                     case 1:
                         if (providerModule.backendApiProvider.get() == null) {
                             CashierDao cacheDao3 = (CashierDao) providerModule.cacheDaoProvider.get();
                             throw null;
                         }
-                        al2.m();
+                        unavailable();
                         return null;
                     case 2:
                         Context context5 = (Context) providerModule.contextProvider.get();
@@ -217,5 +217,10 @@ public final class ModuleProvider implements ib2 {
                         throw new AssertionError(i2);
                 }
         }
+    }
+
+    /** Entries 0 and 1 of the second table: view models that no key names, so none is built. */
+    private static void unavailable() {
+        throw new IllegalStateException("No view model is registered for this entry");
     }
 }

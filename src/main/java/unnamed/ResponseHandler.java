@@ -7,14 +7,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import android.view.MenuItem;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Base of the screens that host a navigation graph: their nav controller, the session shared with
  * their fragments, and the edge-to-edge insets.
  */
-public abstract class ResponseHandler extends AppCompatActivity {
+public abstract class ResponseHandler extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener {
     public NavController navController;
     public int topInsetHeight;
 
@@ -51,5 +56,25 @@ public abstract class ResponseHandler extends AppCompatActivity {
             view.setPadding(insets.left, 0, insets.right, insets.bottom + bottomPadding);
             return WindowInsetsCompat.CONSUMED;
         });
+    }
+
+    /**
+     * A bottom-navigation item opens the graph destination with the item's id, once, on top of the
+     * graph's start; an id the graph lacks leaves the selection unchanged.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        NavController nav = this.navController;
+        if (nav == null) {
+            return false;
+        }
+        NavOptions options = new NavOptions.Builder().setLaunchSingleTop(true)
+                .setPopUpTo(nav.getGraph().getStartDestinationId(), false).build();
+        try {
+            nav.navigate(item.getItemId(), null, options);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 }

@@ -73,7 +73,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
             if (jsonObject?.get("status")?.asBoolean != true && jsonObject?.get("data")?.isJsonObject != true) {
                 isLoading.value = false
                 prabayarLoading.value = false
-                return result.raw.status
+                return result.raw.isSuccessful
             }
 
             val response = Gson().fromJson(jsonObject?.toString(), ResponseListHistoryPrabayar::class.java)
@@ -86,7 +86,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
             isLoading.value = false
             prabayarLoading.value = false
-            return result.raw.status
+            return result.raw.isSuccessful
         } catch (e: Exception) {
             isLoading.value = false
             prabayarLoading.value = false
@@ -119,7 +119,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
             if (jsonObject?.get("status")?.asBoolean != true && jsonObject?.get("data")?.isJsonObject != true) {
                 isLoading.value = false
                 pascabayarLoading.value = false
-                return result.raw.status
+                return result.raw.isSuccessful
             }
 
             val response = Gson().fromJson(jsonObject?.toString(), ResponseListHistoryPascabayar::class.java)
@@ -130,7 +130,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
             isLoading.value = false
             pascabayarLoading.value = false
-            return result.raw.status
+            return result.raw.isSuccessful
         } catch (e: Exception) {
             isLoading.value = false
             pascabayarLoading.value = false
@@ -163,7 +163,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
             if (jsonObject?.get("status")?.asBoolean != true && jsonObject?.get("data")?.isJsonObject != true) {
                 isLoading.value = false
                 depositLoading.value = false
-                return result.raw.status
+                return result.raw.isSuccessful
             }
 
             val response =
@@ -175,7 +175,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
             isLoading.value = false
             depositLoading.value = false
-            return result.raw.status
+            return result.raw.isSuccessful
         } catch (e: Exception) {
             isLoading.value = false
             depositLoading.value = false

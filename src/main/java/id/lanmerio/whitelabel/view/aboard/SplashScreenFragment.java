@@ -23,8 +23,10 @@ import unnamed.ErrorHandlerKt;
 import unnamed.FragmentLifecycleScope;
 import unnamed.FragmentRef;
 import unnamed.KotlinSupport;
-import unnamed.LottieAnimations;
 import unnamed.SplashFetchCoroutine;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class SplashScreenFragment extends FragmentRef {
     public PackageInfo packageInfo;
@@ -57,7 +59,7 @@ public final class SplashScreenFragment extends FragmentRef {
 
         LottieAnimationView anim = v.findViewById(R.id.sp_image);
         if (anim != null) {
-            LottieAnimations.start(anim);
+            anim.playAnimation();
         }
 
         return v;
@@ -124,7 +126,7 @@ public final class SplashScreenFragment extends FragmentRef {
 
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        SplashFetchCoroutine coroutine = new SplashFetchCoroutine(this, null, 2);
-        KotlinSupport.launch(FragmentLifecycleScope.scope(this), null, coroutine, 3);
+        SplashFetchCoroutine coroutine = new SplashFetchCoroutine(this);
+        KotlinSupport.launch(FragmentLifecycleScope.scope(this), null, (Function2<Object, Object, Object>) (scope, continuation) -> coroutine.waitThenFetchAssets((Continuation) continuation), 3);
     }
 }
