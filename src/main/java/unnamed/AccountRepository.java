@@ -177,4 +177,54 @@ public final class AccountRepository extends AndroidViewModel {
     private SharedPreferences account() {
         return this.getApplication().getSharedPreferences("account", 0);
     }
+
+    /** The client being edited, under the name the home screen reads. */
+    public final LiveEvent<ApplicationClient> getApplicationClient() {
+        return this.client;
+    }
+
+    /** The device's push-messaging token, once known, and whether the screen asked to resubscribe. */
+    public String pushToken;
+    public boolean pushResubscribe;
+    /** True once the push token step of a sign-in is done (with or without a token). */
+    public final LiveEvent<Boolean> ready = new LiveEvent<>();
+
+    /** Keeps the push token of this device; the token step is then done. */
+    public final void updateSubscription(String token, boolean resubscribe) {
+        this.pushToken = token;
+        this.pushResubscribe = resubscribe;
+        this.setReady(Boolean.TRUE);
+    }
+
+    public final void setReady(Boolean value) {
+        this.ready.setValue(value);
+    }
+
+    /**
+     * Reloads the signed-in customer (get:/customer) into userInfoString and the client; a refused
+     * token logs the user out.
+     */
+    public final void refresh(android.content.Context context) {
+        this.load();
+        if (this.token == null || this.baseUrl == null) {
+            return;
+        }
+        ApiClientFactory.create(this.baseUrl, this.token, true, ChallengeApi.class).getProfile().enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject body = response.body();
+                if (body != null && body.has("data") && body.get("status").getAsBoolean()) {
+                    userInfoString = body.get("data").toString();
+                    accountJson = userInfoString;
+                } else if (response.code() == 401) {
+                    loginResult.postValue(false);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                reportError(ErrorFactory.create("get:/customer", t));
+            }
+        });
+    }
 }

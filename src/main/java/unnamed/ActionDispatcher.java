@@ -105,7 +105,7 @@ public final class ActionDispatcher implements Binder2 {
         Object value2 = null;
         // Most cases return this unit value. Case 14 returns null, and case 22 returns an entry or
         // null.
-        x83 unit = x83.a;
+        kotlin.Unit unit = x83.a;
         Object payload = this.payload;
         switch (caseId) {
             case 0:
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements Binder2 {
                     handle.dismiss();
                 }
                 if (confirmed) {
-                    BottomSheetState bottomSheetState = accountDeleteFragment.progressDialog;
+                    BottomSheet bottomSheetState = accountDeleteFragment.progressDialog;
                     // The loading sheet is shown, and the request launched, only when the sheet
                     // exists and is not already added. A second confirmation while the sheet is up
                     // therefore starts no second request and avoids showing the same fragment
@@ -176,7 +176,7 @@ public final class ActionDispatcher implements Binder2 {
                     handle2.dismiss();
                 }
                 if (confirmed3) {
-                    BottomSheetState bottomSheetState3 = accountOutletFragment.progressDialog;
+                    BottomSheet bottomSheetState3 = accountOutletFragment.progressDialog;
                     // Same single-request guard as account deletion. The captured string is passed
                     // to the request.
                     if (bottomSheetState3 != null && !bottomSheetState3.isAdded()) {
@@ -201,7 +201,7 @@ public final class ActionDispatcher implements Binder2 {
                     handle3.dismiss();
                 }
                 if (confirmed4) {
-                    BottomSheetState bottomSheetState4 = accountPinFragment.loadingDialog;
+                    BottomSheet bottomSheetState4 = accountPinFragment.loadingDialog;
                     // Same single-request guard. The request gets the captured string.
                     if (bottomSheetState4 != null && !bottomSheetState4.isAdded()) {
                         BottomSheet alertSheet4 = accountPinFragment.loadingDialog;
@@ -539,7 +539,7 @@ public final class ActionDispatcher implements Binder2 {
                 TransactionHistoryViewModel transactionHistoryViewModel = (TransactionHistoryViewModel) this.owner;
                 DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) payload;
                 int intValue2 = ((Integer) p0).intValue();
-                ArrayList arrayList6 = (ArrayList) transactionHistoryViewModel.depositList.getValue();
+                ArrayList arrayList6 = (ArrayList) transactionHistoryViewModel.getDepositList().getValue();
                 DataHistoryDeposit dataHistoryDeposit = arrayList6 != null ? (DataHistoryDeposit) arrayList6.get(intValue2) : null;
                 // Only a deposit in "WAITING" state with a non-blank checkout URL opens the
                 // payment link screen. Every other case falls through to DepositActivity,
@@ -715,7 +715,7 @@ public final class ActionDispatcher implements Binder2 {
                 // and no postpaid items exist. In that case the input group is hidden instead.
                 cardView2.setVisibility(8);
                 if (bool2.booleanValue()) {
-                    Group group = purchasePrabayarPostpaidFragment.inputGroup;
+                    Group group = purchasePrabayarPostpaidFragment.detailGroup;
                     if (group == null) {
                         fa1.s("inputGroup");
                         throw null;
@@ -727,7 +727,7 @@ public final class ActionDispatcher implements Binder2 {
                     Collection postpaidItems = (Collection) purchasePrabayarPostpaidFragment.getViewModel().postpaidItems.getValue();
                     if (postpaidItems == null || postpaidItems.isEmpty()) {
                         cardView2.setVisibility(0);
-                        Group group3 = purchasePrabayarPostpaidFragment.inputGroup;
+                        Group group3 = purchasePrabayarPostpaidFragment.detailGroup;
                         if (group3 == null) {
                             fa1.s("inputGroup");
                             throw null;
@@ -847,13 +847,13 @@ public final class ActionDispatcher implements Binder2 {
                 if (nullable != null) {
                     switch (nullable) {
                         case "dataCompletion": {
-                            TextView textView8 = signUpVerifyMethodFragment2.title;
+                            TextView textView8 = signUpVerifyMethodFragment2.titleText;
                             if (textView8 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView8.setVisibility(0);
-                            TextView textView9 = signUpVerifyMethodFragment2.message;
+                            TextView textView9 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView9 == null) {
                                 fa1.s("message");
                                 throw null;
@@ -865,13 +865,13 @@ public final class ActionDispatcher implements Binder2 {
                                 throw null;
                             }
                             view5.setVisibility(8);
-                            View view6 = signUpVerifyMethodFragment2.linearlayoutDataCompletion;
+                            View view6 = signUpVerifyMethodFragment2.methodLayout;
                             if (view6 == null) {
                                 fa1.s("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view6.setVisibility(0);
-                            TextView textView10 = signUpVerifyMethodFragment2.title;
+                            TextView textView10 = signUpVerifyMethodFragment2.titleText;
                             if (textView10 == null) {
                                 fa1.s("title");
                                 throw null;
@@ -890,19 +890,19 @@ public final class ActionDispatcher implements Binder2 {
                                 switch (methodName) {
                                     case "email": {
                                         ((TextInputEditText) view4.findViewById(R.id.inputMail)).setText("");
-                                        TextView textView12 = signUpVerifyMethodFragment2.message;
+                                        TextView textView12 = signUpVerifyMethodFragment2.subtitleText;
                                         if (textView12 == null) {
                                             fa1.s("message");
                                             throw null;
                                         }
                                         textView12.setText(signUpVerifyMethodFragment2.getString(R.string.text_sign_up_verify_email_cta));
-                                        View view10 = signUpVerifyMethodFragment2.editTextPhoneNumber;
+                                        View view10 = signUpVerifyMethodFragment2.inputPrimary;
                                         if (view10 == null) {
                                             fa1.s("editTextPhoneNumber");
                                             throw null;
                                         }
                                         view10.setVisibility(8);
-                                        View view9 = signUpVerifyMethodFragment2.editTextEmail;
+                                        View view9 = signUpVerifyMethodFragment2.inputSecondary;
                                         if (view9 == null) {
                                             fa1.s("editTextEmail");
                                             throw null;
@@ -915,19 +915,19 @@ public final class ActionDispatcher implements Binder2 {
                                     case "sms":
                                     case "whatsapp": {
                                         ((TextInputEditText) view4.findViewById(R.id.inputPhone)).setText("");
-                                        TextView textView11 = signUpVerifyMethodFragment2.message;
+                                        TextView textView11 = signUpVerifyMethodFragment2.subtitleText;
                                         if (textView11 == null) {
                                             fa1.s("message");
                                             throw null;
                                         }
                                         textView11.setText(signUpVerifyMethodFragment2.getString(R.string.text_sign_up_verify_phone_number_cta));
-                                        View view7 = signUpVerifyMethodFragment2.editTextPhoneNumber;
+                                        View view7 = signUpVerifyMethodFragment2.inputPrimary;
                                         if (view7 == null) {
                                             fa1.s("editTextPhoneNumber");
                                             throw null;
                                         }
                                         view7.setVisibility(0);
-                                        View view8 = signUpVerifyMethodFragment2.editTextEmail;
+                                        View view8 = signUpVerifyMethodFragment2.inputSecondary;
                                         if (view8 == null) {
                                             fa1.s("editTextEmail");
                                             throw null;
@@ -945,13 +945,13 @@ public final class ActionDispatcher implements Binder2 {
                         // confirm group and the data-completion form. The literal "default" is a
                         // state name here, not the switch fallback.
                         case "default": {
-                            TextView textView14 = signUpVerifyMethodFragment2.title;
+                            TextView textView14 = signUpVerifyMethodFragment2.titleText;
                             if (textView14 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView14.setVisibility(0);
-                            TextView textView15 = signUpVerifyMethodFragment2.message;
+                            TextView textView15 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView15 == null) {
                                 fa1.s("message");
                                 throw null;
@@ -963,25 +963,25 @@ public final class ActionDispatcher implements Binder2 {
                                 throw null;
                             }
                             view13.setVisibility(0);
-                            Group group4 = signUpVerifyMethodFragment2.signConfirm;
+                            Group group4 = signUpVerifyMethodFragment2.verifyGroup;
                             if (group4 == null) {
                                 fa1.s("signConfirm");
                                 throw null;
                             }
                             group4.setVisibility(8);
-                            View view14 = signUpVerifyMethodFragment2.linearlayoutDataCompletion;
+                            View view14 = signUpVerifyMethodFragment2.methodLayout;
                             if (view14 == null) {
                                 fa1.s("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view14.setVisibility(8);
-                            TextView textView16 = signUpVerifyMethodFragment2.title;
+                            TextView textView16 = signUpVerifyMethodFragment2.titleText;
                             if (textView16 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView16.setText(signUpVerifyMethodFragment2.getString(R.string.sign_up_verify_method_title));
-                            TextView textView17 = signUpVerifyMethodFragment2.message;
+                            TextView textView17 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView17 == null) {
                                 fa1.s("message");
                                 throw null;
@@ -993,43 +993,43 @@ public final class ActionDispatcher implements Binder2 {
                         // call-to-action, shows the confirm group, and moves focus to the first
                         // digit box.
                         case "verifyOtp": {
-                            TextView textView18 = signUpVerifyMethodFragment2.title;
+                            TextView textView18 = signUpVerifyMethodFragment2.titleText;
                             if (textView18 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView18.setVisibility(0);
-                            TextView textView19 = signUpVerifyMethodFragment2.message;
+                            TextView textView19 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView19 == null) {
                                 fa1.s("message");
                                 throw null;
                             }
                             textView19.setVisibility(0);
-                            View view15 = signUpVerifyMethodFragment2.linearlayoutDataCompletion;
+                            View view15 = signUpVerifyMethodFragment2.methodLayout;
                             if (view15 == null) {
                                 fa1.s("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view15.setVisibility(8);
-                            View view20 = signUpVerifyMethodFragment2.layoutWeakuCta;
+                            View view20 = signUpVerifyMethodFragment2.weakuView;
                             if (view20 == null) {
                                 fa1.s("layoutWeakuCta");
                                 throw null;
                             }
                             view20.setVisibility(8);
-                            Group group5 = signUpVerifyMethodFragment2.signConfirm;
+                            Group group5 = signUpVerifyMethodFragment2.verifyGroup;
                             if (group5 == null) {
                                 fa1.s("signConfirm");
                                 throw null;
                             }
                             group5.setVisibility(0);
-                            TextView textView21 = signUpVerifyMethodFragment2.title;
+                            TextView textView21 = signUpVerifyMethodFragment2.titleText;
                             if (textView21 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView21.setText(signUpVerifyMethodFragment2.getString(R.string.sign_up_verify_otp_title));
-                            TextView textView22 = signUpVerifyMethodFragment2.message;
+                            TextView textView22 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView22 == null) {
                                 fa1.s("message");
                                 throw null;
@@ -1046,43 +1046,43 @@ public final class ActionDispatcher implements Binder2 {
                         // The WhatsApp call-to-action state hides the OTP confirm group, because
                         // the code is sent by the user from WhatsApp rather than typed here.
                         case "weakuCta": {
-                            TextView textView23 = signUpVerifyMethodFragment2.title;
+                            TextView textView23 = signUpVerifyMethodFragment2.titleText;
                             if (textView23 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView23.setVisibility(0);
-                            TextView textView24 = signUpVerifyMethodFragment2.message;
+                            TextView textView24 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView24 == null) {
                                 fa1.s("message");
                                 throw null;
                             }
                             textView24.setVisibility(0);
-                            View view16 = signUpVerifyMethodFragment2.linearlayoutDataCompletion;
+                            View view16 = signUpVerifyMethodFragment2.methodLayout;
                             if (view16 == null) {
                                 fa1.s("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view16.setVisibility(8);
-                            Group group6 = signUpVerifyMethodFragment2.signConfirm;
+                            Group group6 = signUpVerifyMethodFragment2.verifyGroup;
                             if (group6 == null) {
                                 fa1.s("signConfirm");
                                 throw null;
                             }
                             group6.setVisibility(8);
-                            View view25 = signUpVerifyMethodFragment2.layoutWeakuCta;
+                            View view25 = signUpVerifyMethodFragment2.weakuView;
                             if (view25 == null) {
                                 fa1.s("layoutWeakuCta");
                                 throw null;
                             }
                             view25.setVisibility(0);
-                            TextView textView26 = signUpVerifyMethodFragment2.title;
+                            TextView textView26 = signUpVerifyMethodFragment2.titleText;
                             if (textView26 == null) {
                                 fa1.s("title");
                                 throw null;
                             }
                             textView26.setText("Verifikasi WhatsApp");
-                            TextView textView27 = signUpVerifyMethodFragment2.message;
+                            TextView textView27 = signUpVerifyMethodFragment2.subtitleText;
                             if (textView27 == null) {
                                 fa1.s("message");
                                 throw null;

@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-
-import androidx.fragment.app.FragmentActivity;
+import android.os.Bundle;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Base of the app's content dialogs: one dialog whose layout a subclass fills (dialog, also named
  * contentDialog), the callbacks its views report to (dismissListener hears the dialog close),
- * showing and dismissing it, and a message box.
+ * showing and dismissing it, and a message box. As a sheet fragment it shows that same dialog.
  */
-public abstract class AlertDialogFragment implements FragmentBase {
+public abstract class AlertDialogFragment extends BottomSheetState {
     public final Context context;
     public final MarkupDialog dialog;
     public final MarkupDialog contentDialog;
@@ -34,24 +34,10 @@ public abstract class AlertDialogFragment implements FragmentBase {
         });
     }
 
+    /** Shown through the fragment manager, the sheet is the dialog its content was put in. */
     @Override
-    public final boolean isShowing() {
-        return this.dialog.isShowing();
-    }
-
-    @Override
-    public final boolean isAddedToHost() {
-        return this.isShowing();
-    }
-
-    @Override
-    public final FragmentActivity getHostActivity() {
-        return (FragmentActivity) this.context;
-    }
-
-    @Override
-    public final String getStringResource(int resId) {
-        return this.context.getString(resId);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return this.dialog;
     }
 
     public final void show(boolean cancelable, boolean canceledOnTouchOutside) {

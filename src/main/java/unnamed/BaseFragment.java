@@ -83,4 +83,14 @@ public abstract class BaseFragment extends Fragment {
     public final AccountRepository getMainViewModel() {
         return this.getAccountRepository();
     }
+
+    /** The session of the host activity, under the name the dispatchers read. */
+    public AccountRepository getClient() {
+        return this.getAccountRepository();
+    }
+
+    /** The session (token, customer, push subscription) shared with the host activity. */
+    public AccountRepository getSessionViewModel() {
+        return this.getAccountRepository();
+    }
 }

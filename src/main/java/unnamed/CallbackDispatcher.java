@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
         voucher.setSerial_number(serialNumber);
         // The voucher is changed in place, and then a single-row change at that position is
         // reported so only that row rebinds.
-        adapter.changeNotifier.notifyRangeChanged(position, 1, null);
+        adapter.notifyItemRangeChanged(position, 1, null);
     }
 
     /**
@@ -458,10 +458,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
         switch (this.kind) {
             default:
                 obj = (Constructor) this.target;
-                return ConstructorConstructor.s((Constructor) obj);
+                return newWithDefaultConstructor((Constructor) obj);
             case 6:
                 obj = (Class) this.target;
-                return ConstructorConstructor.e((Class) obj);
+                return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance((Class) obj);
         }
     }
 
@@ -578,7 +578,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
 
     @Override
     public void subscribe(EventSubscriber subscriber) {
-        ((EventSource)target).subscribe(subscriber);
+        ((SubscribeSource)target).subscribe(subscriber);
     }
 
     @Override
@@ -720,7 +720,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
 
                 if (dimensions == null) {
                     LoadingDialog messageSheet;
-                    BottomSheetState currentSheet = target.progressDialog;
+                    BottomSheet currentSheet = target.progressDialog;
                     
                     // A new LoadingDialog is built when progressDialog is null or its p() is true.
                     // Otherwise the existing sheet is reused.
@@ -739,7 +739,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         messageSheet.Y(target.N().getSupportFragmentManager(), "sheet_loading");
                     }
                     
-                    View rootView = target.w0;
+                    View rootView = target.getView();
                     if (rootView != null) {
                         View removeButton = rootView.findViewById(2131362007);
                         ImageButton removeBtn = (ImageButton) removeButton;
@@ -760,7 +760,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 // height counts as portrait.
                 if (width > 700) {
                     LoadingDialog messageSheet;
-                    BottomSheetState currentSheet = target.progressDialog;
+                    BottomSheet currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
                         messageSheet = new LoadingDialog(target.O());
@@ -777,7 +777,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         messageSheet.Y(target.N().getSupportFragmentManager(), "sheet_loading");
                     }
                     
-                    View rootView = target.w0;
+                    View rootView = target.getView();
                     if (rootView != null) {
                         View removeButton = rootView.findViewById(2131362007);
                         ImageButton removeBtn = (ImageButton) removeButton;
@@ -790,7 +790,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     
                 } else if (width < height) {
                     LoadingDialog messageSheet;
-                    BottomSheetState currentSheet = target.progressDialog;
+                    BottomSheet currentSheet = target.progressDialog;
                     
                     if (currentSheet == null || currentSheet.p()) {
                         messageSheet = new LoadingDialog(target.O());
@@ -807,7 +807,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         messageSheet.Y(target.N().getSupportFragmentManager(), "sheet_loading");
                     }
                     
-                    View rootView = target.w0;
+                    View rootView = target.getView();
                     if (rootView != null) {
                         View removeButton = rootView.findViewById(2131362007);
                         ImageButton removeBtn = (ImageButton) removeButton;
@@ -842,7 +842,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         // When openInputStream returns null, an empty file is still created and
                         // recorded as the image.
                         if (inputStream != null) {
-                            StreamUtils.copy(inputStream, outputStream);
+                            kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                         }
                         if (inputStream != null) {
                             inputStream.close();
@@ -870,7 +870,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                             placeholderImage.setVisibility(8);
                         }
                         
-                        View rootView = target.w0;
+                        View rootView = target.getView();
                         if (rootView != null) {
                             View removeButton = rootView.findViewById(2131362007);
                             ImageButton removeBtn = (ImageButton) removeButton;
@@ -879,7 +879,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                             }
                         }
                         
-                        View rootViewAgain = target.w0;
+                        View rootViewAgain = target.getView();
                         if (rootViewAgain != null) {
                             View changeButton = rootViewAgain.findViewById(2131362002);
                             ImageButton changeBtn = (ImageButton) changeButton;
@@ -912,7 +912,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 
                 if (selectedMenu != 2131361848) {
                     if (selectedMenu == 2131362351) {
-                        TransferViewModel transferViewModel = target17.getTransferViewModel();
+                        DataSource transferViewModel = target17.getTransferViewModel();
                         int initialTab = (resultIntent17 != null) ? resultIntent17.getIntExtra("tab", 0) : 0;
                         transferViewModel.selectedTab = initialTab;
                         
@@ -922,14 +922,14 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                         // Only tabs 0 and 1 clear their list and start a reload. Another tab value
                         // skips the reload but still reaches resultHandler.
                         if (targetTab == 0) {
-                            ((TransactionHistoryViewModel)viewModel.getValue()).updatePrimaryList(new ArrayList());
+                            ((TransactionHistoryViewModel)viewModel.getValue()).addPrabayar(new ArrayList());
                             KtHelpers.launch(coroutineScope, null, new TabLoadTask(target17, null, 0), 3);
                         } else if (targetTab == 1) {
-                            ((TransactionHistoryViewModel)viewModel.getValue()).updateSecondaryList(new ArrayList());
+                            ((TransactionHistoryViewModel)viewModel.getValue()).addPascabayar(new ArrayList());
                             KtHelpers.launch(coroutineScope, null, new TabLoadTask(target17, null, 1), 3);
                         }
                         
-                        NavController resultHandler = target17.resultHandler;
+                        NavController resultHandler = target17.navController;
                         if (resultHandler != null) {
                             resultHandler.navigate(selectedMenu, null, null);
                         }
@@ -938,7 +938,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     MenuContent menuContent = target17.getMenuContent();
                     menuContent.refresh(target17);
                     
-                    NavController resultHandler = target17.resultHandler;
+                    NavController resultHandler = target17.navController;
                     if (resultHandler != null) {
                         resultHandler.navigate(selectedMenu, null, null);
                     }
@@ -990,9 +990,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 
                 // The permission answer is handled only when p() is true. A denial shows a
                 // snackbar but still calls initMessaging with false.
-                if (target2.p()) {
+                if (target2.isAdded()) {
                     if (!isGranted) {
-                        View fragmentView = target2.w0;
+                        View fragmentView = target2.getView();
                         if (fragmentView != null) {
                             String notificationMessage = "Berikan izin Notifikasi Agar Notifikasi bisa muncul!";
                             com.google.android.material.snackbar.Snackbar.make(fragmentView, notificationMessage, 0).show();
@@ -1058,18 +1058,18 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 break;
                 
             default:
-                target = (SignUpPassFragment) this.target;
+                SignUpPassFragment passTarget = (SignUpPassFragment) this.target;
                 
                 if (result.isSuccessful()) {
                     signInId = (String) result.getResult();
                     
                     if (signInId != null) {
-                        target.getSessionViewModel().updateSubscription(signInId, false);
+                        passTarget.getSessionViewModel().updateSubscription(signInId, false);
                         break;
                     }
                 }
                 
-                target.getSessionViewModel().setReady(Boolean.TRUE);
+                passTarget.getSessionViewModel().setReady(Boolean.TRUE);
                 break;
         }
     }
@@ -1079,7 +1079,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
      * passes it to the queue.
      */
     @Override
-    public void onImageProxy(ImageSource image) {
+    public void onImageProxy(androidx.camera.core.impl.ImageReaderProxy image) {
         switch (kind) {
             case 4:
                 ImageAnalysisHandler target = (ImageAnalysisHandler) this.target;
@@ -1204,6 +1204,17 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 
                 target2.process(image);
                 break;
+        }
+    }
+
+    /** Gson's object constructor for a class with a no-argument constructor. */
+    private static Object newWithDefaultConstructor(Constructor constructor) {
+        try {
+            return constructor.newInstance();
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + constructor + "' with no args", e.getCause());
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + constructor + "' with no args", e);
         }
     }
 }

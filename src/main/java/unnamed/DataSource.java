@@ -54,4 +54,9 @@ public final class DataSource extends ViewModel {
     public final void setInformation(ArrayList information) {
         this.primaryData.setValue(information);
     }
+
+    /** Takes the session's customer (whose saldo is the balance) after the session reloaded. */
+    public final void sync(AccountRepository session) {
+        this.balance.setValue(session.userInfoString);
+    }
 }

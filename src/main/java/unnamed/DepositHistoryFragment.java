@@ -63,11 +63,11 @@ public final class DepositHistoryFragment extends FragmentRef implements Activit
         } else {
             viewModel.getDepositList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 2), 1));
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabLoadTask(this, null, 2));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TabLoadTask(this, null, 2));
     }
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabLoadTask(this, null, 2));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TabLoadTask(this, null, 2));
     }
 }

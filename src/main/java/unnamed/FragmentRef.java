@@ -94,4 +94,14 @@ public abstract class FragmentRef extends Fragment {
     public DataSource getMainViewModel() {
         return new ViewModelProvider(this.requireActivity()).get(DataSource.class);
     }
+
+    /** The session of the host activity, under the name the dispatchers read. */
+    public AccountRepository getClient() {
+        return this.getAccountRepository();
+    }
+
+    /** The session (token, customer, push subscription) shared with the host activity. */
+    public AccountRepository getSessionViewModel() {
+        return this.getAccountRepository();
+    }
 }

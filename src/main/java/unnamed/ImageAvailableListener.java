@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.impl.ImageReaderProxy;
+
 /**
  * Told when a camera image source has a new image to take.
  */
 public interface ImageAvailableListener {
-    void onImageProxy(ImageSource image);
+    void onImageProxy(ImageReaderProxy image);
 }

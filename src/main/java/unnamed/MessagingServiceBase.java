@@ -4,21 +4,21 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Base of the push message service: hands each message (as tg2, the message's bundle) to d and
+ * Base of the push message service: hands each message to d and
  * each new registration token to e; voiceEngine speaks the alerts.
  */
 public abstract class MessagingServiceBase extends FirebaseMessagingService {
-    public VoiceEngine voiceEngine;
+    public TtsManager voiceEngine;
 
     /** A push message arrived. */
-    public abstract void d(tg2 message);
+    public abstract void d(RemoteMessage message);
 
     /** The registration token changed. */
     public abstract void e(String token);
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        this.d(new tg2(message.toIntent().getExtras()));
+        this.d(message);
     }
 
     @Override

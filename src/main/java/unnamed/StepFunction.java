@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,10 +21,10 @@ public final class StepFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         if (this.caseIndex == 14) {
-            return ((Destination) value).parent;
+            return ((NavDestination) value).getParent();
         }
-        if (value instanceof DestinationGraph) {
-            DestinationGraph graph = (DestinationGraph) value;
+        if (value instanceof NavGraph) {
+            NavGraph graph = (NavGraph) value;
             return graph.findNode(graph.getStartDestinationId());
         }
         return null;

@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+import unnamed.MenuContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -430,5 +431,15 @@ public final class MainActivity extends ResponseHandler
         if (holder != null) {
             holder.extras = null;
         }
+    }
+
+    /**
+     * The tab shown in the nav host, when it can reload its content; otherwise a content with
+     * nothing to reload.
+     */
+    public final MenuContent getMenuContent() {
+        androidx.fragment.app.Fragment host = this.getSupportFragmentManager().findFragmentById(2131362634);
+        androidx.fragment.app.Fragment shown = host != null ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        return shown instanceof MenuContent ? (MenuContent) shown : activity -> { };
     }
 }

@@ -8,4 +8,8 @@ data class Detail(
     val value: String?,
     val isCopy: Boolean? = false,
     val visible: Boolean? = true
-)
+) {
+    /** The callers' form of the defaults: bit 4 of mask takes isCopy's default, bit 8 visible's. */
+    constructor(key: String?, value: String?, isCopy: Boolean?, visible: Boolean?, mask: Int, marker: Any?) :
+        this(key, value, if (mask and 4 != 0) false else isCopy, if (mask and 8 != 0) true else visible)
+}

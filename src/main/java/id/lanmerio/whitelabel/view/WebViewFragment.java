@@ -16,7 +16,7 @@ import unnamed.BackPressCallback;
 import unnamed.BottomSheetState;
 import unnamed.InterceptorConfig;
 import unnamed.MultiActionClickListener;
-import unnamed.PageWebViewClient;
+import unnamed.PageClient;
 import unnamed.WebInterceptor;
 
 /**
@@ -35,7 +35,7 @@ public final class WebViewFragment extends BottomSheetState {
 
         WebView webView = view.findViewById(R.id.web);
         // The client is set before any load, so even the first page goes through it.
-        webView.setWebViewClient(new PageWebViewClient(4, this));
+        webView.setWebViewClient(new PageClient(4, this));
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setAllowContentAccess(true);
