@@ -26,4 +26,13 @@ public class LiveDataSource<T> extends MediatorLiveData<T> {
     public final void addObserver(Observer<? super T> observer) {
         observeForever(observer);
     }
+
+    public LiveDataSource() {
+        super();
+    }
+
+    /** Starts with value, as if it had been set. */
+    public LiveDataSource(T value) {
+        super(value);
+    }
 }
