@@ -148,7 +148,7 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 ((AlertDialog) obj).dismiss();
                 if (confirmed2) {
-                    BottomSheetState bottomSheetState2 = accountFragment.loadingDialog;
+                    BottomSheet bottomSheetState2 = accountFragment.loadingDialog;
                     if (bottomSheetState2 != null && !bottomSheetState2.isAdded()) {
                         BottomSheet alertSheet2 = accountFragment.loadingDialog;
                         if (alertSheet2 != null) {
@@ -158,7 +158,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (bottomSheet2 != null) {
                             bottomSheet2.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        fa1.l(FragmentLifecycleScope.lifecycleScope(accountFragment), null, new LogoutCoroutine(accountFragment, null, 1), 3);
+                        fa1.l(FragmentLifecycleScope.lifecycleScope(accountFragment), null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new LogoutCoroutine(accountFragment).logout((kotlin.coroutines.Continuation) continuation), 3);
                     }
                     // Account preferences are cleared on every confirmation, even when the
                     // loading-sheet guard skipped the logout request. apply writes asynchronously.

@@ -278,17 +278,14 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
             try {
                 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
                 try {
-                    RequestEncoder transport = webApiService.encoder;
+                    com.google.firebase.encoders.DataEncoder transport = webApiService.encoder;
                     com.google.android.datatransport.cct.internal.BatchedLogRequest payload = (com.google.android.datatransport.cct.internal.BatchedLogRequest) requestData.body;
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-                    EncoderConfig config = (EncoderConfig) transport.config;
-                    JsonEncoderContext jsonWriter = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-                    jsonWriter.encode(payload);
-                    // The JSON writer chain must be finished and flushed before the gzip stream is
-                    // closed. Closing gzip writes its trailer, and text still buffered in the
-                    // writer would be lost from the body.
-                    jsonWriter.finish();
-                    jsonWriter.output.flush();
+                    transport.encode(payload, writer);
+                    // The JSON writer must be flushed before the gzip stream is closed. Closing
+                    // gzip writes its trailer, and text still buffered in the writer would be
+                    // lost from the body.
+                    writer.flush();
                 } catch (Throwable t) {
                     // Streams close innermost first. A failure while closing is attached as
                     // suppressed, so the original exception is the one thrown.
@@ -359,7 +356,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
                 // The wait time comes from the parsed body and is set only on a 200.
-                long nextRequestWaitMillis = ResponseBody.parse(reader).nextRequestWaitMillis;
+                long nextRequestWaitMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(reader).getNextRequestWaitMillis();
                 response = new TransportResponse(responseCode, null, nextRequestWaitMillis);
             } catch (Throwable t) {
                 if (responseStream != null) {
@@ -988,8 +985,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 Boolean isGranted = (Boolean) result;
                 isGranted.getClass();
                 
-                // The permission answer is handled only when p() is true. A denial shows a
-                // snackbar but still calls initMessaging with false.
+                // The permission answer is handled only while the fragment is added. A denial
+                // shows a snackbar but still calls initMessaging with false.
                 if (target2.isAdded()) {
                     if (!isGranted) {
                         View fragmentView = target2.getView();

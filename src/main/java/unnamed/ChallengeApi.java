@@ -75,4 +75,8 @@ public interface ChallengeApi {
 
     @POST("api/referral/withdrawal")
     ApiCall<JsonObject> withdrawDownline(@Body JsonObject body);
+
+    /** Ends the session of the bearer token (job 5, log out). */
+    @POST("api/auth/logout")
+    ApiCall<JsonObject> logout();
 }

@@ -32,28 +32,28 @@ class LogoutCoroutine(private val fragment: AccountFragment) {
             val request = LogoutRequest(fragment, token)
 
             val response = withContext(Dispatchers.IO, request)
-            val body = response.b
+            val body = response.body()
 
             // Logout counts as done only when status is present and true.
-            if (body?.get("status") != null && body["status"].asBoolean) {
+            if (body?.get("status") != null && body.get("status").asBoolean) {
                 fragment.loadingDialog?.V(false, false)
                 fragment.apiSession.setLoggedIn(false)
             } else {
                 var messageStr = body?.get("message")?.asString ?: ""
 
-                // When g0 is false, a message parsed from the error body replaces the one from
+                // When the reply is not successful, a message parsed from the error body replaces the one from
                 // body. Otherwise the body message, or an empty string, is shown.
-                if (!response.a.g0) { // Tries to parse error message
+                if (!response.isSuccessful) { // Tries to parse error message
                     val gson = Gson()
                     val error = gson.fromJson(
-                        response.c?.n(),
+                        response.errorBody()?.string(),
                         DefaultResponse::class.java
                     )?.message
 
                     error?.let {messageStr = it}
                 }
 
-                fragment.loadingDialog?.showDialog(
+                fragment.loadingDialog?.showMessage(
                     "Gagal",
                     messageStr,
                     "error",
