@@ -20,7 +20,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.ResolvableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
@@ -376,10 +376,33 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun runRequest(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> =
-      // An Exception from the resolver completes the future with it; its return value, when not
-      // null, is the future's tag.
-      CallbackToFutureAdapter.getFuture(resolver)
+    fun runRequest(resolver: FutureResolver): SafeFuture {
+      val safeResolver = FutureOwner()
+        .apply {
+          cancellationFuture = ResolvableFuture.create<Any?>()
+        }
+      // The result exists before attachCompleter runs, so an Exception from it is delivered
+      // through result.set instead of propagating. Errors still propagate.
+      val result = SafeFuture(safeResolver)
+        .also {
+          safeResolver.future = it
+        }
+      // The resolver class is the default tag, replaced only by a non-null attachCompleter result.
+      safeResolver.tag = resolver::class.java
+      try {
+        val tag = resolver.attachCompleter(safeResolver)
+        if (tag != null) {
+          safeResolver.tag = tag
+        }
+      } catch (e: Exception) {
+        result.set(e)
+      }
+      return result
+    }
+
+    /** runRequest under the name the camera and image callers use. */
+    @JvmStatic
+    fun toFuture(resolver: FutureResolver): ListenableFuture<*> = runRequest(resolver)
 
     // A missing context counts as destroyed, a context that is no Activity never does.
     @JvmStatic
