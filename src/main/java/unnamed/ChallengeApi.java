@@ -102,4 +102,8 @@ public interface ChallengeApi {
     /** The premium upgrade, paid from the balance. */
     @POST("api/upgrade")
     ApiCall<JsonObject> upgrade();
+
+    /** Ends the session of the bearer token (job 5, log out). */
+    @POST("api/auth/logout")
+    ApiCall<JsonObject> logout();
 }

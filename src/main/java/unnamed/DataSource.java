@@ -64,4 +64,9 @@ public final class DataSource extends ViewModel {
 
     /** Set when the information list has a next page. */
     public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
+
+    /** Takes the session's customer (whose saldo is the balance) after the session reloaded. */
+    public final void sync(AccountRepository session) {
+        this.balance.setValue(session.userInfoString);
+    }
 }

@@ -99,4 +99,14 @@ public abstract class FragmentRef extends Fragment {
     public final AccountRepository requireAccountActivity() {
         return this.getAccountRepository();
     }
+
+    /** The session of the host activity, under the name the dispatchers read. */
+    public AccountRepository getClient() {
+        return this.getAccountRepository();
+    }
+
+    /** The session (token, customer, push subscription) shared with the host activity. */
+    public AccountRepository getSessionViewModel() {
+        return this.getAccountRepository();
+    }
 }

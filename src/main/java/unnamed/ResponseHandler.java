@@ -8,14 +8,19 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import android.view.MenuItem;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Base of the screens that host a navigation graph: their nav controller, the session shared with
  * their fragments, and the edge-to-edge insets.
  */
-public abstract class ResponseHandler extends AppCompatActivity {
+public abstract class ResponseHandler extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener {
     public NavController navController;
     public int topInsetHeight;
 
@@ -57,5 +62,25 @@ public abstract class ResponseHandler extends AppCompatActivity {
     /** Lays the window out behind the system bars when fullScreen; applyInsets then pads the content. */
     public final void setFullScreen(boolean fullScreen) {
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), !fullScreen);
+    }
+
+    /**
+     * A bottom-navigation item opens the graph destination with the item's id, once, on top of the
+     * graph's start; an id the graph lacks leaves the selection unchanged.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        NavController nav = this.navController;
+        if (nav == null) {
+            return false;
+        }
+        NavOptions options = new NavOptions.Builder().setLaunchSingleTop(true)
+                .setPopUpTo(nav.getGraph().getStartDestinationId(), false).build();
+        try {
+            nav.navigate(item.getItemId(), null, options);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 }
