@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 /** A list row that only holds its view (a HolderBase, so a RecyclerView.ViewHolder). */
 public class GenericViewHolder extends HolderBase {
