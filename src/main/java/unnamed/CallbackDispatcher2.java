@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.DiffUtil;
 import com.airbnb.lottie.LottieAnimationView;
@@ -120,7 +122,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                     dialogHandle.dismiss();
                 }
                 if (bool.booleanValue()) {
-                    BottomSheetState bottomSheetState = accountUpgradeFragment.dialog;
+                    BottomSheet bottomSheetState = accountUpgradeFragment.dialog;
                     // The upgrade coroutine is launched only while the loading sheet exists and is
                     // not showing, so a repeated true does not start a second request.
                     if (bottomSheetState != null && !bottomSheetState.isShowing()) {
@@ -171,7 +173,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                         // field adds nothing, so the result can be shorter than
                                         // six characters.
                                         String sb2 = sb.toString();
-                                        ApplicationClient applicationClient = (ApplicationClient) accountVerifyMethodFragment.getAuthViewModel().getLiveData().getValue();
+                                        ApplicationClient applicationClient = (ApplicationClient) accountVerifyMethodFragment.getAccountRepository().getClient().getValue();
                                         UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
                                         if (userInfo != null) {
                                             userInfo.getPhoneNumber();
@@ -179,7 +181,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                                         // Submission follows the same not-showing guard as case 2,
                                         // which keeps one verification request in flight at a
                                         // time.
-                                        BottomSheetState bottomSheetState2 = accountVerifyMethodFragment.dialog;
+                                        BottomSheet bottomSheetState2 = accountVerifyMethodFragment.dialog;
                                         if (bottomSheetState2 != null && !bottomSheetState2.isShowing()) {
                                             BottomSheet bottomSheet3 = accountVerifyMethodFragment.dialog;
                                             if (bottomSheet3 != null) {
@@ -260,7 +262,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // A null response does nothing. Navigation happens only for a non-null response
                 // when a result handler is set.
                 if (jSONObject != null) {
-                    NavController resultHandler = ((ResponseHandler) this.target).resultHandler;
+                    NavController resultHandler = ((ResponseHandler) this.target).navController;
                     if (resultHandler != null) {
                         resultHandler.navigate(2131362643, null, null);
                     }
@@ -337,9 +339,9 @@ public final class CallbackDispatcher2 implements Binder2 {
                     // The chosen bank is stored on the fragment before the selector view is
                     // updated.
                     depositFeatureFragment.bank = bank;
-                    DialogFragment bankSheet = depositFeatureFragment.bankSheet;
+                    PurchaseDialog bankSheet = depositFeatureFragment.bankSheet;
                     if (bankSheet != null) {
-                        bankSheet.dismiss();
+                        bankSheet.dismiss(false, false);
                     }
                     String vendor = null;
                     String vendor_payment = bank.getVendor_payment();
@@ -480,10 +482,10 @@ public final class CallbackDispatcher2 implements Binder2 {
             case 22:
                 // Keeps only the entries stamped with today's date and stores how many remain under the cleanup key
                 CacheCleaner cacheCleaner = (CacheCleaner) this.target;
-                CacheMap cacheMap = (CacheMap) obj;
-                CacheKey key = CacheCleaner.cleanupKey;
-                Map entries = cacheMap.getEntries();
-                Map backing = cacheMap.backing;
+                MutablePreferences cacheMap = (MutablePreferences) obj;
+                Preferences.Key key = CacheCleaner.cleanupKey;
+                Map entries = cacheMap.asMap();
+                Map backing = cacheMap.getPreferencesMap$datastore_preferences_core();
                 long count = 0L;
                 Iterator iterator = entries.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -491,14 +493,14 @@ public final class CallbackDispatcher2 implements Binder2 {
                     // Only entries whose value is a Set are examined. Other values, including the
                     // Long count under the cleanup key, are left alone.
                     if (entry.getValue() instanceof Set) {
-                        CacheKey entryKey = (CacheKey) entry.getKey();
+                        Preferences.Key entryKey = (Preferences.Key) entry.getKey();
                         Set entryValue = (Set) entry.getValue();
                         String format = cacheCleaner.formatDate(System.currentTimeMillis());
                         if (!entryValue.contains(format)) {
                             entryKey.getClass();
-                            // The map is marked dirty before the entry is removed from the backing
+                            // The map must still be editable (not frozen) before the entry is removed from the backing
                             // map directly.
-                            cacheMap.markDirty();
+                            cacheMap.checkNotFrozen$datastore_preferences_core();
                             backing.remove(entryKey);
                         } else {
                             Object[] elements = {format};
@@ -511,7 +513,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                             }
                             // A matching entry is replaced by an unmodifiable set that holds only
                             // today's date, so older dates in that set are dropped.
-                            cacheMap.put(entryKey, Collections.unmodifiableSet(set));
+                            cacheMap.set(entryKey, Collections.unmodifiableSet(set));
                             count++;
                         }
                     }
@@ -520,10 +522,10 @@ public final class CallbackDispatcher2 implements Binder2 {
                 // Example: of 3 set entries, 2 contain today's date, so 2 is stored.
                 if (count == 0L) {
                     key.getClass();
-                    cacheMap.markDirty();
+                    cacheMap.checkNotFrozen$datastore_preferences_core();
                     backing.remove(key);
                 } else {
-                    cacheMap.put(key, Long.valueOf(count));
+                    cacheMap.set(key, Long.valueOf(count));
                 }
                 // This case returns null, not Unit.INSTANCE.
                 return null;

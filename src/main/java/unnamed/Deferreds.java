@@ -17,4 +17,8 @@ public final class Deferreds {
     public static DiffUtil.DiffResult async(DiffUtil.Callback callback) {
         return DiffUtil.calculateDiff(callback);
     }
+
+    public static DiffUtil.DiffResult async(kotlin.jvm.functions.Function0<DiffUtil.DiffResult> task) {
+        return task.invoke();
+    }
 }

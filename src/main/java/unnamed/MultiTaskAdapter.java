@@ -34,6 +34,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.core.graphics.Insets;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -45,13 +46,32 @@ import kotlinx.coroutines.GlobalScope;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.ResolvableFuture;
 import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.fragment.app.SpecialEffectsController;
 
 /**
  * Each instance is one closure. The tag selects the branch, and first and second hold its two
  * captured values, cast per branch. A tag that doesn't match the method makes a cast throw
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, AsyncFunction, CompletionListener, OnCancelListener, TaskContinuation, TransformationListener, FailureListener, DispatchTarget, SdkInfoProvider, DatabaseFunction, FutureResolver, CriticalSection {
+public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsListener, AsyncFunction, OnCompleteListener, OnCancelListener, Continuation, TransformationListener, OnFailureListener, DispatchTarget, ComponentFactory, DatabaseFunction, FutureResolver, SynchronizationGuard.CriticalSection {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -120,29 +140,29 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     @Override
     public Object applyToDatabase(Object obj) {
         LocalEventStore eventStore = (LocalEventStore) this.first;
-        DeliveryContext deliveryContext = (DeliveryContext) this.second;
+        TransportContext deliveryContext = (TransportContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         StoreConfig config = eventStore.config;
         // The requested priority fills the batch first. Other priorities only top up what is left,
         // in enum order.
         ArrayList events = eventStore.loadEvents(database, deliveryContext, config.loadBatchSize);
         // Fill the rest of the batch with events of the other priorities.
-        for (DeliveryPriority priority : DeliveryPriority.values()) {
-            if (priority != deliveryContext.priority) {
+        for (Priority priority : Priority.values()) {
+            if (priority != deliveryContext.getPriority()) {
                 // For example, a batch size of 10 with 4 events loaded asks the next priority for
                 // 6. Once 10 are held the loop stops.
                 int remaining = config.loadBatchSize - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                ContextBuilder builder = DeliveryContext.newBuilder();
-                builder.setBackendName(deliveryContext.backendName);
+                TransportContext.Builder builder = TransportContext.builder();
+                builder.setBackendName(deliveryContext.getBackendName());
                 if (priority == null) {
                     NullChecks.fail("Null priority");
                     return null;
                 }
-                builder.priority = priority;
-                builder.extras = deliveryContext.extras;
+                builder.setPriority(priority);
+                builder.setExtras(deliveryContext.getExtras());
                 events.addAll(eventStore.loadEvents(database, builder.build(), remaining));
             }
         }
@@ -151,7 +171,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
         // last id.
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            sb.append(((StoredEvent) events.get(i)).id);
+            sb.append(((PersistedEvent) events.get(i)).getId());
             if (i < events.size() - 1) {
                 sb.append(',');
             }
@@ -179,14 +199,14 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
         // metadata rows stay untouched.
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
-            StoredEvent event = (StoredEvent) iterator.next();
-            long id = event.id;
+            PersistedEvent event = (PersistedEvent) iterator.next();
+            long id = event.getId();
             if (hashMap.containsKey(id)) {
-                EventRecordBuilder recordBuilder = event.record.toBuilder();
+                EventInternal.Builder recordBuilder = event.getEvent().toBuilder();
                 for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(id)) {
                     recordBuilder.addMetadata(entry.name, entry.value);
                 }
-                iterator.set(new StoredEvent(id, event.context, recordBuilder.build()));
+                iterator.set(PersistedEvent.create(id, event.getTransportContext(), recordBuilder.build()));
             }
         }
         return events;
@@ -211,7 +231,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public Object executeTask() {
+    public Object execute() {
         EventUploader uploader = (EventUploader) this.first;
         switch (this.tag) {
             case 22:
@@ -231,7 +251,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                     LocalEventStore metricsStore = uploader.metricsStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String key = (String) entry.getKey();
-                    metricsStore.recordDroppedEvents(count, DropReason.INVALID_PAYLOD, key);
+                    metricsStore.recordDroppedEvents(count, LogEventDropped.Reason.INVALID_PAYLOD, key);
                 }
                 return null;
         }
@@ -324,17 +344,17 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public Object provideSdkInfo(ComponentContainer lazyDelegate) {
+    public Object create(ComponentContainer lazyDelegate) {
         String str;
         String label = (String) this.first;
         switch (this.tag) {
             case 5:
-                EventBus eventBus = (EventBus) this.second;
+                Component eventBus = (Component) this.second;
                 try {
                     // endSection sits in finally so begin and end stay paired even when the
                     // factory throws.
                     Trace.beginSection(label);
-                    return eventBus.factory.provideSdkInfo(lazyDelegate);
+                    return eventBus.getFactory().create(lazyDelegate);
                 } finally {
                     Trace.endSection();
                 }
@@ -375,7 +395,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                         // A null installer gives an empty value.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.safeValue(installerPackageName);
+                            str = SdkInfoExtractor.safeValue(installerPackageName);
                         } else {
                             str = "";
                         }
@@ -385,7 +405,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public void onCredentialFailure(Exception exc) {
+    public void onFailure(Exception exc) {
         String str;
         int i = this.tag;
         Object obj = this.second;
@@ -394,9 +414,9 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
             case 6:
                 Executable executable = (Executable) obj2;
                 CancellationSignal beginSignInSignal = (CancellationSignal) obj;
-                // A PlayServicesException counts as interrupted only when its status code is in
+                // An ApiException counts as interrupted only when its status code is in
                 // allowedRequestCodes. Every other failure counts as no credentials.
-                if ((exc instanceof PlayServicesException) && ResultReceiverIntents.allowedRequestCodes.contains(((PlayServicesException) exc).status.statusCode)) {
+                if ((exc instanceof ApiException) && ResultReceiverIntents.allowedRequestCodes.contains(((ApiException) exc).getStatusCode())) {
                     str = "GET_INTERRUPTED";
                 } else {
                     str = "GET_NO_CREDENTIALS";
@@ -424,7 +444,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 // A cancelled signal drops the failure. Otherwise it is delivered on the
                 // executable's executor.
-                if (!CancellationChecks.isCancelled(beginSignInSignal)) {
+                if (!CancellationCheck.isCancelled(beginSignInSignal)) {
                     executable.getExecutor().execute(new BeginSignInFailureTask(executable, failure, 0));
                     return;
                 }
@@ -433,7 +453,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 Executable2 executable2 = (Executable2) obj2;
                 CancellationSignal signInIntentSignal = (CancellationSignal) obj;
                 // Same mapping as the begin-sign-in case, applied to the sign-in intent request.
-                if ((exc instanceof PlayServicesException) && ResultReceiverIntents.allowedRequestCodes.contains(((PlayServicesException) exc).status.statusCode)) {
+                if ((exc instanceof ApiException) && ResultReceiverIntents.allowedRequestCodes.contains(((ApiException) exc).getStatusCode())) {
                     str = "GET_INTERRUPTED";
                 } else {
                     str = "GET_NO_CREDENTIALS";
@@ -456,7 +476,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                     failure2 = new CredentialFailure(message2, 4);
                 }
                 CredentialProviderPlayServicesImpl.Companion.getClass();
-                if (!CancellationChecks.isCancelled(signInIntentSignal)) {
+                if (!CancellationCheck.isCancelled(signInIntentSignal)) {
                     executable2.getExecutor().execute(new SignInIntentFailureTask(executable2, failure2, 0));
                     return;
                 }
@@ -468,12 +488,12 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
      * The pending task is ignored. The stored intent is finished.
      */
     @Override
-    public void forwardIntent(PendingTask pendingTask) {
-        ((FirebaseMessagingService) this.first).finishTask((Intent) this.second);
+    public void onComplete(Task pendingTask) {
+        EnhancedIntentTasks.finishTask((FirebaseMessagingService) this.first, (Intent) this.second);
     }
 
     @Override
-    public Object removeEntry(PendingTask pendingTask) {
+    public Object then(Task pendingTask) {
         RequestTracker requestTracker = (RequestTracker) this.first;
         String str = (String) this.second;
         // Removal holds the tracker's monitor, so it can't interleave with other blocks
@@ -488,7 +508,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     @Override
     public void onCancel() {
         Animator animator = (Animator) this.first;
-        AnimatorOperation operation = (AnimatorOperation) this.second;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
         // end() jumps the animator to its final state. The message is logged only when level 2 is
         // enabled.
         animator.end();
@@ -509,10 +529,10 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
             default:
                 TextureViewSurfaceHost host = (TextureViewSurfaceHost) this.first;
                 Surface surface = (Surface) obj;
-                CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
+                Logger.d("TextureViewImpl", "Surface set on Preview.");
                 // The callback receives futureOwner, so the outcome of providing the surface
                 // completes it.
-                host.surfaceRequest.provideSurface(surface, DirectExecutors.get(), new SurfaceResultCallback(2, futureOwner));
+                host.surfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceResultCallback(2, futureOwner));
                 return "provideSurface[request=" + host.surfaceRequest + " surface=" + surface + "]";
         }
     }
@@ -524,36 +544,36 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
     }
 
     @Override
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         int i = this.tag;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (i) {
             case 2:
                 SessionController session = (SessionController) obj3;
-                DeferredSurface surface = (FixedSurface) obj2;
+                DeferrableSurface surface = (DeferrableSurface) obj2;
                 Void unusedInput = (Void) obj;
                 // The session is reset and the surface released before the session starts again.
                 session.reset();
-                surface.release();
+                surface.close();
                 return session.start();
             case 3:
                 CaptureRequestRunner runner = (CaptureRequestRunner) obj3;
                 SafeFuture safeFuture = (SafeFuture) obj2;
-                TimeoutScheduler scheduler = runner.scheduler;
+                ScheduledExecutorService scheduler = runner.scheduler;
                 // Bounds the wait on safeFuture to 3000 ms, using the runner's scheduler.
                 return MiscUtils.toFuture(new TimeoutResolver(safeFuture, scheduler, 3000L, 0));
             case 20:
                 SessionOpener opener = (SessionOpener) obj3;
                 ArrayList arrayList = (ArrayList) obj2;
                 List list = (List) obj;
-                CameraLog.debug("SyncCaptureSessionBase", "[" + opener + "] getSurface done with results: " + list);
+                Logger.d("SyncCaptureSessionBase", "[" + opener + "] getSurface done with results: " + list);
                 // An empty list fails. A null entry fails with the surface at the same index of
                 // arrayList, so both lists must line up.
                 if (list.isEmpty()) {
                     return Futures.immediateFailedFuture(new IllegalArgumentException("Unable to open capture session without surfaces"));
                 } else if (list.contains(null)) {
-                    return Futures.immediateFailedFuture(new ClosedSurfaceException("Surface closed", (DeferredSurface) arrayList.get(list.indexOf(null))));
+                    return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed", (DeferrableSurface) arrayList.get(list.indexOf(null))));
                 } else {
                     return Futures.immediateFuture(list);
                 }
@@ -564,14 +584,14 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
                 PreviewController controller = (PreviewController) target.controller;
                 // Only the first config is read. Missing options default to quality 100 and
                 // rotation 0.
-                Integer quality = (Integer) ((CaptureSettings) configs.get(0)).options.retrieveOption(CaptureSettings.KEY_QUALITY, 100);
+                Integer quality = (Integer) ((CaptureConfig) configs.get(0)).getImplementationOptions().retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY, 100);
                 Objects.requireNonNull(quality);
                 int qualityValue = quality;
-                Integer rotation = (Integer) ((CaptureSettings) configs.get(0)).options.retrieveOption(CaptureSettings.KEY_ROTATION, 0);
+                Integer rotation = (Integer) ((CaptureConfig) configs.get(0)).getImplementationOptions().retrieveOption(CaptureConfig.OPTION_ROTATION, 0);
                 Objects.requireNonNull(rotation);
                 int rotationValue = rotation;
                 ProcessorHolder holder = ((PreviewPipeline) controller.pipeline).processorHolder;
-                PendingResult result;
+                ListenableFuture result;
                 // Without a processor holder the call fails at once instead of waiting.
                 if (holder != null) {
                     GlSurfaceProcessor processor = (GlSurfaceProcessor) holder.processor;

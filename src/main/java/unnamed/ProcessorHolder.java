@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a pipeline's surface processor.
+ */
+public class ProcessorHolder {
+    public Object processor;
+}
