@@ -63,35 +63,13 @@ public final class DataSource extends ViewModel {
     }
 
     /**
-     * The news list, `GET api/info?page` (first page when page is null): the "data" rows, as Info,
-     * replace the information list on the first page and are appended after it on later pages.
+     * Loads a page of the news list (`GET api/info?page`, the first page when page is null) into
+     * the information list: ApiCallCoroutine's loadInfoList, launched in this view model's scope.
      */
     public final void loadInformation(AccountRepository session, Integer page) {
-        ApiService api = ApiClientFactory.create(session.baseUrl, session.token, true, ApiService.class);
-        api.getInfoPage(page == null ? 1 : page).enqueue(new retrofit2.Callback<com.google.gson.JsonObject>() {
-            @Override
-            public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
-                com.google.gson.JsonObject body = response.body();
-                if (body == null || body.get("data") == null || !body.get("data").isJsonArray()) {
-                    session.reportError(ErrorFactory.create("GET:/info", response.message()));
-                    return;
-                }
-                ArrayList rows = new ArrayList();
-                Object shown = primaryData.getValue();
-                if (page != null && shown instanceof List) {
-                    rows.addAll((List) shown);
-                }
-                com.google.gson.Gson gson = new com.google.gson.Gson();
-                for (com.google.gson.JsonElement row : body.get("data").getAsJsonArray()) {
-                    rows.add(gson.fromJson(row, id.lanmerio.whitelabel.modelnetwork.Info.class));
-                }
-                setInformation(rows);
-            }
-
-            @Override
-            public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
-                session.reportError(ErrorFactory.create("GET:/info", t));
-            }
-        });
+        this.pageId = page == null ? 1 : page;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> ApiCallCoroutineKt.loadInfoList(session, this, continuation));
     }
 }
