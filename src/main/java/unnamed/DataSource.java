@@ -69,4 +69,15 @@ public final class DataSource extends ViewModel {
     public final void sync(AccountRepository session) {
         this.balance.setValue(session.userInfoString);
     }
+
+    /**
+     * Loads a page of the news list (`GET api/info?page`, the first page when page is null) into
+     * the information list: ApiCallCoroutine's loadInfoList, launched in this view model's scope.
+     */
+    public final void loadInformation(AccountRepository session, Integer page) {
+        this.pageId = page == null ? 1 : page;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> ApiCallCoroutineKt.loadInfoList(session, this, continuation));
+    }
 }
