@@ -469,25 +469,5 @@ abstract class MiscUtils {
       button.setImportantForAccessibility(if (focusable) 1 else 2)
     }
 
-    /**
-     * The future a resolver completes through its FutureOwner (CallbackToFutureAdapter.getFuture):
-     * the resolver's return value tags the future, and a throwing resolver fails it.
-     */
-    @JvmStatic
-    fun toFuture(resolver: FutureResolver): com.google.common.util.concurrent.ListenableFuture<*> {
-      val owner = FutureOwner()
-      val future = SafeFuture(owner)
-      owner.future = future
-      owner.tag = resolver.javaClass
-      try {
-        val tag = resolver.attachCompleter(owner)
-        if (tag != null) {
-          owner.tag = tag
-        }
-      } catch (e: Exception) {
-        future.set(e)
-      }
-      return future
-    }
   }
 }
