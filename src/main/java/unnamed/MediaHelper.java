@@ -24,6 +24,30 @@ import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
 import androidx.lifecycle.Lifecycle;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.featuregroup.impl.UseCaseType;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
+import androidx.camera.core.internal.utils.ImageUtil;
+import androidx.camera.core.processing.Packet;
+import androidx.camera.core.streamsharing.StreamSharing;
+import androidx.core.util.Preconditions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.stream.HttpUriLoader;
+import com.google.android.material.animation.AnimationUtils;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +70,7 @@ import java.util.UUID;
  * Each interface method either ignores kind or switches on it, so behaviour is fixed by the value
  * passed at construction.
  */
-public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, ScrollCallback, MediaCallback {
+public class MediaHelper implements Sink, LoaderFactory, Digester, Invoker, ScrollCallback, MediaCallback {
    public final int kind;
 
    public MediaHelper(int kind) {
@@ -69,7 +93,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       while (true) {
          while (iterator.hasNext()) {
             Object protocol;
-            if ((HttpVersion)(protocol = iterator.next()) != HttpVersion.HTTP_1_0) {
+            if ((Protocol)(protocol = iterator.next()) != Protocol.HTTP_1_0) {
                filtered.add(protocol);
             }
          }
@@ -78,7 +102,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
          Iterator filteredIterator = filtered.iterator();
 
          while (filteredIterator.hasNext()) {
-            codes.add(((HttpVersion)filteredIterator.next()).code);
+            codes.add(((Protocol)filteredIterator.next()).toString());
          }
 
          return codes;
@@ -87,14 +111,14 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
 
    // Content bounds of a tab, at least 24dp wide and centred in the tab view.
    public static RectF getViewBounds(TabLayout layout, View view) {
-      // A null view gives an empty rect at the origin; when layout.y0 is set or the view is no
-      // TabItemView, its full bounds are used.
+      // A null view gives an empty rect at the origin; when the indicator is full width or the
+      // view is no TabView, its full bounds are used.
       if (view == null) {
          return new RectF();
-      } else if (!layout.y0 && view instanceof TabItemView) {
-         TabItemView tabView = (TabItemView)view;
-         int contentWidth = tabView.getContentWidth();
-         int contentHeight = tabView.getContentHeight();
+      } else if (!layout.isTabIndicatorFullWidth() && view instanceof TabLayout.TabView) {
+         TabLayout.TabView tabView = (TabLayout.TabView)view;
+         int contentWidth = (Integer)HiddenMembers.call(tabView, TabLayout.TabView.class, "getContentWidth", new Class[0]);
+         int contentHeight = (Integer)HiddenMembers.call(tabView, TabLayout.TabView.class, "getContentHeight", new Class[0]);
          // Narrow content is widened to 24dp, e.g. 10px content at density 2 becomes 48px wide.
          int minWidth = (int)Helpers.dpToPx(tabView.getContext(), 24);
          contentWidth = contentWidth < minWidth ? minWidth : contentWidth;
@@ -130,17 +154,17 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       return bytes;
    }
 
-   public static ProductKey newSession(SessionParams params, StateOwner owner, Bundle arguments, Lifecycle.State state, Bundle savedState) {
+   public static NavBackStackEntry newSession(Context params, NavDestination owner, Bundle arguments, Lifecycle.State state, NavViewModelStoreProvider savedState) {
       String id = UUID.randomUUID().toString();
       // These getClass() calls throw NullPointerException at once when id, owner or state is null;
       // arguments and savedState may be null.
       id.getClass();
       owner.getClass();
       state.getClass();
-      return new ProductKey(params, owner, arguments, state, savedState, id, null);
+      return NavBackStackEntry.Companion.create(params, owner, arguments, state, savedState, id, null);
    }
 
-   public static TlsProtocolVersion parseTlsVersion(String name) {
+   public static TlsVersion parseTlsVersion(String name) {
       name.getClass();
       byte index = -1;
       // The hash picks a case and equals confirms it, since different strings can share a hash; an
@@ -184,15 +208,15 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
 
       switch(index) {
       case 0:
-         return TlsProtocolVersion.TLS_1_1;
+         return TlsVersion.TLS_1_1;
       case 1:
-         return TlsProtocolVersion.TLS_1_2;
+         return TlsVersion.TLS_1_2;
       case 2:
-         return TlsProtocolVersion.TLS_1_3;
+         return TlsVersion.TLS_1_3;
       case 3:
-         return TlsProtocolVersion.SSL_3_0;
+         return TlsVersion.SSL_3_0;
       case 4:
-         return TlsProtocolVersion.TLS_1_0;
+         return TlsVersion.TLS_1_0;
       default:
          // Unknown names go to Errors.fail; null is returned only if that call returns.
          String message = "Unexpected TLS version: ".concat(name);
@@ -201,17 +225,17 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       }
    }
 
-   public static UseCaseType toUseCaseType(BaseUseCase useCase) {
+   public static UseCaseType toUseCaseType(UseCase useCase) {
       useCase.getClass();
       // Order matters: a use case passing several checks gets the first matching type.
       if (useCase instanceof Preview) {
          return UseCaseType.PREVIEW;
-      } else if (useCase instanceof ImageCaptureUseCase) {
+      } else if (useCase instanceof ImageCapture) {
          return UseCaseType.IMAGE_CAPTURE;
-      } else if (UseCases.isVideoCapture(useCase)) {
+      } else if (CameraUseCaseAdapter.isVideoCapture(useCase)) {
          return UseCaseType.VIDEO_CAPTURE;
       } else {
-         return useCase instanceof StreamSharingUseCase ? UseCaseType.STREAM_SHARING : UseCaseType.UNDEFINED;
+         return useCase instanceof StreamSharing ? UseCaseType.STREAM_SHARING : UseCaseType.UNDEFINED;
       }
    }
 
@@ -231,12 +255,12 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
    /**
     * JPEG images get parsed EXIF data; other formats carry null exif.
     */
-   public Object buildImageResult(Object input) throws CaptureFailedException {
+   public Object buildImageResult(Object input) throws ImageCaptureException {
       ImageInfoPair pair = (ImageInfoPair)input;
       ImageProxy image = pair.image;
       OutputSettings settings = pair.settings;
       Exif exif;
-      if (ImageFormats.isJpeg(image.getFormat())) {
+      if (ImageUtil.isJpegFormats(image.getFormat())) {
          try {
             // The plane buffer is rewound before copying and again after parsing, so its position
             // is back at 0 for later readers of the image.
@@ -248,8 +272,8 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
             exif = Exif.createFromInputStream(stream);
             ((Buffer)image.getPlanes()[0].getBuffer()).rewind();
          } catch (IOException e) {
-            // Wrapping the IOException means callers only handle CaptureFailedException.
-            throw new CaptureFailedException("Failed to extract EXIF data.", e);
+            // Wrapping the IOException means callers only handle ImageCaptureException.
+            throw new ImageCaptureException(ImageCapture.ERROR_FILE_IO, "Failed to extract EXIF data.", e);
          }
       } else {
          exif = null;
@@ -257,16 +281,16 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
 
       // With this quirk present, the result keeps the settings' crop, rotation and transform as
       // given.
-      if ((ImageCaptureRotationOptionQuirk)QuirkRegistry.instance.get(ImageCaptureRotationOptionQuirk.class) != null) {
-         CameraOption rotationOption = CaptureDefaults.rotationOption;
-      } else if (ImageFormats.isJpeg(image.getFormat())) {
-         MiscUtils.checkNotNull("JPEG image must have exif.", exif);
+      if ((ImageCaptureRotationOptionQuirk)androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(ImageCaptureRotationOptionQuirk.class) != null) {
+         Config.Option rotationOption = CaptureConfig.OPTION_ROTATION;
+      } else if (ImageUtil.isJpegFormats(image.getFormat())) {
+         Preconditions.checkNotNull(exif, "JPEG image must have exif.");
          Size size = new Size(image.getWidth(), image.getHeight());
          // Rotation still to apply once the EXIF orientation is taken into account
          int rotation = settings.rotationDegrees - exif.getRotation();
          Size rotatedSize;
          // A quarter turn swaps width and height, e.g. 640x480 turned 90 degrees becomes 480x640.
-         if (RotationMath.isQuarterTurn(RotationMath.normalizeDegrees(rotation))) {
+         if (TransformUtils.is90or270(TransformUtils.within360(rotation))) {
             rotatedSize = new Size(size.getHeight(), size.getWidth());
          } else {
             rotatedSize = size;
@@ -274,7 +298,7 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
 
          // Maps the unrotated buffer rect onto the rotated one; the crop goes through the same
          // mapping and is sorted because rotation can leave left greater than right.
-         Matrix transform = RotationMath.getRectToRect(new RectF(0.0F, 0.0F, (float)size.getWidth(), (float)size.getHeight()), new RectF(0.0F, 0.0F, (float)rotatedSize.getWidth(), (float)rotatedSize.getHeight()), rotation, false);
+         Matrix transform = TransformUtils.getRectToRect(new RectF(0.0F, 0.0F, (float)size.getWidth(), (float)size.getHeight()), new RectF(0.0F, 0.0F, (float)rotatedSize.getWidth(), (float)rotatedSize.getHeight()), rotation, false);
          Rect cropRect = settings.cropRect;
          RectF mappedCrop = new RectF(cropRect);
          transform.mapRect(mappedCrop);
@@ -288,35 +312,35 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
          Matrix combinedTransform = new Matrix(sensorTransform);
          // The sensor-to-buffer transform applies first, then the rotation mapping.
          combinedTransform.postConcat(transform);
-         MetadataSource metadata;
-         // Metadata of a WrapperMetadata image is reused; otherwise an empty capture result is
-         // used.
-         if (image.getImageInfo() instanceof WrapperMetadata) {
-            metadata = ((WrapperMetadata)image.getImageInfo()).source;
+         CameraCaptureResult metadata;
+         // Metadata of a CameraCaptureResultImageInfo image is reused; otherwise an empty capture
+         // result is used.
+         if (image.getImageInfo() instanceof CameraCaptureResultImageInfo) {
+            metadata = ((CameraCaptureResultImageInfo)image.getImageInfo()).getCameraCaptureResult();
          } else {
             metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
          }
 
          image.getFormat();
-         return new ImageResult(image, exif, image.getFormat(), rotatedSize, roundedCrop, exifRotation, combinedTransform, metadata);
+         return Packet.of(image, exif, rotatedSize, roundedCrop, exifRotation, combinedTransform, metadata);
       }
 
       Rect cropRect = settings.cropRect;
       int rotation = settings.rotationDegrees;
       Matrix transform = settings.sensorToBufferTransform;
-      MetadataSource metadata;
-      if (image.getImageInfo() instanceof WrapperMetadata) {
-         metadata = ((WrapperMetadata)image.getImageInfo()).source;
+      CameraCaptureResult metadata;
+      if (image.getImageInfo() instanceof CameraCaptureResultImageInfo) {
+         metadata = ((CameraCaptureResultImageInfo)image.getImageInfo()).getCameraCaptureResult();
       } else {
          metadata = CameraCaptureResult.EmptyCameraCaptureResult.create();
       }
 
       Size size = new Size(image.getWidth(), image.getHeight());
-      if (ImageFormats.isJpeg(image.getFormat())) {
-         MiscUtils.checkNotNull("JPEG image must have Exif.", exif);
+      if (ImageUtil.isJpegFormats(image.getFormat())) {
+         Preconditions.checkNotNull(exif, "JPEG image must have Exif.");
       }
 
-      return new ImageResult(image, exif, image.getFormat(), size, cropRect, rotation, transform, metadata);
+      return Packet.of(image, exif, size, cropRect, rotation, transform, metadata);
    }
 
    // Replaces each URL span of the parsed HTML with a ClickableUrlSpan.
@@ -367,16 +391,16 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
    }
 
    @Override
-   public Fetcher createFetcher(LoaderRegistry registry) {
+   public ModelLoader createLoader(MultiModelLoaderFactory registry) {
       // Kinds 15 and 16 load from a Uri as a file descriptor or a stream; all others from a
-      // FileRef.
+      // GlideUrl.
       switch(this.kind) {
       case 15:
-         return new UriFetcher(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+         return new StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
       case 16:
-         return new UriFetcher(registry.build(Uri.class, InputStream.class), 0);
+         return new StringLoader(registry.build(Uri.class, InputStream.class));
       default:
-         return new UriFetcher(registry.build(FileRef.class, InputStream.class), 1);
+         return new HttpUriLoader(registry.build(GlideUrl.class, InputStream.class));
       }
    }
 
@@ -471,6 +495,6 @@ public class MediaHelper implements Sink, Converter, Loader, Digester, Invoker, 
       int endRight = (int)endBounds.right;
       int top = indicator.getBounds().top;
       int bottom = indicator.getBounds().bottom;
-      indicator.setBounds(LerpUtils.lerp(startLeft, fraction, endLeft), top, LerpUtils.lerp(startRight, fraction, endRight), bottom);
+      indicator.setBounds(AnimationUtils.lerp(startLeft, endLeft, fraction), top, AnimationUtils.lerp(startRight, endRight, fraction), bottom);
    }
 }

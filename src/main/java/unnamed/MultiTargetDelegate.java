@@ -45,6 +45,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.camera.core.impl.utils.Exif;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.activity.result.ActivityResult;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.camera.core.internal.utils.ImageUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.google.android.material.navigation.NavigationBarView;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import androidx.camera.core.processing.Packet;
 import androidx.datastore.core.DataStore;
 import androidx.navigation.NavBackStackEntry;
@@ -55,7 +72,7 @@ import kotlinx.coroutines.flow.Flow;
 
 // Implements several callback interfaces by delegating to a single wrapped target object.
 public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCallback,
-        OperatorClickListener, ActivityResultListener, ApiCallback, MenuCallback, ResponseConverter,
+        ProductCallback, ActivityResultListener, ApiCallback, MenuCallback, Converter,
         DataStore, LoaderFactory, TransferEventListener, FieldWriter {
 
     /**
@@ -78,13 +95,13 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             case 11:
                 target =
                         (ExtraSupportedSurfaceCombinationsQuirk)
-                                Camera2Quirks.registry.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                                androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 break;
             case 24:
                 target = new LinkedHashSet<>();
                 break;
             case 14:
-                target = (LargeJpegImageQuirk) CoreQuirks.registry.get(LargeJpegImageQuirk.class);
+                target = (LargeJpegImageQuirk) androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
                 break;
             default:
                 target = new HashSet<>();
@@ -117,25 +134,25 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      *
      * @param encodeRequest The request object containing the image and encoding parameters.
      * @return A {@link Packet} containing the encoded JPEG image.
-     * @throws ImageProcessingException If encoding or reading the Exif data fails.
+     * @throws ImageCaptureException If encoding or reading the Exif data fails.
      */
     public static Packet encodeImageWithExif(EncodeRequest encodeRequest)
-            throws ImageProcessingException {
+            throws ImageCaptureException {
         Packet imageData = encodeRequest.packet;
-        CameraImage image = (CameraImage) imageData.getData();
+        ImageProxy image = (ImageProxy) imageData.getData();
         Rect cropRect = imageData.getCropRect();
         byte[] jpegBytes;
         try {
-            // Encoding and Exif read failures both surface as ImageProcessingException with the
+            // Encoding and Exif read failures both surface as ImageCaptureException with the
             // original cause attached.
             jpegBytes =
-                    JpegEncoder.yuvToJpeg(
+                    ImageUtil.yuvImageToJpegByteArray(
                             image,
                             cropRect,
                             encodeRequest.jpegQuality,
                             imageData.getRotationDegrees());
-        } catch (EncodeException e) {
-            throw new ImageProcessingException("Failed to encode the image to JPEG.", e);
+        } catch (ImageUtil.CodecFailedException e) {
+            throw new ImageCaptureException(0, "Failed to encode the image to JPEG.", e);
         }
         // Read the Exif information back from the JPEG bytes.
         Exif oldExif;
@@ -143,7 +160,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             ByteArrayInputStream jpegStream = new ByteArrayInputStream(jpegBytes);
             oldExif = Exif.createFromInputStream(jpegStream);
         } catch (IOException e) {
-            throw new ImageProcessingException("Failed to extract Exif from YUV-generated JPEG", e);
+            throw new ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e);
         }
         // The encoded JPEG only holds the cropped area.
         Size postTransformedSize = new Size(cropRect.width(),
@@ -152,7 +169,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         // crop rect (0,0)-(640,480).
         Rect postTransformedCropRect = new Rect(0, 0, cropRect.width(),
                 cropRect.height());
-        RectF defaultRect = RectTransforms.DEFAULT_RECT;
+        RectF defaultRect = TransformUtils.NORMALIZED_RECT;
         // Shift the transform so that it is relative to the crop origin.
         Matrix matrix = new Matrix(imageData.getSensorToBufferTransform());
         // With a crop starting at (100,50), a point at buffer (100,50) maps to (0,0) in the JPEG.
@@ -176,9 +193,9 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     }
 
     @Override
-    public Object mapToOptional(Object value) {
-        ResponsePayload body = (ResponsePayload) value;
-        return Optional.ofNullable(((ResponseConverter) target).mapToOptional(body));
+    public Object convert(Object value) throws IOException {
+        ResponseBody body = (ResponseBody) value;
+        return Optional.ofNullable(((Converter) target).convert(body));
     }
 
     @Override
@@ -195,17 +212,17 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
 
     /**
      * Without pre-layout info, or with no change in position, the change is queued as an addition.
-     * Otherwise it is a move, and postInfo must then be non-null. T() runs only when something was
-     * queued.
+     * Otherwise it is a move, and postInfo must then be non-null. The animation runner is posted
+     * only when something was queued.
      */
-    public void animateChange(HolderBase holderBase, HolderInfo preInfo,
-                              HolderInfo postInfo) {
+    public void animateChange(HolderBase holderBase, RecyclerView.ItemAnimator.ItemHolderInfo preInfo,
+                              RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) target;
         HolderBase holder =
                 holderBase;
-        holder.setRecyclable(false);
-        BasePlayerCallbackBridge itemAnimator =
-                (BasePlayerCallbackBridge) recyclerView.F0;
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator itemAnimator =
+                (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean z;
         if (preInfo == null
                 || (preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
@@ -214,7 +231,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             // so the queued addition starts from invisible.
             itemAnimator.endAnimation(holder);
             holder.itemView.setAlpha(0.0f);
-            itemAnimator.pendingAdditions.add(holder);
+            itemAnimator.animateAdd(holder);
             z = true;
         } else {
 
@@ -223,12 +240,12 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                             postInfo.left, postInfo.top);
         }
         if (z) {
-            recyclerView.T();
+            HiddenMembers.call(recyclerView, RecyclerView.class, "postAnimationRunner", new Class[0]);
         }
     }
 
     @Override
-    public void onMenuClosed(OptionsMenu menu) {
+    public void onMenuClosed(MenuBuilder menu) {
     }
 
     /**
@@ -249,7 +266,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     public void onOperatorSelected(Operator operator) {
         CpPrabayarSelector view =
                 (CpPrabayarSelector) target;
-        OperatorClickListener listener =
+        ProductCallback listener =
                 view.onItemClickListener;
         // A null listener is reported as an uninitialized property. The throw null makes sure
         // execution never continues past this point.
@@ -267,9 +284,9 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         ImageView imageView =
                 (ImageView) view.findViewById(R.id.iv_icon);
         if (imageView != null) {
-            ImageRequestManager requestManager =
-                    com.bumptech.glide.a.d(imageView.getContext());
-            requestManager.applyOptions(ApiConfig.options);
+            RequestManager requestManager =
+                    com.bumptech.glide.Glide.with(imageView.getContext());
+            requestManager.applyDefaultRequestOptions(ApiConfig.options);
             RequestOptions formatSpec =
                     ApiConfig.options;
             // The icon URL is the base URL followed by the path. An icon "a.png" gives base +
@@ -278,7 +295,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                     ApiConfig.buildBaseUrl(imageView.getContext());
             String icon =
                     operator.getIcon();
-            ((ImageRequest) requestManager.load(str + "img/icon/operator/" + icon)
+            ((RequestBuilder) requestManager.load(str + "img/icon/operator/" + icon)
                     .placeholder(R.drawable.temp_pulsa)).into(imageView);
         }
         TextView textView =
@@ -303,10 +320,10 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     public void showKeyboard(TransferEvent event) {
         TransferBankFragment transferBankFragment =
                 (TransferBankFragment) target;
-        BottomSheetState loading =
+        LoadingDialog loading =
                 transferBankFragment.loadingDialog;
         if (loading != null && !loading.isAdded()) {
-            DismissibleSheet sheet =
+            LoadingDialog sheet =
                     transferBankFragment.loadingDialog;
             if (sheet != null) {
                 sheet.prepare();
@@ -324,7 +341,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             DialogFragment sheetToShow =
                     transferBankFragment.loadingDialog;
             if (sheetToShow != null) {
-                sheetToShow.show(transferBankFragment.requireHostActivity()
+                sheetToShow.show(transferBankFragment.requireActivity()
                         .getSupportFragmentManager(), "sheet_loading");
             }
             KotlinSupport.launch(
@@ -339,9 +356,9 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * is.
      */
     @Override
-    public void resume(ApiCall continuation,
+    public void onResponse(retrofit2.Call continuation,
                        ApiResult result) {
-        ((PendingContinuation) target)
+        ((Continuation) target)
                 .resumeWith(result);
     }
 
@@ -349,7 +366,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * Returns true even when the window has no callback.
      */
     @Override
-    public boolean onMenuOpened(OptionsMenu menu) {
+    public boolean onMenuOpened(MenuBuilder menu) {
         Window.Callback callback = ((CompatDelegate) target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -372,10 +389,10 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * throwable instead of a value.
      */
     @Override
-    public void onError(ApiCall
+    public void onFailure(retrofit2.Call
                                 continuation, Throwable throwable) {
-        ((PendingContinuation) target)
-                .resumeWith(new FailureResult(throwable));
+        ((Continuation) target)
+                .resumeWith(kotlin.ResultKt.createFailure(throwable));
     }
 
     /**
@@ -384,27 +401,28 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      */
     @Override
     public void deliverActivityResult(Object o) {
-        LaunchResult activityResult =
-                (LaunchResult) o;
+        ActivityResult activityResult =
+                (ActivityResult) o;
         FragmentManager manager =
                 (FragmentManager) target;
-        LaunchRecord pollLast =
-                (LaunchRecord) manager.launchedFragments.pollLast();
+        Object pollLast =
+                ((java.util.ArrayDeque) HiddenMembers.get(manager, FragmentManager.class, "mLaunchedFragments")).pollLast();
         if (pollLast == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         String str =
-                pollLast.who;
-        int i = pollLast.requestCode;
-        BottomSheetState fragment =
-                manager.fragmentStore.findByWho(str);
+                (String) HiddenMembers.get(pollLast, pollLast.getClass(), "mWho");
+        int i = (Integer) HiddenMembers.get(pollLast, pollLast.getClass(), "mRequestCode");
+        Object store = HiddenMembers.get(manager, FragmentManager.class, "mFragmentStore");
+        Fragment fragment =
+                (Fragment) HiddenMembers.call(store, store.getClass(), "findFragmentByWho", new Class[]{String.class}, str);
         if (fragment == null) {
             Log.w("FragmentManager",
                     "Activity result delivered for unknown Fragment " + str);
             return;
         }
-        fragment.onActivityResult(i, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(i, activityResult.getResultCode(), activityResult.getData());
     }
 
     /**
@@ -415,11 +433,11 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             // The model is upper-cased with Locale.US, so matching against the list does not
             // depend on the device locale.
             boolean isKnownbuggySamsungDevice = "Samsung".equalsIgnoreCase(Build.BRAND)
-                    && LargeJpegImageQuirk.a.contains(
+                    && ((java.util.Set) HiddenMembers.get(null, LargeJpegImageQuirk.class, "SAMSUNG_DEVICE_MODELS")).contains(
                     Build.MODEL.toUpperCase(Locale.US));
-            // Trimming runs only on listed Samsung models, when b() is true, or for data over
+            // Trimming runs only on listed Samsung models, on listed Vivo models, or for data over
             // 10,000,000 bytes.
-            if (isKnownbuggySamsungDevice || LargeJpegImageQuirk.b() || data.length > 10000000) {
+            if (isKnownbuggySamsungDevice || (Boolean) HiddenMembers.call(null, LargeJpegImageQuirk.class, "isVivoProblematicDevice", new Class[0]) || data.length > 10000000) {
                 // Walk the JPEG segments up to the SOS marker, then search for the EOI marker
                 // (ff d9) and cut the data right after it.
                 int searchStart = 2; // Skip 2 bytes ff d8, which is the SOI marker.
@@ -469,27 +487,27 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     }
 
     @Override
-    public DataLoader createLoader(LoaderRegistry factory) {
+    public ModelLoader createLoader(MultiModelLoaderFactory factory) {
         // Resource URIs are served through whatever loader the registry builds for Uri to
         // AssetFileDescriptor.
-        return new ResourceUriLoader((Resources) target,
+        return new ResourceLoader((Resources) target,
                 factory.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override
     public boolean onMenuItemSelected(
-            OptionsMenu menu, MenuItem item) {
-        ItemSelectedListener listener =
-                ((BottomNavigationView) target)
-                        .V;
+            MenuBuilder menu, MenuItem item) {
+        Object listener =
+                HiddenMembers.get(
+                        (BottomNavigationView) target, NavigationBarView.class, "selectedListener");
         if (listener != null) {
             // Any listener that is not a MainActivity throws ClassCastException.
-            NavigationActivity activity =
+            MainActivity activity =
                     (MainActivity) listener;
             if (!item.isChecked()) {
                 NavController
                         navigator =
-                        activity.navigator;
+                        activity.navController;
                 if (navigator != null) {
                     NavBackStackEntry
                             currentEntry =
@@ -504,7 +522,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                         item.getItemId();
                 NavController
                         navigator2 =
-                        activity.navigator;
+                        activity.navController;
                 // navigation_apps is reached only by popping back to it, never through navigate.
                 if (itemId == R.id.navigation_apps) {
                     if (navigator2 != null) {
@@ -523,7 +541,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
     }
 
     @Override
-    public void setMenuState(OptionsMenu menu, boolean menuVisible) {
+    public void setMenuState(MenuBuilder menu, boolean menuVisible) {
         ((CompatDelegate) target).closeMenu(menu);
     }
 
@@ -531,14 +549,14 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                                         int outputJpegQuality) {
         Packet imageData = encodeRequest.packet;
         DynamicHolder holder = (DynamicHolder) target;
-        CameraImage image = (CameraImage) imageData.getData();
-        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) holder.metadataQuirk;
+        ImageProxy image = (ImageProxy) imageData.getData();
+        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) holder.target;
         int startIndex = 0;
         byte[] jpegBytes;
         // Only with the quirk are leading bytes before a valid JPEG start dropped and the copy cut
         // at the buffer limit.
         if (quirk != null) {
-            ByteBuffer imgPlaneBuffer = image.getPlanes()[0].getBuffer2();
+            ByteBuffer imgPlaneBuffer = image.getPlanes()[0].getBuffer();
             int capacity = imgPlaneBuffer.capacity();
             jpegBytes = new byte[capacity];
             // Rewinding makes the copy start at position 0 regardless of earlier reads.
@@ -584,7 +602,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 break;
             }
         } else {
-            ByteBuffer imgPlaneBuffer = image.getPlanes()[0].getBuffer2();
+            ByteBuffer imgPlaneBuffer = image.getPlanes()[0].getBuffer();
             jpegBytes = new byte[imgPlaneBuffer.capacity()];
             imgPlaneBuffer.rewind();
             imgPlaneBuffer.get(jpegBytes);
@@ -596,7 +614,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         Rect cropRect = imageData.getCropRect();
         int outputRotationDegrees = imageData.getRotationDegrees();
         Matrix sensorToBufferTransform = imageData.getSensorToBufferTransform();
-        CaptureMetadata shareEdge = imageData.getCameraCaptureResult();
+        CameraCaptureResult shareEdge = imageData.getCameraCaptureResult();
 
         Packet newImageProxyData =
                 Packet.of(jpegBytes,
@@ -616,14 +634,15 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * position as the target.
      */
     public void animatePersistence(
-            HolderBase holderBase, HolderInfo itemHolderInfo, HolderInfo postLayoutInfo) {
+            HolderBase holderBase, RecyclerView.ItemAnimator.ItemHolderInfo itemHolderInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         RecyclerView recyclerView = (RecyclerView) target;
         HolderBase holder = holderBase;
-        recyclerView.L.k(holder);
-        recyclerView.f(holder);
-        holder.setRecyclable(false);
-        BasePlayerCallbackBridge itemAnimator =
-                (BasePlayerCallbackBridge) recyclerView.F0;
+        Object recycler = HiddenMembers.get(recyclerView, RecyclerView.class, "mRecycler");
+        HiddenMembers.call(recycler, recycler.getClass(), "unscrapView", new Class[]{RecyclerView.ViewHolder.class}, holder);
+        HiddenMembers.call(recyclerView, RecyclerView.class, "addAnimatingView", new Class[]{RecyclerView.ViewHolder.class}, holder);
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator itemAnimator =
+                (DefaultItemAnimator) recyclerView.getItemAnimator();
         int fromX = itemHolderInfo.left;
         int fromY = itemHolderInfo.top;
         View view = holder.itemView;
@@ -631,9 +650,9 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
                 postLayoutInfo == null ? view.getLeft() : postLayoutInfo.left;
         int toY = postLayoutInfo == null ? view.getTop() : postLayoutInfo.top;
         boolean z;
-        if (holder.isInvalid() || (fromX == toX && fromY == toY)) {
+        if ((Boolean) HiddenMembers.call(holder, RecyclerView.ViewHolder.class, "isInvalid", new Class[0]) || (fromX == toX && fromY == toY)) {
             itemAnimator.endAnimation(holder);
-            itemAnimator.pendingRemovals.add(holder);
+            itemAnimator.animateRemove(holder);
             z = true;
         } else {
             // Keeps the view's size while moving its bounds to the target before the move is
@@ -643,7 +662,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
             z = itemAnimator.animateMove(holder, fromX, fromY, toX, toY);
         }
         if (z) {
-            recyclerView.T();
+            HiddenMembers.call(recyclerView, RecyclerView.class, "postAnimationRunner", new Class[0]);
         }
     }
 }

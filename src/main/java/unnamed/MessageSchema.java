@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Writes the fields of one kind of protobuf message to a writer. */
+public interface MessageSchema {
+    void writeTo(Object message, Object writer) throws ProtoWriteException;
+}

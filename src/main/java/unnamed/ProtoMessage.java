@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protobuf message that a MessageSchema writes. */
+public interface ProtoMessage {
+}
