@@ -6,8 +6,6 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import id.lanmerio.whitelabel.LinksActivity;
-
 /**
  * Stands in for a link of in-app HTML: a tap opens LinksActivity with the link (app://tos,
  * app://privacy) as its "page" extra.
@@ -25,7 +23,9 @@ public final class ClickableUrlSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intent intent = new Intent(context, LinksActivity.class);
+        Intent intent = new Intent();
+        // Opened by class name, so the span builds without the activity class.
+        intent.setClassName(context, "id.lanmerio.whitelabel.LinksActivity");
         intent.putExtra("page", url);
         context.startActivity(intent);
     }
