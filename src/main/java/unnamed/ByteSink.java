@@ -2,6 +2,6 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-/** A growable byte buffer handed out by a pool. */
+/** The byte buffer a kind-2 MediaHelper creates for its pool. */
 public final class ByteSink extends ByteArrayOutputStream {
 }

@@ -253,7 +253,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
      * the group. For field 5 the standard tag bytes are 43 and 44.
      */
     public void writeGroup(int fieldNumber, Object message, MessageSchema schema)
-            throws ProtoWriteException {
+            throws IOException {
         ProtoOutput output = (ProtoOutput) target;
         ProtoMessage protoMessage = (ProtoMessage) message;
         // Wire type 3 starts a group, wire type 4 ends it.

@@ -14,16 +14,12 @@ public class ProtoOutput {
     }
 
     // A tag is the field number shifted left by three with the wire type in the low bits.
-    public void writeTag(int fieldNumber, int wireType) throws ProtoWriteException {
+    public void writeTag(int fieldNumber, int wireType) throws IOException {
         int value = (fieldNumber << 3) | wireType;
-        try {
-            while ((value & ~0x7F) != 0) {
-                stream.write((value & 0x7F) | 0x80);
-                value >>>= 7;
-            }
-            stream.write(value);
-        } catch (IOException e) {
-            throw new ProtoWriteException(e);
+        while ((value & ~0x7F) != 0) {
+            stream.write((value & 0x7F) | 0x80);
+            value >>>= 7;
         }
+        stream.write(value);
     }
 }
