@@ -2,6 +2,7 @@
 import re, subprocess, sys, os, collections
 # Leaves out the Kotlin files that fail (iterating), then compiles every Java file and writes
 # javac's errors to /tmp/<tag>-java.log with a summary of the missing symbols. Usage: errors.py REPO TAG [N]
+# It overwrites build/not-built.txt: run fixpoint.py afterwards.
 os.chdir(sys.argv[1]); tag = sys.argv[2] if len(sys.argv) > 2 else 'x'
 kt = set()
 while True:
