@@ -52,7 +52,7 @@ public final class ChangeObserver implements Observer {
                     }
                     MenuConfigViewModel menuViewModel = (MenuConfigViewModel) fragment.viewModel.getValue();
                     ArrayList menuItems = new ArrayList();
-                    menuViewModel.menuList.update(menuItems);
+                    menuViewModel.menuList.setValue(menuItems);
                     return;
                 }
                 fragment.loadAccountMenu();
@@ -78,7 +78,7 @@ public final class ChangeObserver implements Observer {
             case 2: {
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) target;
                 List newItems = (List) object;
-                ItemListHolder dataHelper = (ItemListHolder) adapter2.helper;
+                ItemListHolder dataHelper = (ItemListHolder) adapter2.delegate;
                 // This appends through the helper instead of replacing the contents, and reports
                 // only the number added.
                 dataHelper.addItems(newItems);
@@ -161,7 +161,7 @@ public final class ChangeObserver implements Observer {
                     }
                     // This clears the errors once they are shown. The null that comes back is then
                     // skipped by the check above.
-                    fragment2.getPassViewModel().validationErrors.emit(null);
+                    fragment2.getPassViewModel().getMessage().setValue(null);
                     return;
                 }
                 return;
@@ -226,7 +226,7 @@ public final class ChangeObserver implements Observer {
                     }
                     // This clears the errors once they are shown, and the resulting null is
                     // ignored above.
-                    fragment3.getSignUpViewModel().validationErrors.emit(null);
+                    fragment3.getSignUpViewModel().zip.setValue(null);
                     return;
                 }
                 return;
@@ -289,7 +289,7 @@ public final class ChangeObserver implements Observer {
                     }
                     // This clears the errors once they are shown, and the resulting null is
                     // ignored above.
-                    fragment4.getViewModel().validationErrors.emit(null);
+                    fragment4.getViewModel().errorInput.setValue(null);
                     return;
                 }
                 return;

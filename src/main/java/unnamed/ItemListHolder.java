@@ -47,4 +47,9 @@ public final class ItemListHolder<T> {
         this.items = next;
         diff.dispatchUpdatesTo(this.adapter);
     }
+
+    /** Appends the rows; the caller reports the insertion. */
+    public final void addItems(List<T> newItems) {
+        this.items.addAll(newItems);
+    }
 }

@@ -32,7 +32,7 @@ import unnamed.FieldTextWatcher;
 import unnamed.DelegatingTextWatcher;
 import unnamed.Intrinsics;
 import unnamed.MultiTypeAdapter;
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog;
 import unnamed.LiveDataSource;
 import unnamed.ApiFailureFactory;
 import unnamed.ActionDispatcher;
@@ -58,7 +58,7 @@ import unnamed.ViewModelStoreFactory;
 
 public final class SignUpVerifyMethodFragment extends BaseFragment {
 
-    public ProgressDialog progressDialog;
+    public LoadingDialog progressDialog;
     public Application appInfo;
     public Group verifyGroup;
     public LinearLayoutCompat methodLayout;
@@ -111,8 +111,8 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         super.onCreate(outState);
         // Created in onCreate, so there is one dialog per fragment instance, reused across view
         // recreations. It starts hidden until an observer shows it.
-        ProgressDialog progressDialog = new ProgressDialog(this.requireContext());
-        progressDialog.hide();
+        LoadingDialog progressDialog = new LoadingDialog(this.requireContext());
+        progressDialog.setup();
         this.progressDialog = progressDialog;
     }
 
