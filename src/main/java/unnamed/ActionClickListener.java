@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (sheetState != null && !sheetState.isShowing()) {
                     BottomSheet sheet = contactFragment.dbHelper;
                     if (sheet != null) {
-                        sheet.setCallback(new FragmentCallback(contactFragment, 2));
+                        sheet.setCallback(new FormCallback(contactFragment, 2));
                     }
                 }
 
@@ -275,12 +275,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 InformationFragment informationFragment = (InformationFragment) target;
                 DataSource loader = informationFragment.getMainViewModel();
-                Number count = loader.count;
+                Number count = loader.pageId;
                 // A null count skips loading. Otherwise the next page is count + 1, so a count of
                 // 3 requests page 4.
                 if (count != null) {
                     int page = count.intValue();
-                    loader.loadPage(informationFragment.getAccountRepository(), page + 1);
+                    loader.loadInformation(informationFragment.getAccountRepository(), page + 1);
                 }
 
                 return;
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // does nothing.
                 if (count != null) {
                     int page = count.intValue();
-                    referralViewModel.loadPage(productHost.getAccountRepository(), page + 1);
+                    referralViewModel.loadFirstTab(productHost.getAccountRepository(), page + 1);
                 }
 
                 return;
@@ -336,11 +336,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 22:
-                // The clicked view is passed through so the handler can act on it.
-                PrinterActivity.onSwitchCheckedClick((SwitchCompat) target, view);
+                // Tapping the row flips the switch; its own listener then restyles the text.
+                ((SwitchCompat) target).setChecked(!((SwitchCompat) target).isChecked());
                 return;
             case 23:
-                PrinterActivity.onPrintButtonClick((PrinterActivity) target, view);
+                ((PrinterActivity) target).printBluetooth();
                 return;
             case 24: {
                 PurchasePrabayarPostpaidFragment purchaseFragment = (PurchasePrabayarPostpaidFragment) target;
@@ -492,9 +492,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     AccountVerifyViewModel verifyViewModel = (AccountVerifyViewModel) signUpPassFragment.sessionViewModel.getValue();
-                    // The mode is set before navigating, so the destination reads "confirm" from
+                    // The step is set before navigating, so the destination reads "confirm" from
                     // the shared view model.
-                    verifyViewModel.mode = "confirm";
+                    verifyViewModel.step = "confirm";
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "signUpPass");
                     // The fragment's access token is passed as-is, so a null token is sent as

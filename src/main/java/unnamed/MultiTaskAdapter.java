@@ -500,7 +500,7 @@ public final class MultiTaskAdapter implements Closeable2, OnApplyWindowInsetsLi
         // synchronized on the same tracker. The task is returned unchanged so the chain keeps its
         // result.
         synchronized (requestTracker) {
-            ((ArrayHashMap) requestTracker.pendingRequests).remove(str);
+            ((androidx.collection.ArrayMap) requestTracker.pendingRequests).remove(str);
             return pendingTask;
         }
     }

@@ -5,5 +5,5 @@ package unnamed;
  * a finished request removes its key while holding the tracker's monitor.
  */
 public class RequestTracker implements Dispatchable {
-    public final Object pendingRequests = new ArrayHashMap(0);
+    public final Object pendingRequests = new androidx.collection.ArrayMap(0);
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A target whose click ends in failure (ActionClickListener case 19 calls fail, then throws). */
+public interface ActionTarget {
+    void fail();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request a result answers, as ResultCallback.onResult names it (no member is read). */
+public final class ResultRequest {
+}
