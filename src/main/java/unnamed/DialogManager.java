@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,5 +55,44 @@ public final class DialogManager {
                     }
                 })
                 .show();
+    }
+
+    /*
+     * The names the purchase listener (DynamicHolder) uses for this dialog, as for a sheet
+     * fragment: show takes effect after the current main-thread message, like a fragment
+     * transaction, so isShowing is still false right after it; a message replaces a pending show.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable showLoading = () -> {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.show();
+        }
+    };
+
+    public final void show(FragmentManager manager, String tag) {
+        this.mainHandler.removeCallbacks(this.showLoading);
+        this.mainHandler.post(this.showLoading);
+    }
+
+    public final boolean isShowing() {
+        return this.loadingDialog != null && this.loadingDialog.isShowing();
+    }
+
+    public final void prepareLoading() {
+        this.prepare();
+    }
+
+    public final void showMessage(String title, String message, String type, Object onClose) {
+        this.mainHandler.removeCallbacks(this.showLoading);
+        this.showAlert(title, message, type, onClose);
+    }
+
+    /** The loading dialog, already created, so content a caller sets stays when it shows. */
+    public final Dialog progressDialog() {
+        if (this.loadingDialog == null) {
+            this.prepare();
+        }
+        this.loadingDialog.create();
+        return this.loadingDialog;
     }
 }

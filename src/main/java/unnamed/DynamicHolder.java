@@ -19,10 +19,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
-import androidx.camera.view.PreviewView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.network.FileExtension;
 import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.model.Voucher;
@@ -56,7 +58,6 @@ import org.json.JSONException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener, FlowCollector, SurfaceProvider,
         SuspendWrapper, ProgressListener, Initializer, ResultConsumer, StateProvider, FlagsSetter, ExtrasSetter,
@@ -105,7 +106,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
      * The temp flag inserts ".temp" before the format's extension, so partly written files never
      * share the final name.
      */
-    public static String cacheFileName(String url, CacheFormat format, boolean temp) {
+    public static String cacheFileName(String url, FileExtension format, boolean temp) {
         String suffix = format.extension;
         if (temp) {
             suffix = ".temp" + suffix;
@@ -518,7 +519,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
                 Voucher voucher = (Voucher) found;
                 if (voucher != null) {
-                    AlertDialogFragment sheet = fragment.alertSheet;
+                    DialogManager sheet = fragment.dialogManager;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", voucher.getSerial_number(),
@@ -530,7 +531,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        AlertDialogFragment loadingSheet = fragment.alertSheet;
+        DialogManager loadingSheet = fragment.dialogManager;
         if (loadingSheet != null) {
             loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
         }
@@ -559,7 +560,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
             String formattedBalance = "Rp "
                     .concat(String.format("%,d",
                     Arrays.copyOf(new Object[]{currentBalance != null ? Long.valueOf(Long.parseLong(currentBalance)) : null}, 1)));
-            AlertDialogFragment sheet = fragment.alertSheet;
+            DialogManager sheet = fragment.dialogManager;
             if (sheet != null) {
                 sheet.showMessage("Gagal", "Saldo Anda tidak cukup. Saldo ".concat(formattedBalance), "error", null);
                 return;
@@ -567,19 +568,19 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         } else {
             HashMap results = new HashMap<>();
             androidx.lifecycle.MutableLiveData progress = new androidx.lifecycle.MutableLiveData();
-            AlertDialogFragment shownView = fragment.alertSheet;
+            DialogManager shownView = fragment.dialogManager;
             // Nothing is launched unless the alert sheet exists and is not already showing. This
             // keeps a second tap from starting another purchase while one is in progress.
             if (shownView != null && !shownView.isShowing()) {
                 int size = vouchers.size();
-                AlertDialogFragment sheet = fragment.alertSheet;
+                DialogManager sheet = fragment.dialogManager;
                 // More than one voucher gets a progress dialog whose counter starts at 0 of
                 // voucherTotal and is advanced through the observed progress value. A single
                 // voucher uses the plain loading state.
                 if (size > 1) {
                     if (sheet != null) {
                         int voucherTotal = vouchers.size();
-                        Dialog dialog = sheet.dialog;
+                        Dialog dialog = sheet.progressDialog();
                         dialog.setContentView(2131558493);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
@@ -665,7 +666,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                             break prefixCheck;
                         }
                     }
-                    AlertDialogFragment sheet = fragment.alertSheet;
+                    DialogManager sheet = fragment.dialogManager;
                     if (sheet != null) {
                         sheet.showMessage("Peringatan",
                                 TextJoiner.concat("Nomor pengisian (", number, ") tidak sesuai dengan prefix operator ",
@@ -676,15 +677,15 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
                 }
             }
         }
-        AlertDialogFragment shownView = fragment.alertSheet;
+        DialogManager shownView = fragment.dialogManager;
         // As in the voucher path, the purchase is launched only when the sheet exists and is not
         // already showing.
         if (shownView != null && !shownView.isShowing()) {
-            AlertDialogFragment sheet = fragment.alertSheet;
+            DialogManager sheet = fragment.dialogManager;
             if (sheet != null) {
                 sheet.prepareLoading();
             }
-            AlertDialogFragment loadingSheet = fragment.alertSheet;
+            DialogManager loadingSheet = fragment.dialogManager;
             if (loadingSheet != null) {
                 loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
             }
@@ -737,14 +738,14 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public ContentResult build() {
-        return new ContentResult(new ListAdapterFactory(((ContentInfo.Builder) this.target).build()));
+    public ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
     @Override
     public Object collect(ActionContext collector, Continuation continuation) {
         Object collect;
-        collect = ((ClickHolder) target).collect(new ValueWrapper(0, collector), continuation);
+        collect = ((SuspendWrapper) target).collect(new ValueWrapper(0, collector), continuation);
         // A suspension marker is passed through unchanged. Any other result is reported as Unit.
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
@@ -759,7 +760,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     }
 
     @Override
-    public void setUri(Uri uri) {
+    public void setLinkUri(Uri uri) {
         ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
@@ -830,12 +831,12 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     public void onResponse(retrofit2.Call callContext, ApiResult apiResult) {
         // A successful raw response completes the future with the body. Any other response fails
         // it with an HttpException carrying the whole result.
-        boolean successful = apiResult.raw.successful;
+        boolean successful = apiResult.raw.isSuccessful();
         CompletableFuture future = (CompletableFuture) this.target;
         if (successful) {
             future.complete(apiResult.body);
         } else {
-            future.completeExceptionally(new retrofit2.HttpException(apiResult));
+            future.completeExceptionally(new retrofit2.HttpException(retrofit2.Response.error(apiResult.errorBody, apiResult.raw)));
         }
     }
 
@@ -877,7 +878,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
      * The data is written under the temporary name. This method owns and always closes both the
      * output and the given input stream, even when a read or write fails.
      */
-    public File writeToCache(String url, InputStream input, CacheFormat format) throws IOException {
+    public File writeToCache(String url, InputStream input, FileExtension format) throws IOException {
         String fileName = cacheFileName(url, format, true);
         File file = new File(this.getNetworkCacheDir(), fileName);
 
@@ -936,15 +937,15 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
     public File findCachedFile(String url) {
         // The lookup order is JSON, then ZIP, then GZIP, using only final names. A temporary file
         // from an unfinished write is never returned.
-        File file = new File(this.getNetworkCacheDir(), cacheFileName(url, CacheFormat.JSON, false));
+        File file = new File(this.getNetworkCacheDir(), cacheFileName(url, FileExtension.JSON, false));
         if (file.exists()) {
             return file;
         } else {
-            file = new File(this.getNetworkCacheDir(), cacheFileName(url, CacheFormat.ZIP, false));
+            file = new File(this.getNetworkCacheDir(), cacheFileName(url, FileExtension.ZIP, false));
             if (file.exists()) {
                 return file;
             } else {
-                file = new File(this.getNetworkCacheDir(), cacheFileName(url, CacheFormat.GZIP, false));
+                file = new File(this.getNetworkCacheDir(), cacheFileName(url, FileExtension.GZIP, false));
                 return file.exists() ? file : null;
             }
         }
@@ -979,7 +980,7 @@ public class DynamicHolder implements ContentBuilder, ApiCallback, EventListener
         kind = 21;
         // On API 25 and above the newer content info is used. Older releases get the legacy one.
         if (Build.VERSION.SDK_INT >= 25) {
-            target = new ModernContentInfo(uri, clip, uri2);
+            target = new InputContentInfoCompat(uri, clip, uri2);
         } else {
             target = new LegacyContentInfo(uri, clip, uri2, 29);
         }

@@ -27,4 +27,9 @@ public final class ProgressUpdater implements Binder2 {
         }
         return Unit.INSTANCE;
     }
+
+    /** For the progress shown in the order flow's loading dialog (PurchasePrabayarFragment). */
+    public ProgressUpdater(TextView counterView, DialogManager dialogManager, int total) {
+        this(counterView, (AlertDialogFragment) null, total);
+    }
 }

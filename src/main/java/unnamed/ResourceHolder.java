@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource the holder closes when its work completes. */
+public interface ResourceHolder {
+    void close() throws Exception;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of values, one part of a CompositeSource. */
+public interface ValueSource {
+}
