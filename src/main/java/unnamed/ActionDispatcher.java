@@ -436,10 +436,10 @@ public final class ActionDispatcher implements Binder2 {
             case 14:
                 CacheCleaner cacheCleaner = (CacheCleaner) this.owner;
                 String str7 = (String) payload;
-                CacheMap cacheMap = (CacheMap) p0;
+                androidx.datastore.preferences.core.MutablePreferences cacheMap = (androidx.datastore.preferences.core.MutablePreferences) p0;
                 // The default key is written before clean runs, so clean sees the map with this
                 // entry. This case returns null, not the unit value.
-                cacheMap.put(CacheCleaner.DEFAULT_KEY, str7);
+                cacheMap.set(CacheCleaner.DEFAULT_KEY, str7);
                 cacheCleaner.clean(cacheMap, str7);
                 return null;
             case 15:
@@ -632,7 +632,7 @@ public final class ActionDispatcher implements Binder2 {
                         if (resolved.equals(target)) {
                             return clickTarget;
                         }
-                        return routeNavigator.getState().createEntry(resolved, resolved.addInDefaultArgs(argumentHolder.getArguments()));
+                        return routeNavigator.getState().createBackStackEntry(resolved, resolved.addInDefaultArgs(argumentHolder.getArguments()));
                     }
                 }
                 // Null when there is no target or the navigator declines, which signals that no
@@ -704,7 +704,8 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 return unit;
             case 24:
-                return PrinterActivity.onLoaderStateChanged((PrinterActivity) this.owner, (CardView) payload, (DataLoader) p0);
+                PrinterActivity.onLoaderStateChanged((PrinterActivity) this.owner, (CardView) payload, (DataLoader) p0);
+                return unit;
             case 25:
                 return updatePrefixOptions(p0);
             case 26:

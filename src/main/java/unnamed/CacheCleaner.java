@@ -19,4 +19,33 @@ public class CacheCleaner {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
     }
+
+    /** The key under which the day of the last cleanup is stored. */
+    public static final Preferences.Key DEFAULT_KEY = new Preferences.Key("last-used-date");
+
+    /**
+     * Drops the day {@code date} from every stored set of days; a set left empty is removed, and
+     * the count under cleanupKey becomes the number of sets still stored (removed at 0).
+     */
+    public final synchronized void clean(androidx.datastore.preferences.core.MutablePreferences preferences, String date) {
+        long count = 0L;
+        for (java.util.Map.Entry<Preferences.Key<?>, Object> entry : new java.util.HashMap<>(preferences.asMap()).entrySet()) {
+            if (!(entry.getValue() instanceof java.util.Set)) {
+                continue;
+            }
+            java.util.HashSet<Object> days = new java.util.HashSet<>((java.util.Set<?>) entry.getValue());
+            days.remove(date);
+            if (days.isEmpty()) {
+                preferences.remove(entry.getKey());
+            } else {
+                preferences.set((Preferences.Key) entry.getKey(), java.util.Collections.unmodifiableSet(days));
+                count++;
+            }
+        }
+        if (count == 0L) {
+            preferences.remove(cleanupKey);
+        } else {
+            preferences.set(cleanupKey, Long.valueOf(count));
+        }
+    }
 }

@@ -560,7 +560,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
 
             case 10:
             {
-                CredentialProviderPlayServicesImpl.$r8$lambda$7ZFGKvilATWIY5wUZ9wYqBrHTpU((ResultCallback)this.target, input);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(input);
                 break;
             }
 

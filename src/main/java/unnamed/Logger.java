@@ -32,4 +32,22 @@ public final class Logger {
     public static void invalidArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** As a capture-result checker (new Logger(kind)): which results it accepts. */
+    public int kind;
+
+    public Logger(int kind) {
+        this.kind = kind;
+    }
+
+    /** Accepts a result whose auto-exposure, auto-focus and auto-white-balance have settled. */
+    public boolean check(android.hardware.camera2.TotalCaptureResult result) {
+        Integer ae = result.get(android.hardware.camera2.CaptureResult.CONTROL_AE_STATE);
+        Integer af = result.get(android.hardware.camera2.CaptureResult.CONTROL_AF_STATE);
+        Integer awb = result.get(android.hardware.camera2.CaptureResult.CONTROL_AWB_STATE);
+        boolean aeDone = ae == null || ae == 2 || ae == 3 || ae == 4;
+        boolean afDone = af == null || (af != 1 && af != 3);
+        boolean awbDone = awb == null || awb == 2 || awb == 3;
+        return aeDone && afDone && awbDone;
+    }
 }

@@ -18,7 +18,7 @@ class LogoutCoroutine(private val fragment: AccountFragment) {
 
             val activity = fragment.N()
 
-            val result = helper.requestCredential(activity, requestPayload)
+            val result = helper.getCredential(activity, requestPayload)
             fragment.handleSignInResult(result)
         } catch (e: GetCredentialException) {
             e.printStackTrace()

@@ -21,7 +21,7 @@ class MarkupSaveListener(
     private val fragment: AffiliateFragment,
     private val downline: DataDownline,
     private val button: MaterialButton,
-    private val dialog: MarkupDialog,
+    private val dialog: android.app.Dialog,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         prabayarInput?.clearValidation()

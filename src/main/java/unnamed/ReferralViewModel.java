@@ -115,4 +115,7 @@ public final class ReferralViewModel extends ViewModel {
             }
         });
     }
+
+    /** True while the downline list is loading. */
+    public final LiveEvent<Boolean> isLoadingDownline = new LiveEvent<>(false);
 }
