@@ -118,4 +118,7 @@ public final class ReferralViewModel extends ViewModel {
 
     /** True while the downline list is loading. */
     public final LiveEvent<Boolean> isLoadingDownline = new LiveEvent<>(false);
+
+    /** The downline list under the name the affiliate screen's loading observer reads. */
+    public final LiveEvent<Object> items = this.downlineList;
 }
