@@ -112,13 +112,13 @@ class ActionCoroutine(
                 ).execute()
             }
 
-            val result = response.b as JsonObject?
-            val ress = response.a
-            val errR = response.c
+            val result = response.body
+            val ress = response.raw
+            val errR = response.errorBody
 
-            // Success needs all three: ress.g0, a non-null body, and a "status" of true. A missing
+            // Success needs all three: ress.isSuccessful, a non-null body, and a "status" of true. A missing
             // or null "status" counts as failure.
-            if (ress.g0 && result != null && result.get("status")?.asBoolean == true) {
+            if (ress.isSuccessful && result != null && result.get("status")?.asBoolean == true) {
                 Toast.makeText(
                     fragment.O(),
                     "Kode referral berhasil diperbarui",
@@ -140,17 +140,17 @@ class ActionCoroutine(
 
                 referralDialog.dismiss()
             } else {
-                val errBody = errR?.n()
+                val errBody = errR?.string()
                 var message = "Gagal memperbarui kode referral"
                 // On a 422 that names affiliate_id, the first error goes to the input field and no
                 // Toast is shown. The finally block still re-enables the save button after this
                 // return.
-                if (ress.Q == 422 && errBody != null) {
+                if (ress.code == 422 && errBody != null) {
                     try {
                         val res = JSONObject(errBody)
                         val errors = JSONObject(res.getString("errors"))
                         message = if (errors.has("affiliate_id")) {
-                            tilCode?.showError(
+                            tilCode?.showValidation(
                                 errors
                                     .getJSONArray("affiliate_id")
                                     .getString(0)
@@ -334,9 +334,9 @@ class ActionCoroutine(
                 Log.e("G-Signin", "Unexpected type of credential")
             }
         } catch (e: GetCredentialException) {
-            // Credential retrieval failures reach the UI through viewModel.error. The
+            // Credential retrieval failures reach the UI through viewModel.photoUrl. The
             // token-parsing failures above are only logged.
-            viewModel.error.k(
+            viewModel.photoUrl.k(
                 "Google Sign-In failed: ${e.message}"
             )
             Log.e("G-Signin", "Get Credential exception", e)
@@ -350,10 +350,10 @@ class ActionCoroutine(
         gmailEmail: String,
         gmailName: String
     ) {
-        val error = viewModel.error
-        val isRequest = viewModel.isRequest
-        val isRegister = viewModel.isRegister
-        val userSession = viewModel.phoneNumber
+        val error = viewModel.photoUrl
+        val isRequest = viewModel.error
+        val isRegister = viewModel.busy
+        val userSession = viewModel.token
 
         try {
             val response = withContext(Dispatchers.IO) {
@@ -363,14 +363,14 @@ class ActionCoroutine(
                 ).execute()
             }
 
-            val res = response.b as JsonObject?
-            val res0 = response.a
-            val res1 = response.c
+            val res = response.body
+            val res0 = response.raw
+            val res1 = response.errorBody
 
             // A non-success response ends here with the error body's message, or "Unknown error"
             // if it can't be read.
-            if (!res0.g0) {
-                val rs = Gson().fromJson(res1?.n(), ErrorResponse::class.java)
+            if (!res0.isSuccessful) {
+                val rs = Gson().fromJson(res1?.string(), ErrorResponse::class.java)
                 error.k(rs?.message ?: "Unknown error")
                 return
             }
@@ -385,7 +385,7 @@ class ActionCoroutine(
                 data.putString("gmailEmail", gmailEmail)
                 data.putString("gmailName", gmailName)
                 // A missing phone number is passed on as an empty string.
-                data.putString("phoneNumber", userSession.d() ?: "")
+                data.putString("phoneNumber", userSession.d() as String? ?: "")
                 data.putString(
                     "message",
                     if (errCode == "ERR_EMAIL_NOT_REGISTERED") "Email belum terdaftar. Yuk daftar sekarang juga!" else ""
@@ -402,7 +402,7 @@ class ActionCoroutine(
                 accountRepository.customer = res?.getAsJsonObject("data")?.get("customer")?.toString()
                 // save() runs only after all three fields are set, so they are persisted together.
                 accountRepository.save()
-                viewModel.loginSuccess.k(Unit)
+                viewModel.result.k(Unit)
             }
         } catch (e: Exception) {
             // Clears the request flag on exceptions too, so the UI doesn't stay in its requesting

@@ -106,4 +106,8 @@ public interface ChallengeApi {
     /** Ends the session of the bearer token (job 5, log out). */
     @POST("api/auth/logout")
     ApiCall<JsonObject> logout();
+
+    /** Signs in with a Google ID token {gmail_token} (ActionCoroutine's Google login). */
+    @POST("api/auth/login-gmail")
+    ApiCall<JsonObject> loginGmail(@Body JsonObject body);
 }

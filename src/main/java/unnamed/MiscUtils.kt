@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
@@ -469,5 +470,9 @@ abstract class MiscUtils {
       button.setImportantForAccessibility(if (focusable) 1 else 2)
     }
 
+    /** Follows a state flow as the view models' live value (collected while observed). */
+    @JvmStatic
+    fun <T> toLiveData(flow: kotlinx.coroutines.flow.StateFlow<T>): LiveDataSource<T> =
+      LiveDataSource<T>().apply { addSource(flow.asLiveData()) { value = it } }
   }
 }

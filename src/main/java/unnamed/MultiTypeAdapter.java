@@ -219,7 +219,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         this.delegate = new ItemListHolder<>(this, listState);
     }
 
-    public MultiTypeAdapter(ProductViewModel manager) {
+    public MultiTypeAdapter(OperatorRepository manager) {
         this.id = 16;
         this.data = new ArrayList();
         managerProperty4(manager);
@@ -228,7 +228,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     /**
      * A null manager or a null products source leaves the list unobserved.
      */
-    private void managerProperty4(ProductViewModel manager) {
+    private void managerProperty4(OperatorRepository manager) {
         if (manager == null) return;
 
         LiveDataSource data = manager.products;
@@ -478,7 +478,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 Context context = itemView.getContext();
                 String iconUrl = StringConcat.concat(ApiConfig.buildBaseUrl(context), "img/icon/", product.getIcon());
                 com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(iconImage.getContext());
-                loader.applyOptions(ApiConfig.options);
+                loader.applyDefaultRequestOptions(ApiConfig.options);
                 ((com.bumptech.glide.RequestBuilder) loader.load(iconUrl).placeholder(2131231107)).into(iconImage);
                 itemView.setOnClickListener(new ItemClickListener(4, this, product));
                 return;

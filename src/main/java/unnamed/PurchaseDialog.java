@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -42,11 +41,6 @@ public final class PurchaseDialog extends AlertDialogFragment {
     public PurchaseDialog(Context context) {
         super(context);
         this.context = context;
-    }
-
-    /** Shows the dialog; the manager and tag of the DialogFragment form are not needed. */
-    public void show(FragmentManager manager, String tag) {
-        this.dialog.show();
     }
 
     /**

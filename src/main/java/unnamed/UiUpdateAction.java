@@ -218,13 +218,13 @@ public final class UiUpdateAction implements Binder2 {
 
                 VerifyMethod method = (VerifyMethod) value;
 
-                TextView titleTextView = fragment.titleTextView;
+                TextView titleTextView = fragment.weakuHint;
                 if (titleTextView == null) {
                     fa1.s("titleTextView");
                     throw null;
                 } else {
                     titleTextView.setText(fragment.getString(2132017481));
-                    TextView messageTextView = fragment.messageTextView;
+                    TextView messageTextView = fragment.weakuDescription;
                     if (messageTextView == null) {
                         fa1.s("messageTextView");
                         throw null;
@@ -335,7 +335,7 @@ public final class UiUpdateAction implements Binder2 {
                     // The fragment type and this index, 7 here and 6 in case 4, are the only
                     // differences between cases 3 and 4.
                     selector.setOnClickListener(
-                            new SelectorClickListener(selector, sheet, fragment, 7)
+                            new SelectorClickListener(selector, 7)
                     );
                 }
 
@@ -375,7 +375,7 @@ public final class UiUpdateAction implements Binder2 {
                     if (shimmer != null) shimmer.setVisibility(View.GONE);
 
                     selector.setOnClickListener(
-                            new SelectorClickListener(selector, sheet, fragment, 6)
+                            new SelectorClickListener(selector, 6)
                     );
                 }
 

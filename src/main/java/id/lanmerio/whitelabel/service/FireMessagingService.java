@@ -50,7 +50,7 @@ public final class FireMessagingService extends MessagingServiceBase {
    public static final int notificationId;
 
    @Override
-   public final void d(tg2 message) {
+   public final void d(RemoteMessage remoteMessage) { tg2 message = new tg2(remoteMessage.toIntent().getExtras());
       Bundle bundle = message.H;
       // The notification part is read from the message bundle on first use.
       RemoteMessage.Notification notification = message.getNotification();

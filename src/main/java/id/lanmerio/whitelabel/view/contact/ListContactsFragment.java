@@ -74,7 +74,7 @@ public final class ListContactsFragment extends FragmentRef {
         if (searchInput != null) {
             final Object apiConfig = ApiConfig.INSTANCE;
             final Context context = view.getContext();
-            searchInput.setTypeface(ApiConfig.getTypeface(context));
+            searchInput.setTypeface(ApiConfig.loadTypeface(context));
         }
         final TextView searchInput2 = this.searchInput;
         if (searchInput2 != null) {

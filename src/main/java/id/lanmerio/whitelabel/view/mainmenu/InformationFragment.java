@@ -61,7 +61,7 @@ public final class InformationFragment extends FragmentRef {
         // Created in onCreate, so the adapter outlives view recreation. The load is started once
         // per onCreate, not once per view.
         productAdapter = new MultiTypeAdapter(getMainViewModel(), new CallbackDispatcher2(23, this));
-        getMainViewModel().load(getHomeViewModel(), getMainViewModel().products);
+        getMainViewModel().loadInformation(getHomeViewModel(), null);
     }
 
     @Override
