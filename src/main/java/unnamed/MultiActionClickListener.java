@@ -73,6 +73,8 @@ import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
 import java.io.File;
 import java.util.ArrayList;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 // Shared click listener; actionId selects which screen's handler runs.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -257,25 +259,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 view3.setVisibility(8);
                 recyclerView.setVisibility(8);
-                View view4 = accountVerifyMethodFragment.titleTextView;
+                View view4 = accountVerifyMethodFragment.weakuHint;
                 if (view4 == null) {
                     RuntimeHelpers.throwUninitializedProperty("titleTextView");
                     throw null;
                 }
                 view4.setVisibility(0);
-                View view5 = accountVerifyMethodFragment.messageTextView;
+                View view5 = accountVerifyMethodFragment.weakuDescription;
                 if (view5 == null) {
                     RuntimeHelpers.throwUninitializedProperty("messageTextView");
                     throw null;
                 }
                 view5.setVisibility(0);
-                TextView textView13 = accountVerifyMethodFragment.titleTextView;
+                TextView textView13 = accountVerifyMethodFragment.weakuHint;
                 if (textView13 == null) {
                     RuntimeHelpers.throwUninitializedProperty("titleTextView");
                     throw null;
                 }
                 textView13.setText(accountVerifyMethodFragment.getString(2132017460));
-                TextView textView14 = accountVerifyMethodFragment.messageTextView;
+                TextView textView14 = accountVerifyMethodFragment.weakuDescription;
                 if (textView14 == null) {
                     RuntimeHelpers.throwUninitializedProperty("messageTextView");
                     throw null;
@@ -290,8 +292,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The countdown gets the clicked view and its text view. It is stored on the
                 // verify view model and started from that field.
                 TextView textView15 = (TextView) view2.findViewById(2131362482);
-                accountVerifyMethodFragment.getVerifyViewModel().countDownTimer = new ResendCountDown(view2, textView15, accountVerifyMethodFragment);
-                CountDownTimer countDownTimer = accountVerifyMethodFragment.getVerifyViewModel().countDownTimer;
+                accountVerifyMethodFragment.getVerifyViewModel().timer = new ResendCountDown(view2, textView15, accountVerifyMethodFragment);
+                CountDownTimer countDownTimer = accountVerifyMethodFragment.getVerifyViewModel().timer;
                 if (countDownTimer != null) {
                     countDownTimer.start();
                     return;
@@ -415,9 +417,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 bundle.putString("type", str2);
                 intent.putExtras(bundle);
                 owner.pickImageLauncher.launch(intent);
-                // Loading is turned off as soon as the launch is requested, not when a picked
+                // The dialog is dismissed as soon as the launch is requested, not when a picked
                 // image comes back.
-                itemController.setLoading(false, false);
+                itemController.dismiss(false, false);
                 return;
             case 9:
                 CpNominalSelector cpNominalSelector = (CpNominalSelector) obj3;
@@ -452,7 +454,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ReportFragment reportFragment = (ReportFragment) obj3;
                 TextInputEditText textInputEditText4 = (TextInputEditText) obj2;
                 View view8 = (View) obj;
-                BottomSheetState bottomSheetState4 = reportFragment.loadingDialog;
+                BottomSheet bottomSheetState4 = reportFragment.loadingDialog;
                 // This uses the same guard as case 9: no loading sheet, or one already showing,
                 // means no new submit.
                 if (bottomSheetState4 == null || bottomSheetState4.isShowing()) {
@@ -476,37 +478,37 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Toggles between masked and plain PIN digits.
                 if (initState4.visible) {
                     initState4.visible = false;
-                    TextView textView16 = signPinFragment.editTextNumber1;
+                    TextView textView16 = signPinFragment.pinEditText1;
                     if (textView16 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber1");
                         throw null;
                     }
                     textView16.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    TextView textView17 = signPinFragment.editTextNumber2;
+                    TextView textView17 = signPinFragment.pinEditText2;
                     if (textView17 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber2");
                         throw null;
                     }
                     textView17.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    TextView textView18 = signPinFragment.editTextNumber3;
+                    TextView textView18 = signPinFragment.pinEditText3;
                     if (textView18 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber3");
                         throw null;
                     }
                     textView18.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    TextView textView19 = signPinFragment.editTextNumber4;
+                    TextView textView19 = signPinFragment.pinEditText4;
                     if (textView19 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber4");
                         throw null;
                     }
                     textView19.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    TextView textView20 = signPinFragment.editTextNumber5;
+                    TextView textView20 = signPinFragment.pinEditText5;
                     if (textView20 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber5");
                         throw null;
                     }
                     textView20.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    TextView textView21 = signPinFragment.editTextNumber6;
+                    TextView textView21 = signPinFragment.pinEditText6;
                     if (textView21 == null) {
                         RuntimeHelpers.throwUninitializedProperty("editTextNumber6");
                         throw null;
@@ -516,37 +518,37 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 initState4.visible = true;
-                TextView textView22 = signPinFragment.editTextNumber1;
+                TextView textView22 = signPinFragment.pinEditText1;
                 if (textView22 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber1");
                     throw null;
                 }
                 textView22.setTransformationMethod(null);
-                TextView textView23 = signPinFragment.editTextNumber2;
+                TextView textView23 = signPinFragment.pinEditText2;
                 if (textView23 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber2");
                     throw null;
                 }
                 textView23.setTransformationMethod(null);
-                TextView textView24 = signPinFragment.editTextNumber3;
+                TextView textView24 = signPinFragment.pinEditText3;
                 if (textView24 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber3");
                     throw null;
                 }
                 textView24.setTransformationMethod(null);
-                TextView textView25 = signPinFragment.editTextNumber4;
+                TextView textView25 = signPinFragment.pinEditText4;
                 if (textView25 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber4");
                     throw null;
                 }
                 textView25.setTransformationMethod(null);
-                TextView textView26 = signPinFragment.editTextNumber5;
+                TextView textView26 = signPinFragment.pinEditText5;
                 if (textView26 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber5");
                     throw null;
                 }
                 textView26.setTransformationMethod(null);
-                TextView textView27 = signPinFragment.editTextNumber6;
+                TextView textView27 = signPinFragment.pinEditText6;
                 if (textView27 == null) {
                     RuntimeHelpers.throwUninitializedProperty("editTextNumber6");
                     throw null;
@@ -564,7 +566,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     str4 = "0";
                 }
                 String note = String.valueOf(textInputEditText5.getText());
-                BottomSheetState bottomSheetState5 = transferBankFragment.loadingDialog;
+                BottomSheet bottomSheetState5 = transferBankFragment.loadingDialog;
                 if (bottomSheetState5 == null || bottomSheetState5.isShowing()) {
                     return;
                 }
@@ -597,7 +599,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText6 = (TextInputEditText) obj;
                 String valueOf = String.valueOf(((CpNominalSelector) view7.findViewById(2131362661)).getNominal());
                 String note2 = String.valueOf(textInputEditText6.getText());
-                BottomSheetState bottomSheetState6 = transferSesamaFragment.loadingDialog;
+                BottomSheet bottomSheetState6 = transferSesamaFragment.loadingDialog;
                 if (bottomSheetState6 == null || bottomSheetState6.isShowing()) {
                     return;
                 }
@@ -670,8 +672,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // The name is read once at tap time, and that string is what the confirm action later
          // receives.
          String outletName = String.valueOf(nameInput.getText());
-         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
+         Drawable icon = DialogHelper.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.dialog = DialogHelper.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(2, fragment, outletName))).show();
          return;
       }
       case 2: {
@@ -694,8 +696,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             throw null;
          }
          String repeatedPassword = String.valueOf(textUlangiPasswordBaru.getText());
-         Drawable icon = DialogFactory.getDrawable(fragment.getHostContext(), 0x7f080164);
-         (fragment.dialog = DialogFactory.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
+         Drawable icon = DialogHelper.getDrawable(fragment.getHostContext(), 0x7f080164);
+         (fragment.accountService = DialogHelper.createDialog(fragment.getHostContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon, "Ya", "Batal", new PasswordChangeAction(fragment, oldPassword, newPassword, repeatedPassword, 0))).show();
          return;
       }
       case 3: {
@@ -937,7 +939,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 13: {
          View toolbar = (CpToolbar) source;
-         BaseFragment fragment = (DownlineFragment) arg;
+         FragmentRef fragment = (DownlineFragment) arg;
          Context context = toolbar.getContext();
          Intent intent = new Intent(context, DownlineActivity.class);
          intent.putExtra("page", 2131361890);
@@ -967,8 +969,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          }
          // The reload runs only when the state is exactly FALSE. A null state value does not
          // trigger it.
-         if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().state.getValue(), Boolean.FALSE)) {
-            Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().state.getValue());
+         if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().isLoading().getValue(), Boolean.FALSE)) {
+            Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().isLoading().getValue());
             HistoryFragmentLoader loader = new HistoryFragmentLoader(fragment, null, 1);
             KotlinHelpers.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, loader, 3);
          }
@@ -1001,7 +1003,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 19: {
          SignUpVerifyMethodFragment fragment = (SignUpVerifyMethodFragment) source;
          ApplicationClient client = (ApplicationClient) arg;
-         CpInputEditText editTextPhoneNumber = fragment.editTextPhoneNumber;
+         CpInputEditText editTextPhoneNumber = fragment.inputPrimary;
          if (editTextPhoneNumber == null) {
             KotlinHelpers.throwUninitialized("editTextPhoneNumber");
             throw null;
@@ -1009,13 +1011,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // All three field errors are cleared before the request starts, so stale messages are not
          // shown next to the new result.
          editTextPhoneNumber.clearValidation();
-         CpInputEditText editTextEmail = fragment.editTextEmail;
+         CpInputEditText editTextEmail = fragment.inputSecondary;
          if (editTextEmail == null) {
             KotlinHelpers.throwUninitialized("editTextEmail");
             throw null;
          }
          editTextEmail.clearValidation();
-         CpInputEditText editTextAnswer = fragment.editTextAnswer;
+         CpInputEditText editTextAnswer = fragment.inputTertiary;
          if (editTextAnswer == null) {
             KotlinHelpers.throwUninitialized("editTextAnswer");
             throw null;
@@ -1024,14 +1026,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // A null client, or any reset state other than TRUE, takes the mode 0 request. Only TRUE
          // takes mode 1.
          if (client != null ? KotlinHelpers.areEqual(client.getResetState(), Boolean.TRUE) : false) {
-            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            ChallengeViewModel2 viewModel = fragment.getViewModel();
             AccountRepository session = fragment.getAccountRepository();
             // Loading is set to TRUE before the coroutine is launched, so the UI is already busy
             // when the request begins.
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 1), 3);
          } else {
-            ChallengeViewModel2 viewModel = fragment.getSignUpViewModel();
+            ChallengeViewModel2 viewModel = fragment.getViewModel();
             AccountRepository session = fragment.getAccountRepository();
             viewModel.loadingSource.setValue(Boolean.TRUE);
             KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RegisterOtpCoroutine(viewModel, session, null, 0), 3);
@@ -1041,10 +1043,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 20: {
          CpTransferSelector selector = (CpTransferSelector) source;
          TransferBankFragment fragment = (TransferBankFragment) arg;
-         FragmentBase cpDfDepositSheet = selector.getCpDfDepositSheet();
+         TransferListener cpDfDepositSheet = selector.getCpDfDepositSheet();
          // The sheet is built and shown only when it is not already added. This keeps a double tap
          // from adding it twice.
-         if (cpDfDepositSheet != null && !cpDfDepositSheet.isAddedToHost()) {
+         if (cpDfDepositSheet != null && !cpDfDepositSheet.isAdded()) {
             TransferListener depositSheet = selector.getCpDfDepositSheet();
             if (depositSheet != null) {
                Context context = selector.getContext();
@@ -1058,7 +1060,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                depositSheet.adapter = new MultiTypeAdapter(selectCallback);
                RecyclerView listView = (RecyclerView) dialog.findViewById(2131362538);
                if (listView != null) {
-                  listView.setAdapter(depositSheet.adapter);
+                  listView.setAdapter((RecyclerView.Adapter) depositSheet.adapter);
                }
                depositSheet.inputLayout = (TextInputLayout) dialog.findViewById(2131362716);
                TextView searchInput = (TextInputEditText) dialog.findViewById(2131362717);
@@ -1080,7 +1082,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             if (sheetDialog != null) {
                sheetDialog.show(fragment.getParentFragmentManager(), "sheet_bank");
             }
-            SecureTransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
+            TransferViewModel secureTransferViewModel = selector.getSecureTransferViewModel();
             if (secureTransferViewModel != null) {
                LiveDataSource transferResult = secureTransferViewModel.transferResult;
                SelectorUpdateAction updateAction = new SelectorUpdateAction(4, selector);
@@ -1098,8 +1100,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          VerifyRequestFragment fragment = (VerifyRequestFragment) arg;
          String ktpNumber = String.valueOf(((TextInputEditText) dialogView.findViewById(2131363160)).getText());
          String motherName = String.valueOf(((TextInputEditText) dialogView.findViewById(2131363152)).getText());
-         FragmentBase sheetFragment = fragment.messageDialog;
-         if (sheetFragment != null && !sheetFragment.isAddedToHost()) {
+         BottomSheet sheetFragment = fragment.messageDialog;
+         if (sheetFragment != null && !sheetFragment.isAdded()) {
             BottomSheet sheet = fragment.messageDialog;
             if (sheet != null) {
                // The sheet is reset and shown as a loading sheet before validation, so a
@@ -1118,11 +1120,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                error = "Nomor e-KTP tidak boleh kosong!";
             } else if (motherName.length() == 0) {
                error = "Nama Ibu tidak boleh kosong!";
-            } else if (fragment.getVerifyViewModel().ktpPhoto == null) {
+            } else if (fragment.getViewModel().ktpPhoto == null) {
                error = "Foto KTP tidak boleh kosong!";
-            } else if (fragment.getVerifyViewModel().selfiePhoto == null) {
+            } else if (fragment.getViewModel().selfiePhoto == null) {
                error = "Foto Selfie tidak boleh kosong!";
-            } else if (fragment.getVerifyViewModel().documentPhoto == null) {
+            } else if (fragment.getViewModel().documentPhoto == null) {
                error = "Foto Dokumen tidak boleh kosong!";
             } else {
                error = null;
@@ -1133,18 +1135,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   errorSheet.showError("Gagal", error, "error", null);
                }
             } else {
-               File ktpPhoto = fragment.getVerifyViewModel().ktpPhoto;
+               File ktpPhoto = fragment.getViewModel().ktpPhoto;
                byte[] ktpBytes = VerifyRequestFragment.toJpegBytes(ktpPhoto);
-               File selfiePhoto = fragment.getVerifyViewModel().selfiePhoto;
+               File selfiePhoto = fragment.getViewModel().selfiePhoto;
                byte[] selfieBytes = VerifyRequestFragment.toJpegBytes(selfiePhoto);
-               File documentPhoto = fragment.getVerifyViewModel().documentPhoto;
+               File documentPhoto = fragment.getViewModel().documentPhoto;
                byte[] documentBytes = VerifyRequestFragment.toJpegBytes(documentPhoto);
-               MultipartBuilder builder = new MultipartBuilder(7);
-               ArrayList parts = (ArrayList) builder.parts;
-               builder.setType(MultipartForm.FORM);
-               File ktpFile = fragment.getVerifyViewModel().ktpPhoto;
+               MultipartBody.Builder builder = new MultipartBody.Builder();
+               builder.setType(MultipartBody.FORM);
+               File ktpFile = fragment.getViewModel().ktpPhoto;
                String ktpName = ktpFile.getName();
-               int ktpHttpFlags = HttpUtil.flags;
                MediaType.Companion ktpCompanion = MediaType.Companion;
                MediaType ktpType = null;
                // If the media type fails to parse, the type stays null and the body is still
@@ -1155,28 +1155,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
                // The server-side names of the form fields are fixed strings: foto_ektp, foto_wajah
                // and foto_ektp_wajah for the photos, and nomor_ektp and nama_ibu_kandung for the
                // text.
-               parts.add(FragmentLifecycleScope.createFormData("foto_ektp", ktpName, RequestBodies.create(ktpBytes, ktpType)));
-               File selfieFile = fragment.getVerifyViewModel().selfiePhoto;
+               builder.addPart(FragmentLifecycleScope.createFormData("foto_ektp", ktpName, RequestBody.create(ktpBytes, ktpType)));
+               File selfieFile = fragment.getViewModel().selfiePhoto;
                String selfieName = selfieFile.getName();
-               int selfieHttpFlags = HttpUtil.flags;
                MediaType.Companion selfieCompanion = MediaType.Companion;
                MediaType selfieType = null;
                try {
                   selfieType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
-               parts.add(FragmentLifecycleScope.createFormData("foto_wajah", selfieName, RequestBodies.create(selfieBytes, selfieType)));
-               File documentFile = fragment.getVerifyViewModel().documentPhoto;
+               builder.addPart(FragmentLifecycleScope.createFormData("foto_wajah", selfieName, RequestBody.create(selfieBytes, selfieType)));
+               File documentFile = fragment.getViewModel().documentPhoto;
                String documentName = documentFile.getName();
-               int documentHttpFlags = HttpUtil.flags;
                MediaType.Companion documentCompanion = MediaType.Companion;
                MediaType documentType = null;
                try {
                   documentType = MediaType.get("image/jpeg");
                } catch (IllegalArgumentException ignored) {}
-               parts.add(FragmentLifecycleScope.createFormData("foto_ektp_wajah", documentName, RequestBodies.create(documentBytes, documentType)));
-               builder.addFormField("nomor_ektp", ktpNumber);
-               builder.addFormField("nama_ibu_kandung", motherName);
-               MultipartForm form = builder.build();
+               builder.addPart(FragmentLifecycleScope.createFormData("foto_ektp_wajah", documentName, RequestBody.create(documentBytes, documentType)));
+               builder.addFormDataPart("nomor_ektp", ktpNumber);
+               builder.addFormDataPart("nama_ibu_kandung", motherName);
+               MultipartBody form = builder.build();
                KotlinHelpers.launch(FragmentLifecycleScope.getLifecycleScope(fragment), null, new FragmentRequestCoroutine(fragment, form, null, 5), 3);
             }
          }
