@@ -958,18 +958,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
          androidx.fragment.app.FragmentManager holder = (androidx.fragment.app.FragmentManager) source;
          HistoryFragment fragment = (HistoryFragment) arg;
          java.util.List broker = holder.getFragments();
-         FragmentBase page;
+         androidx.fragment.app.Fragment page;
          // The selected tab index is trusted only when the page list and the tab list have the
          // same size. For example, 3 pages and 3 tabs with selectedIndex 2 picks page 2, while 2
          // pages against 3 tabs picks page 0.
          if (broker.size() == fragment.getMainViewModel().tabs.size()) {
-            page = (FragmentBase) broker.get(fragment.getMainViewModel().selectedIndex);
+            page = (androidx.fragment.app.Fragment) broker.get(fragment.getMainViewModel().currentTab);
          } else {
-            page = (FragmentBase) broker.get(0);
+            page = (androidx.fragment.app.Fragment) broker.get(0);
          }
          // The reload runs only when the state is exactly FALSE. A null state value does not
          // trigger it.
-         if (page != null && page.isAddedToHost() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().isLoading().getValue(), Boolean.FALSE)) {
+         if (page != null && page.isAdded() && KotlinHelpers.areEqual(fragment.getHistoryViewModel().isLoading().getValue(), Boolean.FALSE)) {
             Log.e("history", "onViewCreated: " + fragment.getHistoryViewModel().isLoading().getValue());
             HistoryFragmentLoader loader = new HistoryFragmentLoader(fragment, null, 1);
             KotlinHelpers.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, loader, 3);
