@@ -55,9 +55,11 @@ def stage(everything):
         rel = os.path.relpath(path, src)
         if rel not in left_out:
             wanted[rel] = path
+    changed = False
     for path in files_under(out) if os.path.isdir(out) else []:
         if os.path.relpath(path, out) not in wanted:
             os.remove(path)
+            changed = True
     for rel, path in wanted.items():
         dest = os.path.join(out, rel)
         st = os.stat(path)
@@ -65,6 +67,20 @@ def stage(everything):
             continue
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         shutil.copy2(path, dest)
+        changed = True
+    return changed
+
+
+def purge_app_classes(out, aar_dir):
+    """Drops the classes compiled from the app's sources, so that a class whose source is no longer
+    staged can't stay on the class path from an earlier build; the AARs' classes stay."""
+    listing = os.path.join(TARGET, 'stamps', 'classes-' + os.path.basename(aar_dir) + '.list')
+    if not os.path.exists(listing):
+        return
+    keep = set(open(listing).read().split('\n'))
+    for path in files_under(out):
+        if path.endswith('.class') and os.path.relpath(path, out) not in keep:
+            os.remove(path)
 
 
 # 2. classes ------------------------------------------------------------------------------------
@@ -74,6 +90,7 @@ def extract_classes(aar_dir, out):
     key = digest(aars)
     if unchanged('classes-' + os.path.basename(aar_dir), key):
         return
+    extracted = []
     for aar in aars:
         with zipfile.ZipFile(aar) as z:
             jars = [n for n in z.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]
@@ -83,6 +100,8 @@ def extract_classes(aar_dir, out):
                         if entry.endswith('.class') and not entry.startswith('META-INF/') \
                                 or re.match(r'META-INF/[^/]+\.kotlin_module$', entry):
                             jar.extract(entry, out)
+                            extracted.append(os.path.normpath(entry))
+    mark('classes-' + os.path.basename(aar_dir) + '.list', '\n'.join(extracted))
     mark('classes-' + os.path.basename(aar_dir), key)
 
 
@@ -221,7 +240,9 @@ def resources():
 
 def main():
     os.chdir(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
-    stage(len(sys.argv) > 1 and sys.argv[1] == 'all')
+    staged_changed = stage(len(sys.argv) > 1 and sys.argv[1] == 'all')
+    if staged_changed:
+        purge_app_classes(os.path.join(TARGET, 'classes'), os.path.join(TARGET, 'aar', 'main'))
     extract_classes(os.path.join(TARGET, 'aar', 'main'), os.path.join(TARGET, 'classes'))
     extract_classes(os.path.join(TARGET, 'aar', 'test'), os.path.join(TARGET, 'test-classes'))
     resources()
