@@ -311,4 +311,93 @@ public final class AccountRepository extends AndroidViewModel {
             }
         });
     }
+
+    /** Submits the payment of a transaction: POST api/transaction/{status}/{code} with {amount}. */
+    public final Response<JsonObject> submitPayment(String code, String status, Number amount) {
+        JsonObject body = new JsonObject();
+        body.addProperty("amount", amount);
+        return this.transactions().submitTransaction(status, code, body).execute();
+    }
+
+    /** Pays an omni package (api/omni/order): {invoice, no_pelanggan, pin}. */
+    public final Response<JsonObject> submitPurchase(String authorization, String productCode, String customerNumber, String pin) {
+        return this.transactions().createOmniOrder(purchaseBody(productCode, customerNumber, pin)).execute();
+    }
+
+    /** Pays a prepaid-postpaid bill (api/prabayar-postpaid/order): {invoice, no_pelanggan, pin}. */
+    public final Response<JsonObject> submitPostpaidPurchase(String authorization, String productCode, String customerNumber, String pin) {
+        return this.transactions().createPrabayarPostpaidOrder(purchaseBody(productCode, customerNumber, pin)).execute();
+    }
+
+    private static JsonObject purchaseBody(String productCode, String customerNumber, String pin) {
+        JsonObject body = new JsonObject();
+        body.addProperty("invoice", productCode);
+        body.addProperty("no_pelanggan", customerNumber);
+        body.addProperty("pin", pin);
+        return body;
+    }
+
+    /** Saves a forgotten PIN's reset (api/auth/reset-pin): {phone_number, otp, pin}. */
+    public final Response<JsonObject> savePinReset(String phoneNumber, String otp, String pin) {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone_number", phoneNumber);
+        body.addProperty("otp", otp);
+        body.addProperty("pin", pin);
+        return this.accountApi().submitRequest(body).execute();
+    }
+
+    /** Confirms a Google sign-up with its PIN (api/auth/login-gmail). */
+    public final Response<JsonObject> confirmCustomerGmail(String gmailToken, String username, String phoneNumber, String referralCode, String pin) {
+        JsonObject body = new JsonObject();
+        body.addProperty("gmail_token", gmailToken);
+        body.addProperty("full_name", username);
+        body.addProperty("phone_number", phoneNumber);
+        body.addProperty("referrer_code", referralCode);
+        body.addProperty("pin", pin);
+        return this.accountApi().loginGmail(body).execute();
+    }
+
+    /** Sets the new account's PIN (api/pin) with the token of its verified sign-up. */
+    public final Response<JsonObject> confirmPin(String username, String phoneNumber, String email, String password, String referralCode, String pin, String accessToken) {
+        JsonObject body = new JsonObject();
+        body.addProperty("full_name", username);
+        body.addProperty("phone_number", phoneNumber);
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        body.addProperty("referrer_code", referralCode);
+        body.addProperty("pin", pin);
+        return ApiClientFactory.create(this.baseUrl, accessToken, true, ChallengeApi.class).setPin(body).execute();
+    }
+
+    /** Signs in with phone and PIN (api/auth/login/verify {phone_number, pin}). */
+    public final Response<JsonObject> confirmCustomerOtp(String phoneNumber, String pin) {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone_number", phoneNumber);
+        body.addProperty("pin", pin);
+        return this.accountApi().verifyPin(body).execute();
+    }
+
+    /** Whether the omni packages are on: the FF_OMNI flag (POST evaluate/v1/boolean) answers enabled. */
+    public final boolean omniEnabled() {
+        JsonObject body = new JsonObject();
+        body.addProperty("flagKey", "FF_OMNI");
+        body.addProperty("namespaceKey", "default");
+        // The flag host CoroutineTask case 6 asks, with the session's token.
+        JsonObject reply = ApiClientFactory.create("https://flags.provider.example", this.authorization(), true, ApiService.class).evaluateBoolean(body).execute().body();
+        return reply != null && reply.has("enabled") && reply.get("enabled").getAsBoolean();
+    }
+
+    /** The signed-in client, as the referral screen reads it. */
+    public final LiveEvent<ApplicationClient> applicationClient() {
+        return this.client;
+    }
+
+    /** Checks a bank transfer before it is sent (api/sendmoney/validate {no_rekening, product_id, nominal}). */
+    public final Response<JsonObject> validateTransfer(String accountNumber, String bankCode, String amount) {
+        JsonObject body = new JsonObject();
+        body.addProperty("no_rekening", accountNumber);
+        body.addProperty("product_id", bankCode);
+        body.addProperty("nominal", amount);
+        return this.transactions().validateSendMoney(body).execute();
+    }
 }

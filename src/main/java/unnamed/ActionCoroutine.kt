@@ -58,7 +58,7 @@ class ActionCoroutine(
             0 -> updateReferral(
                 arg0 as AffiliateFragment,
                 arg1 as String,
-                arg2 as zm,
+                arg2 as android.app.Dialog,
                 arg3 as CpInputEditText?,
                 arg4 as MaterialButton
             )
@@ -92,7 +92,7 @@ class ActionCoroutine(
     private suspend fun updateReferral(
         fragment: AffiliateFragment,
         affiliateId: String,
-        referralDialog: zm,
+        referralDialog: android.app.Dialog,
         tilCode: CpInputEditText?,
         btnSave: MaterialButton
     ) {

@@ -110,4 +110,8 @@ public interface ChallengeApi {
     /** Signs in with a Google ID token {gmail_token} (ActionCoroutine's Google login). */
     @POST("api/auth/login-gmail")
     ApiCall<JsonObject> loginGmail(@Body JsonObject body);
+
+    /** Changes the own referral code: {affiliate_id}; 422 names errors.affiliate_id. */
+    @POST("api/referral/update")
+    ApiCall<JsonObject> updateReferral(@Body JsonObject body);
 }

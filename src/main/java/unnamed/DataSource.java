@@ -80,4 +80,16 @@ public final class DataSource extends ViewModel {
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> ApiCallCoroutineKt.loadInfoList(session, this, continuation));
     }
+
+    /** The home screen's prepaid and postpaid categories, as loadCategories stores them. */
+    public final LiveEvent<Object> prabayarCategoryList = new LiveEvent<>();
+    public final LiveEvent<Object> pascabayarCategoryList = new LiveEvent<>();
+
+    public final void prabayarCategories(List categories) {
+        this.prabayarCategoryList.setValue(categories);
+    }
+
+    public final void pascabayarCategories(List categories) {
+        this.pascabayarCategoryList.setValue(categories);
+    }
 }

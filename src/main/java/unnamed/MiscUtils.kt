@@ -474,5 +474,9 @@ abstract class MiscUtils {
     @JvmStatic
     fun <T> toLiveData(flow: kotlinx.coroutines.flow.StateFlow<T>): LiveDataSource<T> =
       LiveDataSource<T>().apply { addSource(flow.asLiveData()) { value = it } }
+
+    /** The digits of str alone ("Rp 10.000" → "10000"). */
+    @JvmStatic
+    fun numbersOnly(str: String): String = str.filter { it in '0'..'9' }
   }
 }

@@ -128,4 +128,12 @@ public final class OperatorRepository extends ViewModel {
     public final void updateStatus(Object status) {
         this.status.setValue(status);
     }
+
+    /** The prepaid transaction shown by the detail screen, under the name the payment code sets. */
+    public final LiveEvent<Object> prabayarData = this.prabayar;
+
+    /** Sets the last order's status, as the purchase handlers name it. */
+    public final void setState(Object status) {
+        this.updateStatus(status);
+    }
 }

@@ -719,4 +719,9 @@ public final class PurchaseDialog extends AlertDialogFragment {
     public PurchaseDialog(Context context, int mode) {
         super(context);
     }
+
+    /** Shows the sheet under tag. */
+    public final void showSheet(androidx.fragment.app.FragmentManager manager, String tag) {
+        this.show(manager, tag);
+    }
 }

@@ -8,4 +8,6 @@ public interface ResultCallback {
     */
    void onResultWithData(ResultSource source, ResultRequest request, ResultData data);
 
+   /** The outcome of a load that reports only success or failure (loadOperators). */
+   void onResult(boolean success);
 }

@@ -156,4 +156,12 @@ public interface TransactionApi {
     ApiCall<JsonObject> sendMoney(
             @Body JsonObject jsonObject
     );
+
+    /** Submits a transaction's payment; the reply's "data" is the transaction as the GET returns it. */
+    @POST("api/transaction/{transaction}/{id}")
+    ApiCall<JsonObject> submitTransaction(
+            @Path("transaction") String str,
+            @Path("id") String id,
+            @Body JsonObject jsonObject
+    );
 }

@@ -53,7 +53,7 @@ suspend fun submitTransaction(fragment: DetailPurchaseFragment, transactionCode:
         // Arguments are passed as code, status, amount, which differs from this function's
         // parameter order.
         val response = withContext(Dispatchers.IO) {
-            fragment.viewModel.submitPayment(transactionCode, status, finalAmount)
+            fragment.accountRepository.submitPayment(transactionCode, status, finalAmount)
         }
 
         val jsonObject = response.body() as JsonObject?
@@ -76,11 +76,11 @@ suspend fun submitTransaction(fragment: DetailPurchaseFragment, transactionCode:
         throw cancellation
     } catch (throwable: Exception) {
         fragment.loadingSheet?.hide(false, false)
-        fragment.viewModel.showError(ErrorFactory.create("POST:/transaction/{transaction}/{id}", throwable))
+        fragment.accountRepository.showError(ErrorFactory.create("POST:/transaction/{transaction}/{id}", throwable))
     }
 }
 
-suspend fun loadCategories(viewModel: AccountRepository, categoryViewModel: CategoryViewModel) {
+suspend fun loadCategories(viewModel: AccountRepository, categoryViewModel: DataSource) {
     // The reported endpoint follows the request that is currently running.
     var endpoint = "get:/banner"
     try {
@@ -118,9 +118,9 @@ suspend fun loadCategories(viewModel: AccountRepository, categoryViewModel: Cate
 
 suspend fun submitOmniPurchase(fragment: PurchaseOmniFragment, productCode: String, customerNumber: String, pin: String) {
     try {
-        val authToken = fragment.viewModel.authorization()
+        val authToken = fragment.accountRepository.authorization()
         val response = withContext(Dispatchers.IO) {
-            fragment.viewModel.submitPurchase(authToken, productCode, customerNumber, pin)
+            fragment.accountRepository.submitPurchase(authToken, productCode, customerNumber, pin)
         }
 
         val jsonObject = response.body()
@@ -146,14 +146,14 @@ suspend fun submitOmniPurchase(fragment: PurchaseOmniFragment, productCode: Stri
 
 suspend fun submitPostpaidPurchase(fragment: PurchasePrabayarPostpaidFragment, productCode: String, customerNumber: String, pin: String) {
     try {
-        val authToken = fragment.viewModel.authorization()
+        val authToken = fragment.accountRepository.authorization()
         val response = withContext(Dispatchers.IO) {
-            fragment.viewModel.submitPurchase(authToken, productCode, customerNumber, pin)
+            fragment.accountRepository.submitPostpaidPurchase(authToken, productCode, customerNumber, pin)
         }
 
         val jsonObject = response.body()
         if (jsonObject != null && jsonObject.get("status")?.asBoolean == true) {
-            fragment.prefs.setState(0)
+            fragment.viewModel.setState(0)
             val message = jsonObject.get("message")?.asString ?: ""
             fragment.bottomSheet?.showMessage("Berhasil", message, "wait", null)
         } else {
@@ -240,16 +240,16 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
         if (pendingMethod == "reset") {
             val otp = userInfo?.userInfo?.otp
             val response = withContext(Dispatchers.IO) {
-                fragment.viewModel.savePinReset(token, otp, pin)
+                fragment.accountRepository.savePinReset(token, otp, pin)
             }
             val body = response.body()
             if (response.isSuccessful) {
                 fragment.loadingSheet?.hide(false, false)
                 // Missing fields are stored as empty strings, while customer is kept as raw JSON
                 // text or null.
-                fragment.viewModel.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-                fragment.viewModel.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                fragment.viewModel.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
+                fragment.accountRepository.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
+                fragment.accountRepository.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
+                fragment.accountRepository.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
                 fragment.onLoginSuccess()
             } else {
                 fragment.showPinError(fragment.errorMessage(response.errorBody()?.string()))
@@ -262,14 +262,14 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
                 val username = userInfo?.userInfo?.username
                 val referralCode = userInfo?.userInfo?.referred_by
                 val response = withContext(Dispatchers.IO) {
-                    fragment.viewModel.confirmCustomerGmail(gmailToken, username, token, referralCode, pin)
+                    fragment.accountRepository.confirmCustomerGmail(gmailToken, username, token, referralCode, pin)
                 }
                 val body = response.body()
                 if (response.isSuccessful) {
                     fragment.loadingSheet?.hide(false, false)
-                    fragment.viewModel.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-                    fragment.viewModel.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                    fragment.viewModel.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
+                    fragment.accountRepository.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
+                    fragment.accountRepository.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
+                    fragment.accountRepository.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
                     fragment.onLoginSuccess()
                 } else {
                     fragment.showPinError(fragment.errorMessage(response.errorBody()?.string()))
@@ -281,7 +281,7 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
                 val password = userInfo?.userInfo?.password
                 val accessToken = fragment.arguments?.getString("accessToken")
                 val response = withContext(Dispatchers.IO) {
-                    fragment.viewModel.confirmPin(username, token, email, password, referralCode, pin, accessToken)
+                    fragment.accountRepository.confirmPin(username, token, email, password, referralCode, pin, accessToken)
                 }
                 val body = response.body()
                 if (response.isSuccessful) {
@@ -289,10 +289,10 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
                     // The PIN is written before saveClient so the saved client holds it. The reset
                     // and Gmail paths save no client.
                     userInfo?.userInfo?.pin = pin
-                    fragment.viewModel.saveClient(userInfo)
-                    fragment.viewModel.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-                    fragment.viewModel.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                    fragment.viewModel.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
+                    fragment.accountRepository.saveClient(userInfo)
+                    fragment.accountRepository.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
+                    fragment.accountRepository.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
+                    fragment.accountRepository.customer = body?.getAsJsonObject("data")?.get("customer")?.toString()
                     fragment.onLoginSuccess()
                 } else {
                     fragment.showPinError(fragment.errorMessage(response.errorBody()?.string()))
@@ -300,7 +300,7 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
             }
         } else {
             val response = withContext(Dispatchers.IO) {
-                fragment.viewModel.confirmCustomerOtp(token, pin)
+                fragment.accountRepository.confirmCustomerOtp(token, pin)
             }
             if (response.isSuccessful) {
                 fragment.loadingSheet?.hide(false, false)
@@ -308,7 +308,7 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
                 // a reset.
                 userInfo?.resetState = false
                 userInfo?.userInfo?.pin = pin
-                fragment.viewModel.saveClient(userInfo)
+                fragment.accountRepository.saveClient(userInfo)
                 fragment.findNavController().navigate(2131361928)
             } else {
                 fragment.showPinError(fragment.errorMessage(response.errorBody()?.string()))
@@ -317,14 +317,14 @@ suspend fun verifySignPin(fragment: SignPinFragment, pin: String, userInfo: Appl
     } catch (throwable: Exception) {
         // Failures from every branch are reported under the same verify endpoint.
         fragment.loadingSheet?.hide(false, false)
-        fragment.viewModel.showError(ErrorFactory.create("POST:/auth/login/verify", throwable))
+        fragment.accountRepository.showError(ErrorFactory.create("POST:/auth/login/verify", throwable))
     }
 }
 
 suspend fun validateTransfer(fragment: TransferBankFragment, amount: String, bankCode: String, accountNumber: String) {
     try {
         val response = withContext(Dispatchers.IO) {
-            fragment.viewModel.validateTransfer(accountNumber, bankCode, amount)
+            fragment.accountRepository.validateTransfer(accountNumber, bankCode, amount)
         }
 
         val jsonObject = response.body()
@@ -369,7 +369,7 @@ suspend fun validateTransfer(fragment: TransferBankFragment, amount: String, ban
     } catch (throwable: Exception) {
         Log.e("message", throwable.message ?: "Error")
         fragment.loadingSheet?.hide(false, false)
-        fragment.viewModel.showError(ErrorFactory.create("POST:/sendmoney/validate", throwable))
+        fragment.accountRepository.showError(ErrorFactory.create("POST:/sendmoney/validate", throwable))
     }
 }
 
@@ -618,7 +618,7 @@ suspend fun savePreference(
     preferenceKey: String,
     preferenceValue: String
 ): Response<JsonObject> {
-    val apiClient = createRetrofit(viewModel.baseUrl, authToken, true, PreferenceApi::class.java) as PreferenceApi
+    val apiClient = ApiClientFactory.create(viewModel.baseUrl, authToken, true, PreferenceApi::class.java) as PreferenceApi
 
     val requestBody = JsonObject().apply {
         addProperty("id", preferenceId)
@@ -640,7 +640,7 @@ suspend fun openOperatorPurchase(
     operatorId: String
 ) {
     val omniEnabled = withContext(Dispatchers.IO) {
-        fragment.viewModel.omniEnabled()
+        fragment.accountRepository.omniEnabled()
     }
 
     val urlOmni = product.url_omni
@@ -655,14 +655,14 @@ suspend fun openOperatorPurchase(
         bundle.putString("phone_number", fragment.destinationNumber.text.toString())
         fragment.findNavController().navigate(R.id.serpulweb, bundle)
     } else {
-        view.findViewById<CpToolbar>(R.id.cpToolbar).setTitle(product.product_name)
+        view.findViewById<CpToolbar>(R.id.cpToolbar)!!.setTitle(product.product_name)
         fragment.operatorViewModel.operators.value = listOf(product)
 
         val requestPayload = JsonObject().apply {
             addProperty("operator_id", operatorId)
         }
 
-        fragment.operatorViewModel.selectOperator(fragment.viewModel, requestPayload)
+        fragment.viewModel.loadProducts(fragment.accountRepository, requestPayload)
     }
 }
 

@@ -239,4 +239,9 @@ public final class DetailPurchaseFragment extends FragmentRef {
 
         }
     }
+
+    /** The shared purchase view model, under the name the payment code reads. */
+    public final OperatorRepository getOperatorViewModel() {
+        return getViewModel();
+    }
 }

@@ -161,4 +161,14 @@ public final class PurchaseOmniFragment extends FragmentRef {
         layoutInflater.getClass();
         return layoutInflater.inflate(R.layout.fragment_purchase_omni, viewGroup, false);
     }
+
+    /** The shared purchase view model held by viewModelHolder. */
+    public final OperatorRepository getOperatorViewModel() {
+        return (OperatorRepository) this.viewModelHolder.getValue();
+    }
+
+    /** The order dialog (bottomSheet), as the omni purchase reports through it. */
+    public final PurchaseDialog getDialog() {
+        return this.bottomSheet;
+    }
 }

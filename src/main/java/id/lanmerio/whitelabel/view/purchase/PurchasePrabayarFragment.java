@@ -1066,4 +1066,9 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
    public final AccountRepository session() {
       return this.getSession();
    }
+
+   /** The shared purchase view model, under the name the operator code reads. */
+   public final OperatorRepository getOperatorViewModel() {
+      return this.getViewModel();
+   }
 }

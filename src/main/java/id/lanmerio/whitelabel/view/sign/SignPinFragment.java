@@ -297,4 +297,22 @@ public final class SignPinFragment extends FragmentRef {
       // attaches the view.
       return inflater.inflate(2131558554, container, false);
    }
+
+   /** The session, whose pendingAction ("reset", "confirm") picks the PIN step's request. */
+   public final unnamed.AccountRepository getVerifyViewModel() {
+      return this.getAccountRepository();
+   }
+
+   public final void showPinError(String message) {
+      this.showError(message);
+   }
+
+   public final String errorMessage(String rawMessage) {
+      return parseErrorMessage(this, rawMessage);
+   }
+
+   /** A PIN sign-in succeeded: the push token is registered and the session marked logged in. */
+   public final void onLoginSuccess() {
+      this.registerFcmToken();
+   }
 }

@@ -125,4 +125,9 @@ public final class TransferBankFragment extends BaseFragment {
         // container itself.
         return inflater.inflate(R.layout.fragment_bank_transfer, container, false);
     }
+
+    /** The loading sheet (loadingDialog), as the transfer check reports through it. */
+    public final LoadingDialog getLoadingSheet() {
+        return this.loadingDialog;
+    }
 }
