@@ -357,7 +357,10 @@ public final class AccountRepository extends AndroidViewModel {
         return this.accountApi().loginGmail(body).execute();
     }
 
-    /** Sets the new account's PIN (api/pin) with the token of its verified sign-up. */
+    /**
+     * Finishes a sign-up with its password and PIN (api/auth/login/verify), under the token of the
+     * verified sign-up; the reply carries the session's tokens.
+     */
     public final Response<JsonObject> confirmPin(String username, String phoneNumber, String email, String password, String referralCode, String pin, String accessToken) {
         JsonObject body = new JsonObject();
         body.addProperty("full_name", username);
@@ -366,7 +369,7 @@ public final class AccountRepository extends AndroidViewModel {
         body.addProperty("password", password);
         body.addProperty("referrer_code", referralCode);
         body.addProperty("pin", pin);
-        return ApiClientFactory.create(this.baseUrl, accessToken, true, ChallengeApi.class).setPin(body).execute();
+        return ApiClientFactory.create(this.baseUrl, accessToken, true, ChallengeApi.class).verifyPin(body).execute();
     }
 
     /** Signs in with phone and PIN (api/auth/login/verify {phone_number, pin}). */

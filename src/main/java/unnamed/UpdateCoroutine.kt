@@ -645,7 +645,7 @@ suspend fun openOperatorPurchase(
 
     val urlOmni = product.url_omni
     // The web view is used only when omni is enabled and url_omni is not blank. Otherwise the list
-    // is narrowed to this product and the operator is selected.
+    // is narrowed to this operator and its products are loaded.
     if (omniEnabled && urlOmni != null && !urlOmni.isBlank()) {
         val bundle = Bundle()
         bundle.putString("title", product.product_name)

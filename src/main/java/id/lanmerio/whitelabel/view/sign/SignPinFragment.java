@@ -311,8 +311,12 @@ public final class SignPinFragment extends FragmentRef {
       return parseErrorMessage(this, rawMessage);
    }
 
-   /** A PIN sign-in succeeded: the push token is registered and the session marked logged in. */
+   /**
+    * A PIN sign-in succeeded: the session's new tokens and customer are persisted together, then the
+    * push token is registered, which marks the session ready.
+    */
    public final void onLoginSuccess() {
+      this.getAccountRepository().save();
       this.registerFcmToken();
    }
 }
