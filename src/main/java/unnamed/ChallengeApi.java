@@ -16,7 +16,7 @@ public interface ChallengeApi {
     @GET("api/auth/chalenge")
     ApiResult<JsonObject> getChallenge();
 
-    /** {phone_number, pin} signs in; {pin_trx} with a token checks the transaction PIN; {password, pin} with a sign-up token finishes it. */
+    /** {phone_number, pin} signs in; {pin_trx} with a token checks the transaction PIN. */
     @POST("api/auth/login/verify")
     ApiCall<JsonObject> verifyPin(@Body JsonObject body);
 
