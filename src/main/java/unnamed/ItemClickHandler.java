@@ -90,7 +90,7 @@ public final class ItemClickHandler implements Binder2, Function2<Object, Object
             case 2:
                 if (fragment.progressDialog != null) {
                     if (Boolean.TRUE.equals(value)) {
-                        fragment.progressDialog.show();
+                        fragment.progressDialog.show(fragment.getChildFragmentManager(), "sheet_loading");
                     } else {
                         fragment.progressDialog.dismiss();
                     }

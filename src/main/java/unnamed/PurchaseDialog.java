@@ -724,4 +724,9 @@ public final class PurchaseDialog extends AlertDialogFragment {
     public final void showSheet(androidx.fragment.app.FragmentManager manager, String tag) {
         this.show(manager, tag);
     }
+
+    /** Readies the sheet once its adapter is set: it can't be cancelled while a purchase runs. */
+    public final void prepare() {
+        this.setCancelable(false);
+    }
 }

@@ -150,7 +150,7 @@ public final class PurchaseOmniFragment extends FragmentRef {
             this.account = MiscUtils.createPreviewAccount();
         }
         // The dialog is prepared only after its adapter has been assigned above.
-        BottomSheet bottomSheet2 = this.bottomSheet;
+        PurchaseDialog bottomSheet2 = this.bottomSheet;
         if (bottomSheet2 != null) {
             bottomSheet2.prepare();
         }
