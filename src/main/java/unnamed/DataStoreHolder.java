@@ -3,6 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty1;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -13,16 +20,16 @@ public final class DataStoreHolder {
     public final MultiTargetDelegate dataStore;
     public final ThreadLocal threadLocal;
 
-    public static final PropertyRef[] propertyDelegates;
+    public static final KProperty1[] propertyDelegates;
 
     static {
         // Single delegate for getDataStore(Context); the constructor reads it at index 0.
-        final PropertyReference propertyRef = new PropertyReference(DataStoreFiles.INSTANCE,
+        final PropertyReference1Impl propertyRef = new PropertyReference1Impl(CallableReference.NO_RECEIVER,
                 DataStoreHolder.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0x00);
-        final PropertiesHelper lib = Reflection.factory;
+        final ReflectionFactory lib = Reflection.factory;
         lib.getClass();
-        propertyDelegates = new PropertyRef[]{propertyRef};
+        propertyDelegates = new KProperty1[]{propertyRef};
     }
 
     public DataStoreHolder(final Context context,
@@ -35,12 +42,12 @@ public final class DataStoreHolder {
         final PathSupplier migrations = new PathSupplier(this, 0x01);
         final CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         final CoroutineDispatcher monitorModule = Dispatchers.getIO();
-        final Job jobHandle = JobFactory.newJob();
+        final Job jobHandle = JobKt.Job(null);
         monitorModule.getClass();
         // Scope for store work uses the IO dispatcher combined with a newly created job.
-        final CoroutineScope scope = CertVerifier.scopeOf(ContextFactory.combine(monitorModule, jobHandle));
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(monitorModule.plus(jobHandle));
         final DataStoreBuilder builder = new DataStoreBuilder(name, pathDelegate, migrations, scope);
-        final PropertyRef property = propertyDelegates[0];
+        final KProperty1 property = propertyDelegates[0];
         property.getClass();
         MultiTargetDelegate dataInput = builder.instance;
         // Double-checked creation: the unlocked read skips locking once built, and the recheck
@@ -55,7 +62,7 @@ public final class DataStoreHolder {
                     final List collectList = (List) migrations.invoke(contextApp);
                     final FileFactory genFactory = new FileFactory(0, contextApp, builder);
                     final LazyStateHolder internal = new LazyStateHolder(new DataStoreCorruptionHandler(1, genFactory));
-                    final List requestListeners = CollectionHelper.listOf(new ApiCallCoroutine(collectList, null, 0x0a));
+                    final List requestListeners = CollectionUtils.listOf(new ApiCallCoroutine(collectList, null, 0x0a));
                     final DataStoreScope dataStoreScope = new DataStoreScope(internal, requestListeners, pathDelegate, scope);
                     final MultiTargetDelegate multiTG = new MultiTargetDelegate(dataStoreScope);
                     builder.instance = new MultiTargetDelegate(multiTG);
@@ -71,7 +78,7 @@ public final class DataStoreHolder {
         final ApiCallCoroutine callUpdate = new ApiCallCoroutine(this, transformation, null, 0x0e);
         // Blocks the calling thread until the transformation has run; the returned value is not
         // used.
-        final CacheMap cache = (CacheMap) Coroutines.runBlocking(DispatcherHolder.INSTANCE, callUpdate);
+        final MutablePreferences cache = (MutablePreferences) Coroutines.runBlocking(DispatcherHolder.INSTANCE, callUpdate);
     }
 
     /** The preferences store that edits and reads go to: the target of the dataStore delegate. */

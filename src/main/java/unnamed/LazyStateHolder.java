@@ -12,10 +12,10 @@ public final class LazyStateHolder {
     public final DataStoreCorruptionHandler listener;
 
     /**
-     * handler is always jr0.M. Only the listener differs between instances.
+     * handler is always null: the served DataStore 1.0.0 store coordinates its file itself. Only the listener differs between instances.
      */
     public LazyStateHolder(DataStoreCorruptionHandler listener) {
-        jr0 defaultHandler = jr0.M;
+        Binder2 defaultHandler = null;
         this.handler = defaultHandler;
         this.listener = listener;
     }

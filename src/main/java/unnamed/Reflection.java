@@ -11,4 +11,7 @@ public class Reflection {
     public static KClass classOf(Class javaClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
+
+    /** The factory that Kotlin's own Reflection builds property and class references with. */
+    public static final kotlin.jvm.internal.ReflectionFactory factory = new kotlin.jvm.internal.ReflectionFactory();
 }
