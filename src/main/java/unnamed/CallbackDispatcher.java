@@ -458,7 +458,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 return newWithDefaultConstructor((Constructor) obj);
             case 6:
                 obj = (Class) this.target;
-                return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance((Class) obj);
+                try {
+                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance((Class) obj);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
         }
     }
 

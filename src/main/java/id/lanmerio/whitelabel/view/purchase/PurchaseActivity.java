@@ -126,8 +126,9 @@ public final class PurchaseActivity extends ResponseHandler {
             NavGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
 
+            final int requestedPage = pageId;
             NavController backStackController = this.navController;
-            boolean inBackStack = backStackController != null && backStackController.getCurrentBackStack().getValue().stream().anyMatch(entry -> entry.getDestination().getId() == pageId);
+            boolean inBackStack = backStackController != null && backStackController.getCurrentBackStack().getValue().stream().anyMatch(entry -> entry.getDestination().getId() == requestedPage);
 
             // Navigation is tried only when the destination is in the graph or on the back stack.
             // pageId is recorded either way, so a later onCreate with the same page skips this
