@@ -85,6 +85,18 @@ public final class AccountRepository extends AndroidViewModel {
             this.token = this.account().getString("token", null);
         }
         this.accountJson = this.userInfoString;
+        // The customer becomes the client whose saldo the home screen shows.
+        id.lanmerio.whitelabel.modelnetwork.Account account = new com.google.gson.Gson().fromJson(this.userInfoString, id.lanmerio.whitelabel.modelnetwork.Account.class);
+        if (account != null) {
+            id.lanmerio.whitelabel.model.UserClient user = new id.lanmerio.whitelabel.model.UserClient();
+            user.setUsername(account.getName());
+            user.setPhoneNumber(account.getPhone());
+            user.setEmail(account.getEmail());
+            user.setSaldo(account.getBalance());
+            user.setMarkup_prabayar(account.getMarkup_prabayar());
+            user.setMarkup_pascabayar(account.getMarkup_pascabayar());
+            this.client.setValue(new ApplicationClient(user, null));
+        }
     }
 
     /**

@@ -1,0 +1,123 @@
+package id.lanmerio.whitelabel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.PosServer;
+
+/**
+ * Runs the app for tests as a user starts it: the server's stand-in, the launcher activity, each
+ * activity the app starts on the way, and waits that run the main looper while the app's requests
+ * reach the stand-in.
+ */
+public final class AppRun {
+    /** A seeded account of the stand-in: phone and PIN. */
+    public static final String PHONE = "081234567890";
+    public static final String PIN = "123456";
+
+    private AppRun() {
+    }
+
+    public static Application app() {
+        PosServer.start();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the token the stand-in gives the account, as an earlier sign-in leaves it. */
+    public static void signedIn(String phone, String pin) throws Exception {
+        String token = post("api/auth/login/verify", "{\"phone_number\":\"" + phone + "\",\"pin\":\"" + pin + "\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        app().getSharedPreferences("account", 0).edit().putString("token", token).commit();
+    }
+
+    /** A request to the stand-in as another client would make it; its JSON reply. */
+    public static com.google.gson.JsonObject post(String path, String json, String token) throws Exception {
+        PosServer.start();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://" + PosServer.HOST + ":" + PosServer.PORT + "/" + path).openConnection();
+        c.setRequestProperty("Accept", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Starts the launcher activity and then each activity the app starts; the last one. */
+    public static Activity start() throws Exception {
+        Application app = app();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        return follow(activity);
+    }
+
+    /** Starts each activity the app starts from here on, within 15 s of the last; the last one. */
+    public static Activity follow(Activity activity) throws Exception {
+        for (Intent next = nextStarted(15000); next != null; next = nextStarted(3000)) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        return activity;
+    }
+
+    /** The next activity the app starts within the time given, running the main looper meanwhile. */
+    public static Intent nextStarted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle();
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (at most 15 s); whether it holds. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle();
+        }
+        return true;
+    }
+
+    /** Runs the main looper for a moment and lets background requests go on. */
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+
+    /** The shown view with this id name in the activity, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+}
