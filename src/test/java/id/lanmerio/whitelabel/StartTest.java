@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import id.lanmerio.whitelabel.view.deposit.DepositActivity;
+import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 
@@ -41,6 +43,17 @@ public class StartTest {
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
         assertNotNull(AppRun.view(main, "phone_edit_text"));
         assertFalse(main.findViewById(R.id.bottom_nav).isShown());
+    }
+
+    @Test
+    public void withAStoredTokenTheHomeTabShowsTheBalance() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        assertTrue(main.getIntent().getBooleanExtra("login", false));
+        // The home tab is the web home, which puts the native home in its place without a custom template.
+        assertTrue(AppRun.waitFor(() -> shown(main).getParentFragmentManager().findFragmentById(R.id.view_01f7) instanceof HomeFragment));
+        assertTrue(AppRun.waitFor(() -> ((TextView) AppRun.view(main, "tv_transfer_status")).getText().toString().replaceAll("\\D", "").length() > 1));
+        assertTrue(main.findViewById(R.id.bottom_nav).isShown());
     }
 
     /** MainActivity started as a push message starts it, with the token stored. */
