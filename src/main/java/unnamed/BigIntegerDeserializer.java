@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.StreamReadConstraints;
+import com.fasterxml.jackson.core.StreamReadFeature;
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.type.LogicalType;
+
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -13,7 +21,7 @@ public final class BigIntegerDeserializer
     }
 
     @Override
-    public final Object deserialize(JsonParser p, DeserializationContext ctxt) {
+    public final Object deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
         // Integer tokens are read directly, with no coercion checks.
         if (p.isExpectedNumberIntToken()) {
             return p.getBigIntegerValue();
@@ -70,13 +78,13 @@ public final class BigIntegerDeserializer
                 StreamReadConstraints constraints = p.streamReadConstraints();
                 int scale = dec.scale();
                 constraints.getClass();
-                StreamReadConstraints.validateBigIntegerScale(scale);
+                constraints.validateBigIntegerScale(scale);
                 return dec.toBigInteger();
             }
         } else {
             ctxt.getClass();
         }
-        ctxt.handleUnexpectedToken(p, getValueType(ctxt));
+        ctxt.handleUnexpectedToken(getValueType(ctxt), p);
         throw null;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
+import java.io.IOException;
+
 /**
  * PRIMITIVE is built with 0 as its null and empty value, WRAPPER with null.
  */
@@ -18,10 +23,10 @@ public final class ByteDeserializer extends ScalarDeserializer {
     }
 
     @Override
-    public final Object deserialize(JsonInput jsonInput, DecodeContext context) {
+    public final Object deserialize(JsonParser jsonInput, DeserializationContext context) throws IOException {
         // Integer tokens return at once. For the primitive form, every other token goes to
         // parsePrimitive.
-        if (jsonInput.isIntToken()) {
+        if (jsonInput.isExpectedNumberIntToken()) {
             return jsonInput.getByteValue();
         }
         if (this.primitive) {
@@ -56,12 +61,12 @@ public final class ByteDeserializer extends ScalarDeserializer {
                 try {
                     value = NumberParsing.parseInt(trimmed);
                 } catch (IllegalArgumentException unused) {
-                    context.reportInvalidString(cls, trimmed, "not a valid Byte value");
+                    context.handleWeirdStringValue(cls, trimmed, "not a valid Byte value");
                     throw null;
                 }
                 // Values up to 255 are accepted and wrap into the signed byte range.
                 if (value < -128 || value > 255) {
-                    context.reportInvalidString(cls, trimmed, "overflow, value cannot be represented as 8-bit value");
+                    context.handleWeirdStringValue(cls, trimmed, "overflow, value cannot be represented as 8-bit value");
                     throw null;
                 }
                 // The cast wraps: "200" becomes -56 and "255" becomes -1. "256" was already
@@ -86,7 +91,7 @@ public final class ByteDeserializer extends ScalarDeserializer {
             context.getClass();
         }
         // Any token id without a branch above also ends here.
-        context.reportUnexpectedToken(jsonInput, getValueType(context));
+        context.handleUnexpectedToken(getValueType(context), jsonInput);
         throw null;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
+import java.io.IOException;
+
 /**
  * Reads Float values from JSON. The primitive variant defaults to 0 and the wrapper to null.
  */
@@ -11,7 +18,7 @@ public final class FloatDeserializer extends ScalarDeserializer {
       super(type, NumberType.Float, defaultValue, 0.0F);
    }
 
-   public Object deserialize(JsonParser parser, DeserializationContext context) {
+   public Object deserialize(JsonParser parser, DeserializationContext context) throws IOException {
       // Floating-point tokens are read directly for both variants.
       if (parser.hasToken(JsonToken.VALUE_NUMBER_FLOAT)) {
          return parser.getFloatValue();
@@ -56,7 +63,7 @@ public final class FloatDeserializer extends ScalarDeserializer {
                if (!this.checkTextualNull(context, text)) {
                   if (NumberInput.looksLikeValidNumber(text)) {
                      // The length is checked against the stream limits before parsing.
-                     parser.streamReadConstraints().validateFloatingPointLength(text.length());
+                     parser.streamReadConstraints().validateFPLength(text.length());
 
                      try {
                         return NumberInput.parseFloat(text, parser.isEnabled(ParserFeature.USE_FAST_DOUBLE_PARSER));
@@ -92,7 +99,7 @@ public final class FloatDeserializer extends ScalarDeserializer {
             }
          }
 
-         context.handleUnexpectedToken(parser, this.getValueType(context));
+         context.handleUnexpectedToken(this.getValueType(context), parser);
          throw null;
       }
    }
