@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonLocation;
+
 import java.io.IOException;
 
 /**
  * Base IO exception whose message can carry a detail suffix and a source location.
  */
 public abstract class DetailedIoException extends IOException {
-    public ConfigSource location;
+    public JsonLocation location;
 
-    public DetailedIoException(String msg, ConfigSource jsonlocation, Throwable rootCause) {
+    public DetailedIoException(String msg, JsonLocation jsonlocation, Throwable rootCause) {
         super(msg, rootCause);
         this.location = jsonlocation;
     }
@@ -40,7 +42,7 @@ public abstract class DetailedIoException extends IOException {
         if (msg == null) {
             msg = "N/A";
         }
-        ConfigSource jsonLoc = this.location;
+        JsonLocation jsonLoc = this.location;
         String detail = getDetail();
         if (jsonLoc == null && detail == null) {
             return msg;

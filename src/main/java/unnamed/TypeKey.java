@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+
 import java.util.Objects;
 
 public final class TypeKey {
     public final Class<?> cls;
-    public final TypeArg[] args;
+    public final JavaType[] args;
     public final int hashCode;
 
-    public TypeKey(Class<?> cls, TypeArg[] typeArgArr, int i) {
+    public TypeKey(Class<?> cls, JavaType[] typeArgArr, int i) {
         this.cls = cls;
         this.args = typeArgArr;
         this.hashCode = (cls.hashCode() * 31) + i;
@@ -27,8 +29,8 @@ public final class TypeKey {
             return false;
         }
 
-        TypeArg[] thiz = this.args;
-        TypeArg[] that = other2.args;
+        JavaType[] thiz = this.args;
+        JavaType[] that = other2.args;
 
         final int n = thiz.length;
         if (n != that.length) {

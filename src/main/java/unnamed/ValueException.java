@@ -13,7 +13,7 @@ public final class ValueException extends DetailedIoException {
     }
 
     @Override
-    public final Object getSource() {
+    public final Object getExtra() {
         return payload;
     }
 }
