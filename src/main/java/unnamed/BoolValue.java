@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-public final class BoolValue extends BaseParcelable {
+public final class BoolValue extends AbstractSafeParcelable {
    public static final Parcelable.Creator<BoolValue> CREATOR = new ParcelCreator(24);
    public final boolean value;
 
