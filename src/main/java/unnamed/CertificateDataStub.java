@@ -82,7 +82,6 @@ public abstract class CertificateDataStub extends BinderStub implements IInterfa
         byte[] certificateBytes = getCertificateBytes();
         BinderWrapper wrapper = new BinderWrapper(certificateBytes);
         reply.writeNoException();
-        int initMarker = ParcelUtils.initMarker;
         reply.writeStrongBinder(wrapper);
         return true;
     }
