@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -54,16 +56,16 @@ public class ArrayHashMap extends SimpleArrayMap implements Map {
      * keys leave M unchanged.
      */
     public final boolean removeAllKeys(Collection collection) {
-        int size = this.M;
+        int size = size();
         for (Object obj : collection) {
             super.remove(obj);
         }
-        return size != this.M;
+        return size != size();
     }
 
     @Override
     public final void putAll(Map map) {
-        int size = this.M;
+        int size = size();
         // Grows storage once for the worst case where no incoming keys overlap, so the put loop
         // does not resize repeatedly.
         ensureCapacity(map.size() + size);

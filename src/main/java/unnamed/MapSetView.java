@@ -108,7 +108,7 @@ public class MapSetView extends AbstractSet {
                 return ((SortedMapStore) map).size();
 
             case 0:
-                return ((ArrayHashMap) map).count;
+                return ((ArrayHashMap) map).size();
         }
     }
 }
