@@ -4,7 +4,7 @@ package unnamed;
  * Value object whose equals, hashCode and toString cover the same twelve fields; a field added to
  * one must be added to all three.
  */
-public final class AndroidClientInfo extends ClientInfo {
+public final class AndroidClientInfo extends com.google.android.datatransport.cct.internal.AndroidClientInfo {
    public final Integer sdkVersion;
    public final String model;
    public final String hardware;
@@ -46,11 +46,11 @@ public final class AndroidClientInfo extends ClientInfo {
     public final boolean equals(Object other) {
         boolean result = true;
         if(other != this) {
-            boolean same = other instanceof ClientInfo;
+            boolean same = other instanceof com.google.android.datatransport.cct.internal.AndroidClientInfo;
             if(!same) {
                 return false;
             } else {
-                ClientInfo info = (ClientInfo)other;
+                com.google.android.datatransport.cct.internal.AndroidClientInfo info = (com.google.android.datatransport.cct.internal.AndroidClientInfo)other;
                 // Fields are compared in declaration order and the first mismatch returns false
                 // without looking at the rest.
                 same = this.sdkVersion.equals(((AndroidClientInfo)info).sdkVersion);
@@ -115,5 +115,65 @@ public final class AndroidClientInfo extends ClientInfo {
         String applicationBuild = this.applicationBuild;
         builder.append(applicationBuild).append("}");
         return builder.toString();
+    }
+
+    @Override
+    public final Integer getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    @Override
+    public final String getModel() {
+        return this.model;
+    }
+
+    @Override
+    public final String getHardware() {
+        return this.hardware;
+    }
+
+    @Override
+    public final String getDevice() {
+        return this.device;
+    }
+
+    @Override
+    public final String getProduct() {
+        return this.product;
+    }
+
+    @Override
+    public final String getOsBuild() {
+        return this.osBuild;
+    }
+
+    @Override
+    public final String getManufacturer() {
+        return this.manufacturer;
+    }
+
+    @Override
+    public final String getFingerprint() {
+        return this.fingerprint;
+    }
+
+    @Override
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    @Override
+    public final String getCountry() {
+        return this.country;
+    }
+
+    @Override
+    public final String getMccMnc() {
+        return this.mccMnc;
+    }
+
+    @Override
+    public final String getApplicationBuild() {
+        return this.applicationBuild;
     }
 }

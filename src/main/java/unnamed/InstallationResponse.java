@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.installations.remote.TokenResult;
+
 /**
  * Immutable value holder whose equality covers all five fields.
  */
@@ -7,10 +9,10 @@ public final class InstallationResponse {
     public final String uri;
     public final String fid;
     public final String refreshToken;
-    public final AuthToken2 authToken;
+    public final TokenResult authToken;
     public final int responseCode;
 
-    public InstallationResponse(String uri, String fid, String refreshToken, AuthToken2 authToken, int responseCode) {
+    public InstallationResponse(String uri, String fid, String refreshToken, TokenResult authToken, int responseCode) {
         this.uri = uri;
         this.fid = fid;
         this.refreshToken = refreshToken;
