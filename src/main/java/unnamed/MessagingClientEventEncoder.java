@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -9,8 +14,8 @@ public final class MessagingClientEventEncoder implements ExtendedRequestMarker 
 
     static {
         // The single field "messagingClientEvent" is written with proto tag 1.
-        HashMap properties = EncoderUtils.mapOf(ProtoAnnotation.class, new ProtoTag(1));
-        DESCRIPTOR = new FieldDescriptor("messagingClientEvent", EncoderUtils.toUnmodifiable(properties));
+        HashMap properties = EncoderUtils.mapOf(Protobuf.class, AtProtobuf.builder().tag(1).build());
+        DESCRIPTOR = FieldDescriptor.builder("messagingClientEvent").withProperty((Protobuf) properties.get(Protobuf.class)).build();
     }
 
     @Override

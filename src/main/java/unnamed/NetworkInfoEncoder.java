@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -13,11 +17,11 @@ public final class NetworkInfoEncoder implements ExtendedRequestMarker {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        // The casts assume the value is a NetworkInfoImpl. Any other NetworkInfoEvent throws
-        // ClassCastException.
-        NetworkInfoEvent networkInfo = (NetworkInfoEvent) obj;
+        // The casts assume the value is a NetworkConnectionInfo and the context an
+        // ObjectEncoderContext; anything else throws ClassCastException.
+        NetworkConnectionInfo networkInfo = (NetworkConnectionInfo) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(networkTypeKey, ((NetworkInfoImpl) networkInfo).networkType);
-        objectEncoderContext.add(mobileSubtypeKey, ((NetworkInfoImpl) networkInfo).mobileSubtype);
+        objectEncoderContext.add(networkTypeKey, networkInfo.getNetworkType());
+        objectEncoderContext.add(mobileSubtypeKey, networkInfo.getMobileSubtype());
     }
 }
