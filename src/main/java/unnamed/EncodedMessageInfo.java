@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class EncodedMessageInfo {
-   public final MessageBase schema;
+   public final MessageLite schema;
    public final String info;
    public final Object[] objects;
    public final int flags;
 
-   public EncodedMessageInfo(DefaultMessage schema, String info, Object[] objects) {
+   public EncodedMessageInfo(MessageLite schema, String info, Object[] objects) {
       this.schema = schema;
       this.info = info;
       this.objects = objects;
