@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 public final class AuthTokenBuilder {
     public String authToken;
     public String fisError;
@@ -13,7 +16,7 @@ public final class AuthTokenBuilder {
      * registrationStatus 0 counts as unset. expiresInSecs and tokenCreationEpochInSecs must be
      * non-null. The string fields may be null.
      */
-    public final AuthToken build() {
+    public final PersistedInstallationEntry build() {
         String str;
         if (this.registrationStatus == 0) {
             str = " registrationStatus";
@@ -27,12 +30,19 @@ public final class AuthTokenBuilder {
             str = String.valueOf(str).concat(" tokenCreationEpochInSecs");
         }
         if (str.isEmpty()) {
-            AuthToken authToken = new AuthToken(this.authToken, this.registrationStatus, this.installationId, this.refreshToken, this.expiresInSecs, this.tokenCreationEpochInSecs, this.fisError);
+            // The values in the order the entry's constructor took them; the status is the
+            // enum's ordinal + 1.
+            PersistedInstallationEntry authToken = PersistedInstallationEntry.builder()
+                    .setFirebaseInstallationId(this.authToken)
+                    .setRegistrationStatus(PersistedInstallation.RegistrationStatus.values()[this.registrationStatus - 1])
+                    .setAuthToken(this.installationId).setRefreshToken(this.refreshToken)
+                    .setExpiresInSecs(this.expiresInSecs).setTokenCreationEpochInSecs(this.tokenCreationEpochInSecs)
+                    .setFisError(this.fisError).build();
             return authToken;
         }
         // Lists every missing name, for example "Missing required properties: expiresInSecs
         // tokenCreationEpochInSecs". Returns null only if fail returns.
-        StateChecks.fail("Missing required properties:".concat(str));
+        Logger.fail("Missing required properties:".concat(str));
         return null;
     }
 }
