@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
+
+import java.io.IOException;
+
 public final class LineIndenter
-    extends AbstractIndenter
+    implements DefaultPrettyPrinter.Indenter
 {
     public static final LineIndenter DEFAULT;
 
@@ -47,7 +52,7 @@ public final class LineIndenter
      */
 
     @Override
-    public final void writeNewlineIndent(TextWriter w, int indent)
+    public final void writeIndentation(JsonGenerator w, int indent) throws IOException
     {
         w.writeRaw(lineSeparator);
         // Zero or negative levels write only the line separator.
@@ -60,9 +65,15 @@ public final class LineIndenter
         char[] buffer = indentBuffer;
         // write the indentation in chunks no larger than the buffer
         while (length > buffer.length) {
-            w.writeRawChars(buffer.length, buffer);
+            w.writeRaw(buffer, 0, buffer.length);
             length -= buffer.length;
         }
-        w.writeRawChars(length, buffer);
+        w.writeRaw(buffer, 0, length);
+    }
+
+    /** Each level starts a new line, so this indenter is not inline. */
+    @Override
+    public final boolean isInline() {
+        return false;
     }
 }
