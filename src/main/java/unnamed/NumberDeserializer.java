@@ -1,16 +1,23 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+
+import java.io.IOException;
+
 @SuppressWarnings("serial")
-public final class NumberDeserializer extends ScalarDeserializerBase {
+public final class NumberDeserializer extends ScalarDeserializer {
     /**
      * Shared instance for Number.class.
      */
     public static final NumberDeserializer INSTANCE = new NumberDeserializer(Number.class);
 
     @Override
-    public final ValueCategory logicalType() {
+    public final LogicalType logicalType() {
         // Reports Integer even though floating values and big decimals are also returned.
-        return ValueCategory.Integer;
+        return LogicalType.Integer;
     }
 
     public NumberDeserializer(Class t) {
@@ -18,8 +25,8 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
     }
 
     @Override
-    public final Object deserializeWithType(TokenReader p,
-                                            ReadContext ctxt, TypeResolver typeDeserializer) {
+    public final Object deserializeWithType(JsonParser p,
+                                            DeserializationContext ctxt, TypeDeserializer typeDeserializer) throws IOException {
         // Scalar tokens are read directly even when type info is expected; other tokens go through
         // the type resolver.
         switch (p.currentTokenId()) {
@@ -28,16 +35,16 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
             case 6: // string, may be coerced
                 return deserialize(p, ctxt);
         }
-        return typeDeserializer.deserializeTyped(p, ctxt);
+        return typeDeserializer.deserializeTypedFromScalar(p, ctxt);
     }
 
     @Override
-    public final Object deserialize(TokenReader p, ReadContext ctxt) {
+    public final Object deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
         String text;
 
         switch (p.currentTokenId()) {
             case 7: // integer number
-                if (ctxt.hasAnyFeature(StdValueParsing.INT_COERCION_FEATURES)) {
+                if (ctxt.hasSomeOfFeatures(StdValueParsing.INT_COERCION_FEATURES)) {
                     return StdValueParsing.coerceIntegral(p, ctxt);
                 }
                 return p.getNumberValue();
@@ -81,7 +88,7 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
                     if (StdValueParsing.isIntegerText(text)) {
                         // The length is checked before parsing to bound the cost of very long
                         // digit strings.
-                        p.streamConstraints().validateIntegerLength(text.length());
+                        p.streamReadConstraints().validateIntegerLength(text.length());
                         if (ctxt.isEnabled(ReadFeature.USE_BIG_INTEGER_FOR_INTS)) {
                             return NumberParsing.parseBigInteger(text, p.isEnabled(ParserFeature.USE_FAST_BIG_NUMBER_PARSER));
                         }
@@ -96,7 +103,7 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
                         return l;
                     }
                     if (NumberParsing.isFloatingNumber(text)) {
-                        p.streamConstraints().validateFloatLength(text.length());
+                        p.streamReadConstraints().validateFPLength(text.length());
                         if (ctxt.isEnabled(ReadFeature.USE_BIG_DECIMAL_FOR_FLOATS)) {
                             return NumberParsing.parseBigDecimal(text, p.isEnabled(ParserFeature.USE_FAST_BIG_NUMBER_PARSER));
                         }
@@ -106,7 +113,7 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
                     // not a number; reported below
                 }
 
-                ctxt.reportBadString(
+                ctxt.handleWeirdStringValue(
                         valueClass,
                         text,
                         "not a valid number",
@@ -116,7 +123,7 @@ public final class NumberDeserializer extends ScalarDeserializerBase {
                 throw null;
         }
         // Otherwise, no can do:
-        ctxt.reportUnexpectedToken(p, getValueType(ctxt));
+        ctxt.handleUnexpectedToken(getValueType(ctxt), p);
         throw null;
     }
 }

@@ -112,4 +112,19 @@ public abstract class ScalarDeserializer extends StdScalarDeserializer<Object> {
         }
         return CHECKS._isNegInf(text) ? Float.NEGATIVE_INFINITY : null;
     }
+
+    /** The features that make an integer token read as another type (Jackson's mask). */
+    public static final int INT_COERCIONS = F_MASK_INT_COERCIONS;
+
+    public static Object coerceIntegral(JsonParser p, DeserializationContext ctxt) throws IOException {
+        return CHECKS._coerceIntegral(p, ctxt);
+    }
+
+    public static boolean isPositiveInfinity(String text) {
+        return CHECKS._isPosInf(text);
+    }
+
+    public static boolean isNegativeInfinity(String text) {
+        return CHECKS._isNegInf(text);
+    }
 }
