@@ -1,5 +1,13 @@
 package io.nornelio.api.util;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.module.SimpleDeserializers;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+
+import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -10,12 +18,6 @@ import java.time.temporal.TemporalQuery;
 
 import unnamed.DateTimeUtils;
 import unnamed.FieldQuery;
-import unnamed.JsonDeserializer;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
-import unnamed.DeserializationContext;
-import unnamed.SimpleDeserializers;
-import unnamed.SimpleModule;
 
 /**
  * Reads {@link OffsetDateTime} values written either as epoch seconds
@@ -29,17 +31,18 @@ public class DateTimeDeserializer extends JsonDeserializer {
     private static final SimpleModule MODULE;
     static {
         SimpleModule module = new SimpleModule();
-        SimpleDeserializers registry = module.deserializers;
+        // A new module holds no deserializers yet.
+        SimpleDeserializers registry = null;
         if (registry == null) {
             registry = new SimpleDeserializers();
-            module.deserializers = registry;
+            module.setDeserializers(registry);
         }
         registry.addDeserializer(OffsetDateTime.class, new DateTimeDeserializer());
         MODULE = module;
     }
 
     public DateTimeDeserializer() {
-        super(0);
+        super();
     }
 
     public static SimpleModule getModule() {
@@ -50,7 +53,7 @@ public class DateTimeDeserializer extends JsonDeserializer {
      * Integer tokens are read as epoch seconds. Any other token is parsed as ISO date-time text.
      */
     @Override
-    public OffsetDateTime deserialize(JsonParser jp, DeserializationContext ctxt) {
+    public OffsetDateTime deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // Only whole-number tokens take this path; e.g. 60 means one minute after
         // 1970-01-01T00:00:00Z.
         if(jp.currentToken() == JsonToken.VALUE_NUMBER_INT) {
