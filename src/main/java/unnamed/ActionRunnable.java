@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionRunnable implements Runnable2 {
+public final class ActionRunnable implements Runnable {
     public final int type;
     public final AnimatedDrawable target;
 
@@ -9,7 +9,7 @@ public final class ActionRunnable implements Runnable2 {
         this.target = target;
     }
 
-    @Override // unnamed.Runnable2
+    @Override // java.lang.Runnable
     public final void run() {
         // Type 0 plays the target. Every other value resumes it, so unknown types fall through to
         // resume.

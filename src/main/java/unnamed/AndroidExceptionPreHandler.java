@@ -6,12 +6,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class AndroidExceptionPreHandler extends AbstractContextElement implements UncaughtErrorHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this until the lookup ran, then the found method or null.
     private volatile Object _preHandler;
 
     public AndroidExceptionPreHandler() {
-        super(ErrorHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
@@ -53,6 +57,15 @@ public final class AndroidExceptionPreHandler extends AbstractContextElement imp
         }
         if (handler != null) {
             handler.uncaughtException(Thread.currentThread(), exception);
+        }
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        try {
+            handleUncaught(exception);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            // The pre-handler could not be called; the exception goes on to the usual handler.
         }
     }
 }

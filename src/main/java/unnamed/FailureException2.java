@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Carries only a message, which is passed to u00.
+ * Carries only a message, which is passed to NoWhenBranchMatchedException.
  */
 public final class FailureException2
-extends u00 {
+extends kotlin.NoWhenBranchMatchedException {
     public FailureException2(String string) {
         super(string);
     }

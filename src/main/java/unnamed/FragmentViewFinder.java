@@ -15,7 +15,7 @@ public final class FragmentViewFinder extends ViewFinderBase {
   @Override
   public final View findViewById(int id) {
     BottomSheetState fragment = this.fragment;
-    View view = fragment.view;
+    View view = fragment.getView();
     if (view != null) {
       return view.findViewById(id);
     }
@@ -25,6 +25,6 @@ public final class FragmentViewFinder extends ViewFinderBase {
 
   @Override
   public final boolean hasView() {
-    return this.fragment.view != null;
+    return this.fragment.getView() != null;
   }
 }

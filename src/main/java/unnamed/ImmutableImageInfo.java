@@ -2,7 +2,11 @@ package unnamed;
 
 import android.graphics.Matrix;
 
-public final class ImmutableImageInfo implements ImageInfoSource {
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
+
+public final class ImmutableImageInfo implements ImageInfo {
     public final TagBundle tagBundle;
     public final long timestamp;
     public final int rotationDegrees;
@@ -32,8 +36,8 @@ public final class ImmutableImageInfo implements ImageInfoSource {
     }
 
     @Override
-    public final void applyRotationDegrees(RotationWriter rotationWriter) {
-        rotationWriter.setRotationDegrees(this.rotationDegrees);
+    public final void populateExifData(ExifData.Builder rotationWriter) {
+        rotationWriter.setOrientationDegrees(this.rotationDegrees);
     }
 
     @Override
@@ -70,5 +74,15 @@ public final class ImmutableImageInfo implements ImageInfoSource {
         builder.append(this.sensorToBufferMatrix);
         builder.append(", flashState=");
         return EncoderUtils.appendIntAndString(builder, this.flashState, "}");
+    }
+
+    @Override
+    public final int getRotationDegrees() {
+        return this.rotationDegrees;
+    }
+
+    @Override
+    public final Matrix getSensorToBufferTransformMatrix() {
+        return this.sensorToBufferMatrix;
     }
 }

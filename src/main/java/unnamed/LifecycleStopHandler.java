@@ -3,15 +3,18 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleEventObserver;
+
 /**
  * For kind 0 only ON_STOP is acted on. Any other kind forwards every event unchanged to
  * LifecycleHelper.dispatchEvent.
  */
-public final class LifecycleStopHandler implements StateChangeObserver {
+public final class LifecycleStopHandler implements LifecycleEventObserver {
     public final int kind;
-    public final GoogleIdOptionRequest host;
+    public final ComponentActivity host;
 
-    public LifecycleStopHandler(GoogleIdOptionRequest googleIdOptionRequest, int kind) {
+    public LifecycleStopHandler(ComponentActivity googleIdOptionRequest, int kind) {
         this.kind = kind;
         this.host = googleIdOptionRequest;
     }
@@ -30,7 +33,7 @@ public final class LifecycleStopHandler implements StateChangeObserver {
                 return;
         }
         // Drop input events still queued on the decor view once the host stops.
-        GoogleIdOptionRequest googleIdOptionRequest = this.host;
+        ComponentActivity googleIdOptionRequest = this.host;
         Window window = googleIdOptionRequest.getWindow();
         if (window != null) {
             // peekDecorView returns null rather than creating the decor view, so a window that was

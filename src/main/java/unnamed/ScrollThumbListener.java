@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollThumbListener extends ScrollObserver {
+public final class ScrollThumbListener extends RecyclerView.OnScrollListener {
     public final ScrollbarDrawer controller;
 
     public ScrollThumbListener(ScrollbarDrawer controller) {

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SizedCacheListener extends BoundedCache {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
+
+public final class SizedCacheListener extends LruCache {
     public CacheHolder cache;
 
     @Override
     public final int getSize(Object obj) {
-        CacheItem cacheItem = (CacheItem) obj;
+        Resource cacheItem = (Resource) obj;
         if (cacheItem == null) {
             return 1;
         }
@@ -14,7 +17,7 @@ public final class SizedCacheListener extends BoundedCache {
 
     @Override
     public final void onItemEvicted(Object key, Object value) {
-        CacheItem cacheItem = (CacheItem) value;
+        Resource cacheItem = (Resource) value;
         CacheHolder cacheHolder = this.cache;
         if (cacheHolder != null && cacheItem != null) {
             cacheHolder.recycler.recycle(cacheItem, true);

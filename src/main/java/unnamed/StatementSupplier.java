@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Mode 0 yields a connection that rejects writes. Any other mode returns a plain connection from
  * the same factory.
@@ -23,7 +25,7 @@ public final class StatementSupplier implements ValueSource {
         switch (id) {
             case 0:
                 // Read-only connection.
-                SqlDatabase database = databaseFactory.create(str);
+                SupportSQLiteDatabase database = databaseFactory.create(str);
                 // This runs before the connection is returned, so no caller ever sees it writable.
                 FragmentLifecycleScope.execute(database, "PRAGMA query_only = 1");
                 return database;

@@ -8,11 +8,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.arch.core.executor.TaskExecutor;
+
 /**
  * Owns a lock object, a worker pool, and a main Handler. The handler is volatile so an assignment
  * on one thread is seen by others.
  */
-public final class ThreadHelper extends BaseTaskExecutor {
+public final class ThreadHelper extends TaskExecutor {
 
     public final Object lock;
     public final ExecutorService executor;
@@ -28,7 +30,7 @@ public final class ThreadHelper extends BaseTaskExecutor {
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
             // From API 28 the async handler comes from AsyncHandlers instead of reflection.
-            return AsyncHandlers.create(looper);
+            return Handler.createAsync(looper);
         } else {
             try {
                 return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, true);
@@ -40,5 +42,27 @@ public final class ThreadHelper extends BaseTaskExecutor {
                 return new Handler(looper);
             }
         }
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (mainHandler == null) {
+            synchronized (lock) {
+                if (mainHandler == null) {
+                    mainHandler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        mainHandler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }

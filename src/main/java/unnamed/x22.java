@@ -2,23 +2,27 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class x22 extends uu0 {
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class x22 extends ForwardingSource {
     public final y22 L;
 
-    public x22(y22 y, rn source) {
+    public x22(y22 y, Source source) {
         super(source);
         L = y;
     }
 
     @Override
-    public final long x(gn gn, long l) {
+    public final long read(Buffer gn, long l) {
         try {
             try {
                 if (false) {
                     throw (IOException) null;
                 }
                 gn.getClass();
-                return H.x(gn, 8192L);
+                return delegate().read(gn, 8192L);
             } catch (IOException e) {
                 // The IOException is recorded in L.V before it propagates.
                 L.V = e;

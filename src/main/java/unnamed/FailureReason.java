@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Why a FailureException was thrown.
+ */
+public interface FailureReason {
+}

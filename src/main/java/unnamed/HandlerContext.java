@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a request handler works in.
+ */
+public interface HandlerContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cursor holder a CursorChangeObserver watches.
+ */
+public class ObservedCursorHolder extends CursorHolder {
+}

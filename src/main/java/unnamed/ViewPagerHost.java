@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that holds a ViewPager2 (ViewPagerRef).
+ */
+public interface ViewPagerHost {
+}
