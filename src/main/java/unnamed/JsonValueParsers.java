@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 public abstract class JsonValueParsers {
-    public static final ClickHolder POINT_KEYS = ClickHolder.of("x", "y");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options POINT_KEYS = JsonReader.options("x", "y");
 
     /**
      * Reads components in the range 0 to 1 and scales them to 0 to 255, truncating, so 0.5 becomes

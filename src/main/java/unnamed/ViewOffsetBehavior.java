@@ -9,11 +9,11 @@ import java.util.WeakHashMap;
 /**
  * Lays the child out, then records its top and left and applies offsets relative to them.
  */
-public abstract class ViewOffsetBehavior extends ChildViewBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public IntPairHolder viewOffsetHelper;
 
     @Override
-    public boolean onLayout(CoordinatorLayout layout, View view, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout layout, View view, int layoutDirection) {
         // Layout runs first, so the recorded top and left are the post-layout positions.
         layoutChild(layout, view, layoutDirection);
         IntPairHolder helper = viewOffsetHelper;
@@ -40,6 +40,6 @@ public abstract class ViewOffsetBehavior extends ChildViewBehavior {
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }
