@@ -3,14 +3,17 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-public final class BodyParameterHandler extends DepositMapper {
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+
+public final class BodyParameterHandler extends ParameterHandler {
 
     public final Method method;
     public final int index;
     public final Converter converter;
 
     public BodyParameterHandler(Method method, int index, Converter converter) {
-        super(0);
+        super();
         this.method = method;
         this.index = index;
         this.converter = converter;
