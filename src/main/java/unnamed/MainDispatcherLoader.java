@@ -6,13 +6,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 public abstract class MainDispatcherLoader {
-    public static final MainHandlerDispatcher MAIN_DISPATCHER;
+    public static final HandlerContext MAIN_DISPATCHER;
 
     static {
-        int processors = SystemProps.availableProcessors;
-        MainLooperDispatcherFactory factory = null;
-        MainHandlerDispatcher dispatcher = null;
+        int processors = Runtime.getRuntime().availableProcessors();
+        AndroidDispatcherFactory factory = null;
+        HandlerContext dispatcher = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -25,7 +29,7 @@ public abstract class MainDispatcherLoader {
         try {
             // The list always holds one factory. A failure while building it surfaces as
             // ServiceConfigurationError.
-            iterator = Arrays.asList(new MainLooperDispatcherFactory[]{new MainLooperDispatcherFactory()}).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -33,11 +37,11 @@ public abstract class MainDispatcherLoader {
         // The first factory is the one used. The rest are only dereferenced, which throws on a
         // null entry.
         if (factories.hasNext()) {
-            factory = (MainLooperDispatcherFactory) factories.next();
+            factory = (AndroidDispatcherFactory) factories.next();
             if (factories.hasNext()) {
                 factory.getClass();
                 do {
-                    ((MainLooperDispatcherFactory) factories.next()).getClass();
+                    ((AndroidDispatcherFactory) factories.next()).getClass();
                 } while (factories.hasNext());
             }
         }
@@ -47,7 +51,7 @@ public abstract class MainDispatcherLoader {
             if (mainLooper == null) {
                 Logger.error("The main looper is not available");
             } else {
-                dispatcher = new MainHandlerDispatcher(HandlerUtils.asHandler(mainLooper), false);
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             }
         } else {
             Logger.error("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
