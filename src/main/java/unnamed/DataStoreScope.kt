@@ -60,4 +60,9 @@ class DataStoreScope(
         runInitTasks()
         return store.updateData(transform)
     }
+
+    /** Writes data as the store's new value; the served store keeps no cache apart to clear. */
+    suspend fun persist(data: Any?, shouldClear: Boolean) {
+        store.updateData { data as Preferences }
+    }
 }
