@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 // Drops values while the predicate holds; after the first value that fails it, everything passes through.
 class GuardedCollector(
@@ -23,7 +24,7 @@ class GuardedCollector(
         }
 
         // Skip values while the predicate holds, then flag and emit
-        if (predicate.invoke(value)) {
+        if ((predicate as suspend (Any?) -> Any?).invoke(value) == true) {
             return
         }
         // The flag is set before emitting, so the value that ended the skipping is emitted once
@@ -38,10 +39,9 @@ class ContextSwitchingCollector(
     downstream: FlowCollector<Any?>,
     private val context: CoroutineContext
 ) : FlowCollector<Any?> {
-    private val contextElements = wd.A(context)
-    private val emitCall = EmitCall(downstream, null, 4)
+    private val emitCall = downstream
 
     override suspend fun emit(value: Any?) {
-        z01.x(context, value, contextElements, emitCall)
+        withContext(context) { emitCall.emit(value) }
     }
 }
