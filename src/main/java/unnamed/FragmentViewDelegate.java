@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 public final class FragmentViewDelegate extends ViewFinderBase {
-    public final BottomSheet2 fragment;
+    public final DialogFragment fragment;
     public final FragmentViewFinder delegate;
 
-    public FragmentViewDelegate(BottomSheet2 fragment, FragmentViewFinder delegate) {
+    public FragmentViewDelegate(DialogFragment fragment, FragmentViewFinder delegate) {
         super();
         this.fragment = fragment;
         this.delegate = delegate;
@@ -17,9 +19,9 @@ public final class FragmentViewDelegate extends ViewFinderBase {
     public final boolean hasView() {
         boolean result = true;
         boolean hasView;
-        // Reports a view when the delegate has one or the fragment's state was restored, even if
+        // Reports a view when the delegate has one or the fragment has created its dialog, even if
         // no view exists yet.
-        if(!this.delegate.hasView() && !this.fragment.stateRestored) {
+        if(!this.delegate.hasView() && this.fragment.getDialog() == null) {
             hasView = false;
         } else {
             hasView = result;
@@ -36,7 +38,7 @@ public final class FragmentViewDelegate extends ViewFinderBase {
         if(finder.hasView()) {
             view = finder.findViewById(id);
         } else {
-            Dialog dialog = this.fragment.dialog;
+            Dialog dialog = this.fragment.getDialog();
             if(dialog != null) {
                 view = dialog.findViewById(id);
             } else {
