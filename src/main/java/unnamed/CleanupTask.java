@@ -3,16 +3,20 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+
 /**
  * Kind 0 evicts idle pooled connections. Kind 1 runs a block once. The return value is the
  * nanoseconds until the next run, or -1 for no further run.
  */
-public final class CleanupTask extends QueueTask {
+public final class CleanupTask extends Task {
     public final Object target;
     public final int kind;
 
     @Override
-    public final long runCleanup() {
+    public final long runOnce() {
         switch (this.kind) {
             case 0:
                 ConnectionRegistry registry = (ConnectionRegistry) this.target;
@@ -73,14 +77,14 @@ public final class CleanupTask extends QueueTask {
                         registry.connections.remove(evicted);
                     }
                     // The socket is closed only after the connection lock is released.
-                    IoUtils.closeQuietly(evicted.socket);
+                    Util.closeQuietly(evicted.socket);
                     // Once the pool is empty, queued tasks are cancelled, and the runner is
                     // rescheduled only when cancelAll reports true.
                     if (registry.connections.isEmpty()) {
-                        CleanupQueue queue = registry.cleanupQueue;
-                        synchronized (queue.runner) {
-                            if (queue.cancelAll()) {
-                                queue.runner.reschedule(queue);
+                        TaskQueue queue = registry.cleanupQueue;
+                        synchronized (queue.getTaskRunner$okhttp()) {
+                            if (queue.cancelAllAndDecide$okhttp()) {
+                                queue.getTaskRunner$okhttp().kickCoordinator$okhttp(queue);
                             }
                         }
                     }
@@ -105,13 +109,13 @@ public final class CleanupTask extends QueueTask {
     }
 
     public CleanupTask(ConnectionRegistry registry, String name) {
-        super(name);
+        super(name, true);
         this.kind = 0;
         this.target = registry;
     }
 
     public CleanupTask(String name, Function0 block) {
-        super(name);
+        super(name, true);
         this.kind = 1;
         this.target = block;
     }
