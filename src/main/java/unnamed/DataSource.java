@@ -60,7 +60,16 @@ public final class DataSource extends ViewModel {
 
     public final void bind(AccountRepository session) {
         this.session = session;
+        // The home's banners and product groups load once (loadCategories), on the first bind.
+        if (this.selectedData.getValue() == null && !this.loadingCategories) {
+            this.loadingCategories = true;
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> UpdateCoroutineKt.loadCategories(session, this, continuation));
+        }
     }
+
+    private boolean loadingCategories;
 
     /** Set when the information list has a next page. */
     public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
@@ -91,5 +100,27 @@ public final class DataSource extends ViewModel {
 
     public final void pascabayarCategories(List categories) {
         this.pascabayarCategoryList.setValue(categories);
+        // The home's product groups, prepaid first: the native home lists them (selectedData), the
+        // web home keeps them for its links and the main screen's loading ends (balance).
+        ArrayList groups = new ArrayList();
+        groups.add(group(this.prabayarCategoryList.getValue(), "Prabayar", id.lanmerio.whitelabel.R.id.home_page_prabayar));
+        groups.add(group(categories, "Pascabayar", id.lanmerio.whitelabel.R.id.home_page_pascabayar));
+        this.loadingCategories = false;
+        this.selectedData.setValue(groups);
+        this.balance.setValue(groups);
+    }
+
+    private static id.lanmerio.whitelabel.model.HomeProductGroup group(Object categories, String category, int page) {
+        return new id.lanmerio.whitelabel.model.HomeProductGroup(
+                categories == null ? new ArrayList() : new ArrayList((List) categories), category, page);
+    }
+
+    // An information item picked in the list (liveData) opens as the main screen opens an id.
+    {
+        this.idSource.addSource(this.liveData, id -> {
+            if (id instanceof Number) {
+                this.idSource.setValue(((Number) id).intValue());
+            }
+        });
     }
 }

@@ -64,6 +64,30 @@ public final class DepositHistoryFragment extends FragmentRef implements Activit
             viewModel.getDepositList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 2), 1));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TabLoadTask(this, null, 2));
+        // The list pages on when its end is reached and the last page fetched has a next one.
+        ((RecyclerView) view.findViewById(R.id.recyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                if (!list.canScrollVertically(1)) {
+                    nextPage(viewModel);
+                }
+            }
+        });
+    }
+
+    /** Fetches the page after the last one of this tab's list, when the server named one. */
+    private void nextPage(TransactionHistoryViewModel viewModel) {
+        boolean prabayar = "Prabayar".equals(this.type), pascabayar = "Pascabayar".equals(this.type);
+        LiveEvent<Boolean> hasMore = prabayar ? viewModel.getPrabayarHasMore() : pascabayar ? viewModel.getPascabayarHasMore() : viewModel.getDepositHasMore();
+        Integer page = prabayar ? viewModel.getPrabayarPage() : pascabayar ? viewModel.getPascabayarPage() : viewModel.getDepositPage();
+        if (!Boolean.TRUE.equals(hasMore.getValue()) || page == null) {
+            return;
+        }
+        int next = page + 1;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> prabayar ? viewModel.fetchPrabayar(getClient(), next, (kotlin.coroutines.Continuation) continuation)
+                        : pascabayar ? viewModel.fetchPascabayar(getClient(), next, (kotlin.coroutines.Continuation) continuation)
+                        : viewModel.fetchDeposit(getClient(), next, (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override

@@ -911,9 +911,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
          return;
       }
       case 9: {
-         BannerViewHolder holder = (BannerViewHolder) source;
+         ContentAdapter holder = (ContentAdapter) source;
          DataBanner banner = (DataBanner) arg;
-         ((BannerClickHandler) holder.listener).onBannerClick(banner);
+         ((BannerClickHandler) holder.secondary).onBannerClick(banner);
          return;
       }
       case 10: {

@@ -179,6 +179,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
 
         final ListState listState = new ListState(2);
         this.delegate = new ItemListHolder<>(this, listState);
+        // The information list's updates (CallbackDispatcher2 case 4) reach the holder as helper.
+        this.helper = this.delegate;
         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(4, this);
         // manager must be non-null. The holder is set up before the observer is registered.
         manager.primaryData.observe(new ObserverAdapter(dispatcher, 2));

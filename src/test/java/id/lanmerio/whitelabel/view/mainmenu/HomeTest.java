@@ -1,0 +1,51 @@
+package id.lanmerio.whitelabel.view.mainmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+
+/** The home tab: balance, the product groups from the server's categories, a tile opens its purchase. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HomeTest {
+    @Test
+    public void theHomeListsTheProductGroupsAndATileOpensItsPurchase() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        RecyclerView groups = main.findViewById(R.id.rvMenu);
+        assertTrue(AppRun.waitFor(() -> groups.getChildCount() == 2));
+        assertTrue(AppRun.waitFor(() -> !main.findViewById(R.id.loading).isShown()));
+        assertEquals("Rp 1.000.000", ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
+        ViewGroup first = (ViewGroup) groups.getChildAt(0);
+        RecyclerView tiles = first.findViewById(2131362812);
+        assertEquals("Prabayar", ((TextView) first.findViewById(2131362188)).getText().toString());
+        AppRun.waitFor(() -> tiles.getChildCount() == 3);
+        View tile = tiles.getChildAt(0);
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        tile.performClick();
+        AppRun.idle();
+        Intent purchase = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(R.id.home_page_prabayar, purchase.getIntExtra("page", 0));
+        assertEquals("Pulsa", purchase.getStringExtra("category_name"));
+    }
+}
