@@ -15,7 +15,8 @@ public final class WebViewHost extends ViewModel {
     public final Context context;
     public final ApiHolder api;
     public final MutableStateFlow<Object> pageState = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<Integer> progressState = StateFlowKt.MutableStateFlow(0);
+    /** The last prefetched asset and its count (an EventWrapper), as the web home keeps it in its cache map. */
+    public final MutableStateFlow<Object> progressState = StateFlowKt.MutableStateFlow(null);
     public final LiveEvent<String> htmlLiveData = new LiveEvent<>();
     /** The page HTML as the web home observes it: the same event as htmlLiveData. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,0 +1,90 @@
+package id.lanmerio.whitelabel.view.mainmenu.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.MainActivity;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.deposit.DepositActivity;
+import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+import stubs.PosServer;
+
+/** The custom-template home: the page the server serves, and where its MOBILE_* links lead. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class WebHomeTest {
+    @After
+    public void nativeHomeAgain() {
+        PosServer.customTemplate = 0;
+    }
+
+    static Activity startWithTemplate() throws Exception {
+        PosServer.customTemplate = 1;
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        WebView web = main.findViewById(R.id.view_0593);
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("sp_webview_cache_modified.html")));
+        return main;
+    }
+
+    @Test
+    public void theCustomTemplateShowsTheServersPageInsteadOfTheNativeHome() throws Exception {
+        Activity main = startWithTemplate();
+        assertTrue(main.findViewById(R.id.view_0593).isShown());
+        assertFalse(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a)
+                .getChildFragmentManager().findFragmentById(R.id.view_01f7) instanceof HomeFragment);
+        String page = new String(java.nio.file.Files.readAllBytes(main.getCacheDir().toPath().resolve("sp_webview_cache_modified.html")), "UTF-8");
+        assertTrue(page.contains("Halo, Toko Sinar Jaya"));
+    }
+
+    @Test
+    public void theWebHomesLinksOpenTheirScreens() throws Exception {
+        Activity main = startWithTemplate();
+        WebView web = main.findViewById(R.id.view_0593);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_PRABAYAR/2"));
+        AppRun.idle();
+        Intent prepaid = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), prepaid.getComponent().getClassName());
+        assertEquals("Paket Data", prepaid.getStringExtra("category_name"));
+        assertEquals(R.id.home_page_prabayar, prepaid.getIntExtra("page", 0));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_PASCABAYAR/10"));
+        AppRun.idle();
+        Intent postpaid = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals("PLN Pascabayar", postpaid.getStringExtra("category_name"));
+        assertEquals(R.id.home_page_pascabayar, postpaid.getIntExtra("page", 0));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_DEPOSIT"));
+        AppRun.idle();
+        assertEquals(DepositActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "file:///data/index.html"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_HISTORY"));
+        NavController nav = ((NavHostFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a)).getNavController();
+        assertEquals(R.id.action_or_destination_022f, nav.getCurrentDestination().getId());
+    }
+}
