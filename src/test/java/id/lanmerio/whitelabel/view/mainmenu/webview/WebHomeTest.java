@@ -86,5 +86,11 @@ public class WebHomeTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_HISTORY"));
         NavController nav = ((NavHostFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a)).getNavController();
         assertEquals(R.id.action_or_destination_022f, nav.getCurrentDestination().getId());
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://lanmerio-pos-api.test:18443/promo"));
+        AppRun.idle();
+        assertEquals(R.id.action_or_destination_058d, nav.getCurrentDestination().getId());
+        WebView feature = main.findViewById(R.id.view_0592);
+        assertTrue(AppRun.waitFor(() -> "https://lanmerio-pos-api.test:18443/promo".equals(shadowOf(feature).getLastLoadedUrl())));
     }
 }
