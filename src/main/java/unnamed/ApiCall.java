@@ -47,7 +47,7 @@ public interface ApiCall<T> extends Call<T> {
 
                 @Override
                 public Object adapt(Call<Object> call) {
-                    Wrapped<Object> wrapped = new Wrapped<>(call);
+                    Wrapped<Object> wrapped = new Wrapped<>(call, retrofit.callbackExecutor());
                     return raw == ApiCall.class ? wrapped : new ApiResult<>(wrapped.execute());
                 }
             };
@@ -56,9 +56,12 @@ public interface ApiCall<T> extends Call<T> {
 
     final class Wrapped<T> implements ApiCall<T> {
         private final Call<T> call;
+        /** Where callbacks run (the main thread, as the factory builds it); null: OkHttp's thread. */
+        private final java.util.concurrent.Executor executor;
 
-        Wrapped(Call<T> call) {
+        Wrapped(Call<T> call, java.util.concurrent.Executor executor) {
             this.call = call;
+            this.executor = executor;
         }
 
         @Override
@@ -72,7 +75,21 @@ public interface ApiCall<T> extends Call<T> {
 
         @Override
         public void enqueue(Callback<T> callback) {
-            call.enqueue(callback);
+            if (executor == null) {
+                call.enqueue(callback);
+                return;
+            }
+            call.enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> c, Response<T> response) {
+                    executor.execute(() -> callback.onResponse(c, response));
+                }
+
+                @Override
+                public void onFailure(Call<T> c, Throwable t) {
+                    executor.execute(() -> callback.onFailure(c, t));
+                }
+            });
         }
 
         @Override
@@ -92,7 +109,7 @@ public interface ApiCall<T> extends Call<T> {
 
         @Override
         public ApiCall<T> clone() {
-            return new Wrapped<>(call.clone());
+            return new Wrapped<>(call.clone(), executor);
         }
 
         @Override

@@ -36,7 +36,7 @@ public final class MenuConfigViewModel extends ViewModel {
         api.getProfile().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                loading.postValue(false);
+                loading.setValue(false);
                 JsonObject body = response.body();
                 JsonElement data = body == null ? null : body.get("data");
                 if (!response.isSuccessful() || data == null || !data.isJsonObject()) {
@@ -46,12 +46,12 @@ public final class MenuConfigViewModel extends ViewModel {
                 session.userInfoString = data.toString();
                 session.getApplication().getSharedPreferences("account", 0).edit()
                         .putString("userInfoString", session.userInfoString).apply();
-                account.postValue(new Gson().fromJson(data, Account.class));
+                account.setValue(new Gson().fromJson(data, Account.class));
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                loading.postValue(false);
+                loading.setValue(false);
                 session.reportError(ErrorFactory.create("GET:/customer", t));
             }
         });
