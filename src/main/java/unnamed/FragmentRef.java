@@ -73,10 +73,18 @@ public abstract class FragmentRef extends Fragment {
         return this.getResources();
     }
 
-    /** The session shared with the activity. */
+    /**
+     * The session shared with the activity; kept once found (as an activityViewModels delegate does),
+     * so observers the screen registered for good still reach it after the screen left.
+     */
     public final AccountRepository getAccountRepository() {
-        return new ViewModelProvider(this.requireActivity()).get(AccountRepository.class);
+        if (this.accountRepository == null) {
+            this.accountRepository = new ViewModelProvider(this.requireActivity()).get(AccountRepository.class);
+        }
+        return this.accountRepository;
     }
+
+    private AccountRepository accountRepository;
 
     public final AccountRepository getSession() {
         return this.getAccountRepository();

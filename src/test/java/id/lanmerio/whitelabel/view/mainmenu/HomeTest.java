@@ -48,4 +48,21 @@ public class HomeTest {
         assertEquals(R.id.home_page_prabayar, purchase.getIntExtra("page", 0));
         assertEquals("Pulsa", purchase.getStringExtra("category_name"));
     }
+
+    /** Back from other tabs the home lists its groups once more; observers of a left home still reach the session. */
+    @Test
+    public void backFromAnotherTabTheHomeListsItsGroupsAgain() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rvMenu)).getChildCount() == 2));
+        for (int tab : new int[] {R.id.action_or_destination_022f, R.id.navigation_apps, R.id.action_or_destination_0038, R.id.navigation_apps}) {
+            main.findViewById(tab).performClick();
+            for (int i = 0; i < 20; i++) {
+                AppRun.idle();
+            }
+        }
+        assertTrue(AppRun.waitFor(() -> AppRun.view(main, "rvMenu") != null && ((RecyclerView) main.findViewById(R.id.rvMenu)).getChildCount() == 2));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvMenu)).getAdapter().getItemCount());
+        assertEquals("Rp 1.000.000", ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
+    }
 }
