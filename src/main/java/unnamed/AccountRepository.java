@@ -311,7 +311,9 @@ public final class AccountRepository extends AndroidViewModel {
                 JsonObject body = response.body();
                 if (body != null && body.has("data") && body.get("status").getAsBoolean()) {
                     userInfoString = body.get("data").toString();
-                    accountJson = userInfoString;
+                    load();
+                    // The home shows the reloaded balance when loading ends.
+                    setLoading(false);
                 } else if (response.code() == 401) {
                     loginResult.postValue(false);
                 }

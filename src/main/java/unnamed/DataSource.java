@@ -74,9 +74,13 @@ public final class DataSource extends ViewModel {
     /** Set when the information list has a next page. */
     public final LiveEvent<Boolean> hasNextPage = new LiveEvent<>();
 
-    /** Takes the session's customer (whose saldo is the balance) after the session reloaded. */
+    /** Reloads the home's banners and product groups (loadCategories) on a pull to refresh. */
     public final void sync(AccountRepository session) {
-        this.balance.setValue(session.userInfoString);
+        this.session = session;
+        this.loadingCategories = true;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateCoroutineKt.loadCategories(session, this, continuation));
     }
 
     /**
