@@ -332,7 +332,7 @@ public final class CallbackDispatcher2 implements Binder2 {
                 bank.getClass();
                 // A click holder must be registered. Without one, the call throws with
                 // "onItemClickListener" before any state changes.
-                ClickHolder clickHolder = (ClickHolder) purchaseDialog.context;
+                ClickHolder clickHolder = (ClickHolder) purchaseDialog.onSelect;
                 if (clickHolder != null) {
                     CpDepositSelector cpDepositSelector = (CpDepositSelector) clickHolder.selector;
                     DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) clickHolder.fragment;

@@ -15,5 +15,6 @@ public final class DepositViewModel extends ViewModel {
     public Intent resultIntent;
     public final LiveEvent<Object> banks = new LiveEvent<>();
     public final LiveEvent<Object> depositDetail = new LiveEvent<>();
-    public final LiveEvent<Object> liveData = new LiveEvent<>();
+    /** The payment groups, as the method sheet's list reads them. */
+    public final LiveEvent<Object> liveData = this.banks;
 }

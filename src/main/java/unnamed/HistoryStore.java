@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The rows of a history list (purchases, deposits, transfers, downlines): each shows a History;
- * a tap hands that History to listener, a one-argument function.
+ * a tap hands its position in the list to listener, a one-argument function (ActionDispatcher
+ * case 20 reads the deposit at that position).
  */
 public final class HistoryStore extends RecyclerView.Adapter<HistoryStore.Row> {
     public final Context context;
@@ -64,7 +65,7 @@ public final class HistoryStore extends RecyclerView.Adapter<HistoryStore.Row> {
         if (history.getStatusColor() != 0) {
             status.setTextColor(ContextCompat.getColor(this.context, history.getStatusColor()));
         }
-        view.setOnClickListener(v -> ((Function1<Object, ?>) this.listener).invoke(history));
+        view.setOnClickListener(v -> ((Function1<Object, ?>) this.listener).invoke(row.getBindingAdapterPosition()));
     }
 
     /** The view of one row. */

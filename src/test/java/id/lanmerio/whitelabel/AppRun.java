@@ -120,4 +120,24 @@ public final class AppRun {
         View view = activity.findViewById(id);
         return view != null && view.isShown() ? view : null;
     }
+
+    /** The texts of the shown text views under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.isShown() && root instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) root).getText()).append('\n');
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The fragment shown by the navigation host with this id in the activity. */
+    public static androidx.fragment.app.Fragment shownIn(Activity activity, int hostId) {
+        androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(hostId);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 }
