@@ -169,4 +169,14 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
     /** Closes the sheet (the name the coroutine bodies use). */
     public final void hide(boolean allowStateLoss, boolean fromOnDismiss) { update(allowStateLoss, fromOnDismiss); }
+
+    /**
+     * Closes the sheet when it is shown or about to be (its fragment manager is set once show is
+     * called); the screens also call it on a sheet not shown yet.
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void dismiss() {
+        if (getFragmentManager() != null) super.dismiss();
+    }
 }

@@ -24,7 +24,8 @@ public final class DataSource extends ViewModel {
     public final LiveEvent<Integer> idSource = new LiveEvent<>();
     public final LiveEvent<Integer> selectedBannerId = this.idSource;
     public final LiveEvent<Object> primaryData = new LiveEvent<>();
-    public final LiveEvent<Object> secondaryData = new LiveEvent<>();
+    /** The transfer options, as the transfer sheet's list reads them. */
+    public final LiveEvent<Object> secondaryData = this.transfers;
     public final LiveEvent<Object> selectedData = new LiveEvent<>();
     public final LiveEvent<Object> additionalData = new LiveEvent<>();
     /** An activity a tab asks the main screen to start. */

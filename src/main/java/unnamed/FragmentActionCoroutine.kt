@@ -46,7 +46,9 @@ class FragmentActionCoroutine(
             )
             8 -> openOperatorPurchase(arg1 as PurchasePrabayarFragment, arg2 as View, arg0 as Operator, arg3 as String)
             12 -> verifySignPin(arg0 as SignPinFragment, arg2 as String, arg1 as ApplicationClient?, arg3 as String?)
-            else -> validateTransfer(arg0 as TransferBankFragment, arg1 as String, arg2 as String, arg3 as String)
+            // The bank form hands (nominal, typed account number, authorization); the check takes
+            // the nominal, the chosen bank's product id and the account number.
+            else -> validateTransfer(arg0 as TransferBankFragment, arg1 as String, (arg0.bankTransfer?.product_id).toString(), arg2 as String)
         }
     }
 }

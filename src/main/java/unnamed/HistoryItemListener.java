@@ -28,10 +28,12 @@ public final class HistoryItemListener implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object item) {
-        History history = (History) item;
+        // The list hands the tapped row's position.
+        History history = (History) this.target.adapter.histories.get((Integer) item);
         Bundle args = new Bundle();
         args.putString("typeTransfer", this.caseIndex == 0 ? "app" : "sendmoney");
-        args.putString("idTransfer", history.getId());
+        // The row shows the id as "#<id>".
+        args.putString("idTransfer", history.getId().replace("#", ""));
         NavHostFragment.findNavController(this.target).navigate(R.id.action_or_destination_0092, args);
         return Unit.INSTANCE;
     }

@@ -352,7 +352,7 @@ suspend fun validateTransfer(fragment: TransferBankFragment, amount: String, ban
                     )
                 )
 
-                fragment.dialog?.showTransferDialog(listBank, bankCode, bankOwnName, amount)
+                fragment.dialog?.showTransferDialog(listBank, amount, bankAccountNumber, bankOwnName)
                 fragment.dialog?.showSheet(
                     fragment.requireActivity().supportFragmentManager,
                     "sheet_transfer_confirmation"

@@ -140,4 +140,15 @@ public final class AppRun {
         androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(hostId);
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
+
+    /**
+     * Forgets what the process keeps between tests of one class: AndroidX's shared view-model
+     * factory holds the first test's Application, whose prefs (an earlier test's token) the
+     * sessions of later tests would read. Call it before each test.
+     */
+    public static void newProcess() throws Exception {
+        java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }
