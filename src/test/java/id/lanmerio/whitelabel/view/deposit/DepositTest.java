@@ -26,6 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.LinksActivity;
+import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.contract.CheckoutFragment;
 
@@ -141,6 +142,21 @@ public class DepositTest {
                 && shown(deposit).contains("Nomor Pembayaran")));
         assertTrue(shown(deposit).contains("BRI\n"));
         assertTrue(shown(deposit).contains("Rp 20.000\n"));
+    }
+
+    /** A deposit's push (nav 1, tab 2, its id and type) opens its detail. */
+    @Test
+    public void theDepositPushOpensItsDetail() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        int id = AppRun.post("api/v2/deposit", "{\"payment_id\":1,\"nominal\":\"40000\"}", token).getAsJsonObject("data").get("id").getAsInt();
+        Activity onboard = AppRun.start();
+        Intent push = new Intent(onboard.getIntent()).putExtra("nav", 1).putExtra("tab", 2).putExtra("id", id).putExtra("via", "TRANSFER");
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        Activity deposit = AppRun.follow(Robolectric.buildActivity(MainActivity.class, push).setup().get());
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(deposit, R.id.innerNav) instanceof DepositDetailFragment
+                && shown(deposit).contains("Nomor Pembayaran")));
+        assertTrue(shown(deposit).contains("Rp 40.000\n"));
     }
 
     static View findList(View view) {
