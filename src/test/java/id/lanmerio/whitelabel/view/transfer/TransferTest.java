@@ -62,21 +62,15 @@ public class TransferTest {
     /** The form's number and amount sent to the check; the confirmation sheet it opens. */
     static Dialog check(Activity transfer, String number, String nominal) throws Exception {
         send(transfer, number, nominal);
-        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog()).contains("Transfer Sekarang")) || dump());
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog()).contains("Transfer Sekarang")));
         return ShadowDialog.getLatestDialog();
     }
 
     /** The form's number and amount sent to the check, which refuses them with the message given. */
     static void refused(Activity transfer, String number, String nominal, String message) throws Exception {
         send(transfer, number, nominal);
-        assertTrue(message, AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog()).contains(message)) || dump());
+        assertTrue(message, AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog()).contains(message)));
         ok(ShadowDialog.getLatestDialog());
-    }
-
-    static boolean dump() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DUMP " + d + " " + d.isShowing() + " [" + shown(d) + "]");
-        System.out.println("LATEST " + ShadowDialog.getLatestDialog());
-        return false;
     }
 
     static void send(Activity transfer, String number, String nominal) {
