@@ -43,6 +43,8 @@ public final class AccountRepository extends AndroidViewModel {
 
     public AccountRepository(Application application) {
         super(application);
+        // Each screen's session talks to the app's server; the start sets the same URL again.
+        this.baseUrl = ApiConfig.buildBaseUrl(application);
     }
 
     public final void setLoggedIn(boolean loggedIn) {
@@ -384,12 +386,26 @@ public final class AccountRepository extends AndroidViewModel {
         return ApiClientFactory.create(this.baseUrl, accessToken, true, ChallengeApi.class).verifyPin(body).execute();
     }
 
-    /** Signs in with phone and PIN (api/auth/login/verify {phone_number, pin}). */
+    /**
+     * Signs in with phone and PIN (api/auth/login/verify {phone_number, pin}): the reply's session
+     * (access_token, session_id, customer) is kept and the user logged in.
+     */
     public final Response<JsonObject> confirmCustomerOtp(String phoneNumber, String pin) {
         JsonObject body = new JsonObject();
         body.addProperty("phone_number", phoneNumber);
         body.addProperty("pin", pin);
-        return this.accountApi().verifyPin(body).execute();
+        Response<JsonObject> response = this.accountApi().verifyPin(body).execute();
+        JsonObject reply = response.body();
+        if (response.isSuccessful() && reply != null && reply.has("data") && reply.get("data").isJsonObject()
+                && reply.getAsJsonObject("data").has("access_token")) {
+            JsonObject data = reply.getAsJsonObject("data");
+            this.accessToken = data.get("access_token").getAsString();
+            this.sessionId = data.has("session_id") ? data.get("session_id").getAsString() : "";
+            this.customer = data.has("customer") ? data.get("customer").toString() : null;
+            this.save();
+            this.loginResult.postValue(true);
+        }
+        return response;
     }
 
     /** Whether the omni packages are on: the FF_OMNI flag (POST evaluate/v1/boolean) answers enabled. */

@@ -15,4 +15,13 @@ public final class AccountVerifyViewModel extends ViewModel {
     public CountDownTimer timer;
     public final LiveEvent<Object> methods = new LiveEvent<>();
     public final LiveEvent<Object> source = new LiveEvent<>();
+
+    /** The step, under the name the PIN request reads: "reset" and "confirm" pick its request. */
+    public final String getPendingAction() {
+        return this.step;
+    }
+
+    public final void setPendingAction(String step) {
+        this.step = step;
+    }
 }

@@ -44,7 +44,8 @@ public final class SignInClickListener implements View.OnClickListener, Credenti
             case 0:
             case 1: {
                 CpInputEditText phoneInput = (CpInputEditText) fragment.requireView().findViewById(2131362432);
-                String phone = String.valueOf(phoneInput.inputEditText.getText()).trim();
+                // The phone field's text field (2131362723, as the component's id attribute names it).
+                String phone = String.valueOf(((android.widget.TextView) fragment.requireView().findViewById(2131362723)).getText()).trim();
                 if (phone.length() == 0) {
                     phoneInput.showValidation("Nomor HP wajib diisi");
                     return;

@@ -240,6 +240,10 @@ public final class MainActivity extends ResponseHandler
                 // dialogs, addons and extra routing, applies only to the logged-in graph.
                 navCtr.setGraph(2131820553);
             }
+            // A sign-in in this graph ends with the session logged in, or its push token step done:
+            // the main screen starts again, signed in.
+            this.getSession().loginResult.observe(this, this::restartSignedIn);
+            this.getSession().ready.observe(this, this::restartSignedIn);
         } else {
             NavController navCtr = this.navController;
             if (navCtr != null) {
@@ -451,5 +455,18 @@ public final class MainActivity extends ResponseHandler
         androidx.fragment.app.Fragment host = this.getSupportFragmentManager().findFragmentById(2131362634);
         androidx.fragment.app.Fragment shown = host != null ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
         return shown instanceof MenuContent ? (MenuContent) shown : activity -> { };
+    }
+
+    /** Starts the main screen signed in, with the session's customer, as the only activity. */
+    public final void restartSignedIn(Boolean signedIn) {
+        if (!Boolean.TRUE.equals(signedIn)) {
+            return;
+        }
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("login", true);
+        intent.putExtra("userInfoString", this.getSession().userInfoString);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.startActivity(intent);
+        this.finish();
     }
 }

@@ -298,9 +298,9 @@ public final class SignPinFragment extends FragmentRef {
       return inflater.inflate(2131558554, container, false);
    }
 
-   /** The session, whose pendingAction ("reset", "confirm") picks the PIN step's request. */
-   public final unnamed.AccountRepository getVerifyViewModel() {
-      return this.getAccountRepository();
+   /** The PIN flow, whose step ("reset", "confirm") picks the PIN step's request. */
+   public final AccountVerifyViewModel getVerifyViewModel() {
+      return this.getViewModel();
    }
 
    public final void showPinError(String message) {
