@@ -138,10 +138,10 @@ public final class ActionDispatcher implements Binder2 {
                 }
                 return unit;
             case 1:
-                ValueHolder dialogHolder = (ValueHolder) this.owner;
+                kotlin.jvm.internal.Ref.ObjectRef dialogHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.owner;
                 AccountFragment accountFragment = (AccountFragment) payload;
                 boolean confirmed2 = ((Boolean) p0).booleanValue();
-                Object obj = dialogHolder.value;
+                Object obj = dialogHolder.element;
                 if (obj == null) {
                     fa1.s("dialog");
                     throw null;

@@ -232,6 +232,10 @@ public final class MainActivity extends ResponseHandler
         this.setupNavigation(isLoggedIn);
 
         this.backPressedHelper = new OperatorListener(this);
+        // A sign-in (the session logged in, or its push token step done) or a log-out starts the
+        // main screen again in the other state.
+        this.getSession().loginResult.observe(this, this::restartLoggedIn);
+        this.getSession().ready.observe(this, this::restartLoggedIn);
 
         if (!isLoggedIn) {
             NavController navCtr = this.navController;
@@ -240,10 +244,6 @@ public final class MainActivity extends ResponseHandler
                 // dialogs, addons and extra routing, applies only to the logged-in graph.
                 navCtr.setGraph(2131820553);
             }
-            // A sign-in in this graph ends with the session logged in, or its push token step done:
-            // the main screen starts again, signed in.
-            this.getSession().loginResult.observe(this, this::restartSignedIn);
-            this.getSession().ready.observe(this, this::restartSignedIn);
         } else {
             NavController navCtr = this.navController;
             if (navCtr != null) {
@@ -457,13 +457,13 @@ public final class MainActivity extends ResponseHandler
         return shown instanceof MenuContent ? (MenuContent) shown : activity -> { };
     }
 
-    /** Starts the main screen signed in, with the session's customer, as the only activity. */
-    public final void restartSignedIn(Boolean signedIn) {
-        if (!Boolean.TRUE.equals(signedIn)) {
+    /** Starts the main screen anew, as the only activity, when loggedIn differs from its own state. */
+    public final void restartLoggedIn(Boolean loggedIn) {
+        if (loggedIn == null || loggedIn == this.getIntent().getBooleanExtra("login", false)) {
             return;
         }
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("login", true);
+        intent.putExtra("login", loggedIn.booleanValue());
         intent.putExtra("userInfoString", this.getSession().userInfoString);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
