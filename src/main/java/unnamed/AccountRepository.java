@@ -36,7 +36,8 @@ public final class AccountRepository extends AndroidViewModel {
     public Integer currentPage;
     public Integer lastPage;
     public final LiveEvent<Boolean> loginResult = new LiveEvent<>();
-    public final LiveEvent<ApplicationClient> client = new LiveEvent<>();
+    /** Starts as an empty client, which the sign-in and sign-up screens fill in. */
+    public final LiveEvent<ApplicationClient> client = new LiveEvent<>(new ApplicationClient(new id.lanmerio.whitelabel.model.UserClient(), null));
     public final LiveEvent<Object> navigateEvent = new LiveEvent<>();
     public final LiveEvent<Boolean> loadingStatus = new LiveEvent<>();
     public final LiveEvent<Boolean> statusSource = this.loadingStatus;

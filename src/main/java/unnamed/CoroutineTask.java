@@ -290,11 +290,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                RegistrationViewModel viewModel = (RegistrationViewModel)this.field;
                ChallengeApi api = viewModel.repository;
                JsonObject registration = new JsonObject();
-               // Missing LiveData values are added as JSON null.
-               registration.addProperty("full_name", (String)viewModel.fullNameMutable.getValue());
-               registration.addProperty("phone_number", (String)viewModel.phoneMutable.getValue());
-               registration.addProperty("email", (String)viewModel.emailMutable.getValue());
-               registration.addProperty("referrer_code", (String)viewModel.referrerCodeMutable.getValue());
+               // Missing LiveData values are added as JSON null. The fields sit in the slots the
+               // sign-up click reads: name in password, phone in email, e-mail in name, referral in phone.
+               registration.addProperty("full_name", (String)viewModel.passwordMutable.getValue());
+               registration.addProperty("phone_number", (String)viewModel.emailMutable.getValue());
+               registration.addProperty("email", (String)viewModel.nameMutable.getValue());
+               registration.addProperty("referrer_code", (String)viewModel.phoneMutable.getValue());
                return api.register(registration).execute();
             default:
                Intrinsics.throwOnFailure(result);

@@ -90,8 +90,10 @@ public final class ItemClickHandler implements Binder2, Function2<Object, Object
             case 2:
                 if (fragment.progressDialog != null) {
                     if (Boolean.TRUE.equals(value)) {
-                        fragment.progressDialog.show(fragment.getChildFragmentManager(), "sheet_loading");
-                    } else {
+                        if (!fragment.progressDialog.isAdded()) {
+                            fragment.progressDialog.show(fragment.getChildFragmentManager(), "sheet_loading");
+                        }
+                    } else if (fragment.progressDialog.isAdded()) {
                         fragment.progressDialog.dismiss();
                     }
                 }

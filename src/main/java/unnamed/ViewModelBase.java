@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * Base of the sign-in, sign-up and history view models: the state their screens share (loading,
  * success, page state, the sign-in event, the verification methods with the chosen one and
- * whether OTP is offered, and the registration's name and referrer code).
+ * whether OTP is offered).
  */
 public abstract class ViewModelBase extends ViewModel {
     public final LiveEvent<Boolean> loading = new LiveEvent<>();
@@ -15,6 +15,4 @@ public abstract class ViewModelBase extends ViewModel {
     public final LiveEvent<Boolean> loadingMethods = new LiveEvent<>();
     public final LiveEvent<Object> selectedMethod = new LiveEvent<>();
     public Boolean challengeOtpEnabled;
-    public final LiveEvent<String> fullNameMutable = new LiveEvent<>();
-    public final LiveEvent<String> referrerCodeMutable = new LiveEvent<>();
 }

@@ -1,0 +1,84 @@
+package id.lanmerio.whitelabel.view.sign;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.MainActivity;
+import id.lanmerio.whitelabel.R;
+import stubs.PosServer;
+
+/** Job 3: sign up from the start to the home tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SignUpTest {
+    static Fragment shown(Activity main) {
+        NavHostFragment host = (NavHostFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newUserSignsUpToTheHomeTab() throws Exception {
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        main.findViewById(R.id.text_view_0438).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpFragment));
+        type(main, R.id.text_view_033f, "Toko Baru");
+        type(main, R.id.username_field, "081399998888");
+        type(main, R.id.text_input_edit_text_01ba, "baru@contoh.id");
+        ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
+        main.findViewById(R.id.submit_button).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpVerifyMethodFragment));
+        SignUpVerifyMethodFragment verify = (SignUpVerifyMethodFragment) shown(main);
+        assertTrue(AppRun.waitFor(() -> verify.listVerifyMethod.getAdapter().getItemCount() == 3));
+        RecyclerView methods = verify.listVerifyMethod;
+        methods.measure(0, 0);
+        methods.layout(0, 0, 720, 1280);
+        methods.getChildAt(0).findViewById(R.id.verify_button).performClick();
+        type(main, R.id.username_field, "081399998888");
+        type(main, R.id.text_input_edit_text_01ba, "baru@contoh.id");
+        String first = PosServer.start().otpSentTo("081399998888");
+        main.findViewById(R.id.submit_request_otp).performClick();
+        assertTrue(AppRun.waitFor(() -> !first.equals(PosServer.start().otpSentTo("081399998888"))));
+        String otp = PosServer.start().otpSentTo("081399998888");
+        int[] cells = {R.id.pin_edit_text1, R.id.pin_edit_text2, R.id.pin_edit_text3, R.id.pin_edit_text4, R.id.pin_edit_text5, R.id.pin_edit_text6};
+        for (int i = 0; i < 6; i++) {
+            type(main, cells[i], otp.substring(i, i + 1));
+        }
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpPassFragment));
+        type(main, R.id.tiPassword, "Rahasia#2026");
+        type(main, R.id.tiPasswordRepeat, "Rahasia#2026");
+        assertTrue(main.findViewById(R.id.buttonSubmitPassword).isEnabled());
+        main.findViewById(R.id.buttonSubmitPassword).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
+        for (int entry = 0; entry < 2; entry++) {
+            for (int i = 0; i < 6; i++) {
+                type(main, cells[i], "135790".substring(i, i + 1));
+            }
+        }
+        Activity home = AppRun.follow(main);
+        assertTrue(home.getIntent().getBooleanExtra("login", false));
+        assertTrue(home.findViewById(R.id.bottom_nav).isShown());
+        assertNotNull(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081399998888\",\"pin\":\"135790\"}", null).getAsJsonObject("data").get("access_token"));
+    }
+}
