@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.R;
+import stubs.PosServer;
 
 /** Job 1: sign in from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,44 @@ public class SignInTest {
         assertTrue(home.getIntent().getBooleanExtra("login", false));
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
         assertNotNull(home.getSharedPreferences("account", 0).getString("token", null));
+    }
+
+    /** A new account of the stand-in, made as another client would: phone and PIN 111111. */
+    static void account(String phone) throws Exception {
+        AppRun.post("api/auth/register/request-otp", "{\"full_name\":\"Toko Lupa\",\"phone_number\":\"" + phone + "\",\"email\":\"" + phone + "@contoh.id\"}", null);
+        String token = AppRun.post("api/auth/register/verify-otp", "{\"phone_number\":\"" + phone + "\",\"code\":\"" + PosServer.start().otpSentTo(phone) + "\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        AppRun.post("api/auth/login/verify", "{\"password\":\"Rahasia#2026\",\"pin\":\"111111\"}", token);
+    }
+
+    static void typeDigits(Activity activity, String digits) {
+        int[] cells = {R.id.pin_edit_text1, R.id.pin_edit_text2, R.id.pin_edit_text3, R.id.pin_edit_text4, R.id.pin_edit_text5, R.id.pin_edit_text6};
+        for (int i = 0; i < 6; i++) {
+            ((TextView) activity.findViewById(cells[i])).setText(digits.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void forgottenPinIsResetThroughTheCode() throws Exception {
+        account("081377776666");
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        ((EditText) main.findViewById(R.id.username_field)).setText("081377776666");
+        main.findViewById(R.id.text_view_01f5).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpVerifyMethodFragment));
+        SignUpVerifyMethodFragment verify = (SignUpVerifyMethodFragment) shown(main);
+        assertTrue(AppRun.waitFor(() -> verify.listVerifyMethod.getAdapter().getItemCount() == 3));
+        verify.listVerifyMethod.measure(0, 0);
+        verify.listVerifyMethod.layout(0, 0, 720, 1280);
+        verify.listVerifyMethod.getChildAt(0).findViewById(R.id.verify_button).performClick();
+        main.findViewById(R.id.submit_request_otp).performClick();
+        assertTrue(AppRun.waitFor(() -> PosServer.start().otpSentTo("081377776666") != null));
+        typeDigits(main, PosServer.start().otpSentTo("081377776666"));
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
+        typeDigits(main, "246802");
+        typeDigits(main, "246802");
+        Activity home = AppRun.follow(main);
+        assertTrue(home.findViewById(R.id.bottom_nav).isShown());
+        assertEquals("Berhasil masuk.", AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377776666\",\"pin\":\"246802\"}", null).get("message").getAsString());
     }
 }
