@@ -89,4 +89,28 @@ public class SignInTest {
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
         assertEquals("Berhasil masuk.", AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377776666\",\"pin\":\"246802\"}", null).get("message").getAsString());
     }
+
+    /** The answer to the challenge question "a + b = ?", as the user works it out. */
+    static String answer(String question) {
+        String[] sum = question.replace(" = ?", "").split(" \\+ ");
+        return String.valueOf(Integer.parseInt(sum[0].trim()) + Integer.parseInt(sum[1].trim()));
+    }
+
+    @Test
+    public void phoneAndPasswordSignIn() throws Exception {
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        SignInFragment signIn = (SignInFragment) shown(main);
+        ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
+        // The event the sign-in screen opens the password step on (nothing in the app sends it yet).
+        signIn.getSignInViewModel().nameMutable.setValue(new unnamed.EventWrapper("signPass", null));
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInPassFragment));
+        SignInPassFragment pass = (SignInPassFragment) shown(main);
+        assertTrue(AppRun.waitFor(() -> pass.getPassViewModel().getQuestion().getValue() != null));
+        ((TextView) main.findViewById(R.id.text_view_0395)).setText("rahasia123");
+        ((TextView) main.findViewById(R.id.text_view_00a5)).setText(answer((String) pass.getPassViewModel().getQuestion().getValue()));
+        main.findViewById(R.id.submit_request_otp).performClick();
+        Activity home = AppRun.follow(main);
+        assertTrue(home.findViewById(R.id.bottom_nav).isShown());
+    }
 }
