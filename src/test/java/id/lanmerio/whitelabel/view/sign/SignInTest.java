@@ -2,6 +2,7 @@ package id.lanmerio.whitelabel.view.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -112,5 +113,32 @@ public class SignInTest {
         main.findViewById(R.id.submit_request_otp).performClick();
         Activity home = AppRun.follow(main);
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
+    }
+
+    /** The message of the sheet the screen shows, once shown. */
+    static String sheetMessage(Activity activity) throws InterruptedException {
+        AppRun.waitFor(() -> ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag("sheet_loading") != null
+                && ((unnamed.BottomSheet) ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag("sheet_loading")).message != null);
+        unnamed.BottomSheet sheet = (unnamed.BottomSheet) ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag("sheet_loading");
+        return sheet == null ? null : sheet.message;
+    }
+
+    @Test
+    public void anEmptyPhoneOrAWrongPinKeepsTheUserHere() throws Exception {
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        main.findViewById(R.id.material_button_046d).performClick();
+        TextView validation = main.findViewById(R.id.phone_edit_text).findViewById(R.id.input_validation);
+        assertTrue(validation.isShown());
+        assertEquals("Nomor HP wajib diisi", validation.getText().toString());
+        assertTrue(shown(main) instanceof SignInFragment);
+
+        ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
+        main.findViewById(R.id.material_button_046d).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
+        typeDigits(main, "000000");
+        assertEquals("pin: PIN yang kamu masukkan salah.", sheetMessage(main));
+        assertTrue(shown(main) instanceof SignPinFragment);
+        assertNull(main.getSharedPreferences("account", 0).getString("token", null));
     }
 }

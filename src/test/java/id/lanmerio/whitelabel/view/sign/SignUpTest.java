@@ -1,5 +1,7 @@
 package id.lanmerio.whitelabel.view.sign;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,5 +82,52 @@ public class SignUpTest {
         assertTrue(home.getIntent().getBooleanExtra("login", false));
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
         assertNotNull(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081399998888\",\"pin\":\"135790\"}", null).getAsJsonObject("data").get("access_token"));
+    }
+
+    /** The strength meter's label for a password typed in both fields. */
+    static String strength(Activity main, String password) {
+        type(main, R.id.tiPassword, password);
+        type(main, R.id.tiPasswordRepeat, password);
+        return ((TextView) main.findViewById(R.id.tvPasswordStrength)).getText().toString();
+    }
+
+    @Test
+    public void malformedPhoneWeakPasswordsAndAMismatchedPin() throws Exception {
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        main.findViewById(R.id.text_view_0438).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpFragment));
+        type(main, R.id.text_view_033f, "Toko Salah");
+        type(main, R.id.username_field, "12345");
+        type(main, R.id.text_input_edit_text_01ba, "salah@contoh.id");
+        ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
+        main.findViewById(R.id.submit_button).performClick();
+        TextView phoneError = main.findViewById(R.id.phone_edit_text).findViewById(R.id.input_validation);
+        assertTrue(AppRun.waitFor(phoneError::isShown));
+        assertEquals("Format nomor HP tidak valid.", phoneError.getText().toString());
+        assertTrue(shown(main) instanceof SignUpFragment);
+
+        NavHostFragment.findNavController(shown(main)).navigate(R.id.signUpPassFragment);
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpPassFragment));
+        assertEquals("Lemah", strength(main, "abc"));
+        assertEquals("Sedang", strength(main, "abcdefgh"));
+        assertEquals("Kuat", strength(main, "Abcdefg1"));
+        assertEquals("Sangat Kuat", strength(main, "Abcdefg1!"));
+        type(main, R.id.tiPasswordRepeat, "Abcdefg1?");
+        type(main, R.id.tiPassword, "Abcdefg1!");
+        assertFalse(main.findViewById(R.id.buttonSubmitPassword).isEnabled());
+        type(main, R.id.tiPasswordRepeat, "Abcdefg1!");
+        assertTrue(main.findViewById(R.id.buttonSubmitPassword).isEnabled());
+        main.findViewById(R.id.buttonSubmitPassword).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
+        int[] cells = {R.id.pin_edit_text1, R.id.pin_edit_text2, R.id.pin_edit_text3, R.id.pin_edit_text4, R.id.pin_edit_text5, R.id.pin_edit_text6};
+        for (String pin : new String[] {"111111", "222222"}) {
+            for (int i = 0; i < 6; i++) {
+                type(main, cells[i], pin.substring(i, i + 1));
+            }
+        }
+        assertEquals("Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", SignInTest.sheetMessage(main));
+        assertTrue(shown(main) instanceof SignPinFragment);
     }
 }
