@@ -13,9 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+// The other tests' sandbox: Robolectric's native runtime loads into one sandbox per JVM.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LanmerioDatabaseTest {
     /** Built with the app module's own call (ModuleProvider, entry 2). */
     private static LanmerioDatabase build(Context context) {

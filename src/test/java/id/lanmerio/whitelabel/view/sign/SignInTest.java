@@ -49,7 +49,11 @@ public class SignInTest {
         assertTrue(home instanceof MainActivity);
         assertTrue(home.getIntent().getBooleanExtra("login", false));
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
-        assertNotNull(home.getSharedPreferences("account", 0).getString("token", null));
+        // Kept where the session reads it (its application: the view-model factory keeps the first
+        // test's one).
+        unnamed.AccountRepository session = ((MainActivity) home).getSession();
+        assertNotNull(session.token);
+        assertEquals(session.token, session.getApplication().getSharedPreferences("account", 0).getString("token", null));
     }
 
     /** A new account of the stand-in, made as another client would: phone and PIN 111111. */
@@ -139,6 +143,6 @@ public class SignInTest {
         typeDigits(main, "000000");
         assertEquals("pin: PIN yang kamu masukkan salah.", sheetMessage(main));
         assertTrue(shown(main) instanceof SignPinFragment);
-        assertNull(main.getSharedPreferences("account", 0).getString("token", null));
+        assertNull(((MainActivity) main).getSession().token);
     }
 }
