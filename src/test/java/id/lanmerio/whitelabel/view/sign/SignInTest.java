@@ -23,7 +23,7 @@ import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.R;
 import stubs.PosServer;
 
-/** Job 1: sign in from the start. */
+/** Jobs 1 and 4: sign in with PIN or password from the start, reset a forgotten PIN; the mistakes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -40,11 +40,7 @@ public class SignInTest {
         ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
         main.findViewById(R.id.material_button_046d).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
-        SignPinFragment pin = (SignPinFragment) shown(main);
-        EditText[] digits = {pin.pinEditText1, pin.pinEditText2, pin.pinEditText3, pin.pinEditText4, pin.pinEditText5, pin.pinEditText6};
-        for (int i = 0; i < 6; i++) {
-            digits[i].setText(AppRun.PIN.substring(i, i + 1));
-        }
+        typeDigits(main, AppRun.PIN);
         Activity home = AppRun.follow(main);
         assertTrue(home instanceof MainActivity);
         assertTrue(home.getIntent().getBooleanExtra("login", false));
