@@ -232,6 +232,10 @@ public final class MainActivity extends ResponseHandler
         this.setupNavigation(isLoggedIn);
 
         this.backPressedHelper = new OperatorListener(this);
+        // A sign-in (the session logged in, or its push token step done) or a log-out starts the
+        // main screen again in the other state.
+        this.getSession().loginResult.observe(this, this::restartLoggedIn);
+        this.getSession().ready.observe(this, this::restartLoggedIn);
 
         if (!isLoggedIn) {
             NavController navCtr = this.navController;
@@ -451,5 +455,18 @@ public final class MainActivity extends ResponseHandler
         androidx.fragment.app.Fragment host = this.getSupportFragmentManager().findFragmentById(2131362634);
         androidx.fragment.app.Fragment shown = host != null ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
         return shown instanceof MenuContent ? (MenuContent) shown : activity -> { };
+    }
+
+    /** Starts the main screen anew, as the only activity, when loggedIn differs from its own state. */
+    public final void restartLoggedIn(Boolean loggedIn) {
+        if (loggedIn == null || loggedIn == this.getIntent().getBooleanExtra("login", false)) {
+            return;
+        }
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("login", loggedIn.booleanValue());
+        intent.putExtra("userInfoString", this.getSession().userInfoString);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.startActivity(intent);
+        this.finish();
     }
 }
