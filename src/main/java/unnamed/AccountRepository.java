@@ -43,6 +43,9 @@ public final class AccountRepository extends AndroidViewModel {
 
     public AccountRepository(Application application) {
         super(application);
+        // Each screen's session starts with the API base and the stored token.
+        this.baseUrl = ApiConfig.buildBaseUrl(application);
+        this.token = application.getSharedPreferences("account", 0).getString("token", null);
     }
 
     public final void setLoggedIn(boolean loggedIn) {

@@ -184,14 +184,14 @@ class FragmentTaskCoroutine(
                 val categories = report.categories
                 // A null category list leaves the adapter contents as they were.
                 if (categories != null) {
-                    val adapter = fragment.sheet.adapter as DetailListAdapter
+                    val adapter = fragment.sheet.adapter as MultiTypeAdapter
                     // Old rows are cleared first so categories from an earlier load do not remain
                     // alongside new ones.
-                    adapter.data.clear()
+                    (adapter.data as ArrayList<Any>).clear()
                     adapter.notifyDataSetChanged()
                     for (category in categories) {
                         val detail = Detail(category.key, category.label)
-                        val items = adapter.data
+                        val items = adapter.data as ArrayList<Any>
                         val start = items.size
                         items.add(detail)
                         adapter.notifyItemRangeChanged(start, items.size, null)

@@ -34,7 +34,9 @@ public final class ItemClickListener implements View.OnClickListener, ListUpdate
     @Override
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
-        ((Function1<Object, ?>) ((MultiTypeAdapter) this.target).delegate).invoke(this.item);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
+        // A row's listener is the delegate, or the clickListener the report screen sets.
+        ((Function1<Object, ?>) (adapter.delegate != null ? adapter.delegate : adapter.clickListener)).invoke(this.item);
     }
 
     /** The selector's listener hears of the product, the sheet closes and the row shows it. */

@@ -16,7 +16,7 @@ public final class ReportSheet extends BottomSheetDialog {
 
     public ReportSheet(Context context) {
         super(context);
-        this.adapter = new MultiTypeAdapter();
+        this.adapter = new MultiTypeAdapter(new java.util.ArrayList<id.lanmerio.whitelabel.model.Detail>());
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(this.adapter);
