@@ -198,7 +198,7 @@ def library_r(r_java, packages, out):
 
 def resources():
     aars = sorted(glob.glob(os.path.join(TARGET, 'aar', 'main', '*.aar')))
-    own = files_under('src/main/res') + ['src/main/AndroidManifest.xml', __file__]
+    own = files_under('src/main/res') + files_under('src/main/assets') + ['src/main/AndroidManifest.xml', __file__]
     key = digest(aars + own)
     if unchanged('resources', key):
         return
@@ -232,6 +232,8 @@ def resources():
            '-F', os.path.join(TARGET, 'android', 'resources.ap_')]
     for d in res_dirs + [os.path.join(base, '_ids')]:
         cmd += ['-S', d]
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
     subprocess.run(cmd, check=True)
     packages.discard(APP_PACKAGE)
     library_r(os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java'), sorted(packages), gen)
