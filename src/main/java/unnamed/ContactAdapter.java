@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The favourite contacts of ListContactsFragment (rows of the contacts reply): name and email,
+ * The favourite contacts of ListContactsFragment (rows of the contacts reply): name and number,
  * a tapped row handed to the callback.
  */
 public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> {
@@ -38,7 +38,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Ho
     public final void onBindViewHolder(Holder holder, int position) {
         final JsonObject contact = (JsonObject) this.items.get(position);
         holder.name.setText(textOf(contact.get("name")));
-        holder.email.setText(textOf(contact.get("email")));
+        holder.email.setText(textOf(contact.get("phone")));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,8 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The callbacks of ListContactsFragment: 0 a tapped contact opens the contact form with its id,
- * name and email (ContactFormArgs), 1 the view model's errors are shown as a toast.
+ * The callbacks of ListContactsFragment: 0 a tapped contact goes back to a purchase as its number,
+ * or opens the contact form with its id,
+ * name and number (ContactFormArgs email), 1 the view model's errors are shown as a toast.
  */
 public final class ContactCallback implements Function1<Object, Object> {
     public final ListContactsFragment target;
@@ -34,10 +35,18 @@ public final class ContactCallback implements Function1<Object, Object> {
         switch (this.caseIndex) {
             case 0: {
                 JsonObject contact = (JsonObject) value;
+                // Opened from a purchase, the tapped contact's number goes back as the result's
+                // "value", which the purchase puts into its number field.
+                if ("Purchase".equals(this.target.getViewModel().fromSource)) {
+                    android.app.Activity activity = this.target.requireActivity();
+                    activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("value", stringOf(contact.get("phone"))));
+                    activity.finish();
+                    break;
+                }
                 Bundle args = new Bundle();
                 args.putInt("id", intOf(contact.get("id")));
                 args.putString("name", stringOf(contact.get("name")));
-                args.putString("email", stringOf(contact.get("email")));
+                args.putString("email", stringOf(contact.get("phone")));
                 NavHostFragment.findNavController(this.target).navigate(R.id.contactFormFragment, args);
                 break;
             }

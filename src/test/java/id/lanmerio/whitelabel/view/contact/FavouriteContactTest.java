@@ -1,0 +1,44 @@
+package id.lanmerio.whitelabel.view.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.R;
+
+/** The favourite contacts (ContactActivity) as a purchase opens them: page 2131361885, FROM "Purchase". */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class FavouriteContactTest {
+    @Test
+    public void aFavouritePickedFromAPurchaseReturnsItsNumber() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        Intent intent = new Intent(main, ContactActivity.class).putExtra("page", 2131361885).putExtra("FROM", "Purchase");
+        Activity contacts = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.rvContactList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null));
+        TextView number = list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text2);
+        assertEquals("085711112222", number.getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(contacts.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
+        assertEquals("085711112222", shadowOf(contacts).getResultIntent().getStringExtra("value"));
+    }
+}
