@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Item clicks and list changes. (3, adapter) takes a list diff's changes to the adapter; (3 or 4,
  * adapter, item) is a row's click, handed with its item (account, product) to the adapter's
- * listener; (11, CpPascabayarSelector) takes the product picked in the selector's sheet.
+ * listener; (7, printer row, device) hands the tapped printer to the printer dialog; (11,
+ * CpPascabayarSelector) takes the product picked in the selector's sheet.
  */
 public final class ItemClickListener implements View.OnClickListener, ListUpdateCallback {
     public final int caseIndex;
@@ -34,6 +35,13 @@ public final class ItemClickListener implements View.OnClickListener, ListUpdate
     @Override
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
+        if (this.caseIndex == 7) {
+            // A printer row (MultiTypeAdapter id 15): its device is taken by the printer dialog.
+            BluetoothDeviceViewHolder row = (BluetoothDeviceViewHolder) this.target;
+            row.clearSelection();
+            row.printerDialog.select(((BluetoothDeviceItem) this.item).device);
+            return;
+        }
         MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
         // A row's listener is the delegate, or the clickListener the report screen sets.
         ((Function1<Object, ?>) (adapter.delegate != null ? adapter.delegate : adapter.clickListener)).invoke(this.item);

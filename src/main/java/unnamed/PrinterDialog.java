@@ -185,6 +185,25 @@ public final class PrinterDialog extends Dialog {
         }).start();
     }
 
+    /** A printer tapped in the list: connects to it, pairing it first when it isn't paired. */
+    public final void select(BluetoothDevice tapped) {
+        this.selectedDevice = tapped;
+        try {
+            if (tapped.getBondState() != BluetoothDevice.BOND_BONDED) {
+                getContext().registerReceiver(this.receiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
+                tapped.createBond();
+                return;
+            }
+            this.progressDialog = ProgressDialog.show(getContext(), "Connecting...",
+                    tapped.getName() + " : " + tapped.getAddress(), true, false);
+        } catch (SecurityException e) {
+            this.lastError = e.getMessage();
+            return;
+        }
+        this.connecting = true;
+        connect();
+    }
+
     /** Adds a device to the list once, by its address. */
     public final void addDevice(BluetoothDevice found) {
         if (found == null) {
