@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -39,20 +39,20 @@ import unnamed.PrinterDialog;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PrintReceiptTest {
     /** A prepaid order of the account made at the stand-in, and the intent its detail's print button builds. */
-    static Intent printIntent(Activity from, String phone, String pin) throws Exception {
+    static Intent printIntent(String phone, String pin) throws Exception {
         AppRun.signedIn(phone, pin);
         String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
         String product = AppRun.post("api/prabayar/product", "{\"operator_id\":1}", token).getAsJsonArray("data").get(0).getAsJsonObject().get("product_id").getAsString();
         JsonObject order = AppRun.post("api/prabayar/order", "{\"product_id\":\"" + product + "\",\"destination\":\"081311112222\",\"pin\":\"" + pin + "\"}", token);
         JsonObject customer = AppRun.post("api/customer", null, token).getAsJsonObject("data");
-        return new Intent(from, PrinterActivity.class).putExtra("token", token).putExtra("type", "prabayar")
+        return new Intent(AppRun.app(), PrinterActivity.class).putExtra("token", token).putExtra("type", "prabayar")
                 .putExtra("id", order.getAsJsonObject("data").get("id").getAsString()).putExtra("userInfoString", customer.toString());
     }
 
     @Test
     public void theReceiptGoesToThePrinterWithTheSerialBold() throws Exception {
-        Activity main = AppRun.start();
-        Intent intent = printIntent(main, AppRun.PHONE, AppRun.PIN);
+        Intent intent = printIntent(AppRun.PHONE, AppRun.PIN);
+        AppRun.start();
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(printer).setName("RPP02N");
@@ -83,5 +83,22 @@ public class PrintReceiptTest {
         // The serial's part is sent with the double-size command (GS ! 16), the rest at size 0.
         assertTrue(bytes.contains("\u001d!\u0010\u001bE\u0000\u001b-\u0000\u001ba\u0000\u001b3\u001e" + sn + "\n"));
         assertTrue(bytes.contains("\u001d!\u0000\u001bE\u0000\u001b-\u0000\u001ba\u0000\u001b3\u001e" + text.substring(0, text.indexOf(sn))));
+    }
+
+    @Test
+    public void aMemberCantEditAndBluetoothOffAsksToTurnItOn() throws Exception {
+        Intent intent = printIntent("085711112222", "654321");
+        AppRun.start();
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(((BluetoothManager) AppRun.app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(false);
+
+        PrinterActivity activity = Robolectric.buildActivity(PrinterActivity.class, intent).setup().get();
+        EditText receipt = activity.findViewById(R.id.editextLayout);
+        assertTrue(AppRun.waitFor(() -> receipt.getText().toString().contains("SN/Ref:")));
+        assertFalse(receipt.isEnabled());
+
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertFalse(activity.getPrinterDialog().isShowing());
     }
 }
