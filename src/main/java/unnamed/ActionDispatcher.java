@@ -422,7 +422,7 @@ public final class ActionDispatcher implements Binder2 {
                         fa1.s("voiceEngine");
                         throw null;
                     }
-                    voiceEngine.enqueue(str6);
+                    voiceEngine.speak(str6);
                 }
                 return unit;
             case 13:

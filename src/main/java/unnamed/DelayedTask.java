@@ -21,6 +21,8 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         if (this.service.notificationHelper == null) {
             this.service.notificationHelper = new TtsManager(this.service.getApplicationContext());
+            // The engine that ActionDispatcher 12 speaks with once it is ready.
+            this.service.voiceEngine = this.service.notificationHelper;
         }
         this.service.notificationHelper.enqueue(new ActionDispatcher(12, this.service, this.text));
     }

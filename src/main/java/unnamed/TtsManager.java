@@ -42,6 +42,11 @@ public final class TtsManager {
         this.runPending();
     }
 
+    /** Speaks text after what is being spoken (the service's voice alert). */
+    public final void speak(String text) {
+        this.engine.speak(text, TextToSpeech.QUEUE_ADD, null, "alert_" + System.currentTimeMillis());
+    }
+
     @SuppressWarnings("unchecked")
     private void runPending() {
         ArrayList<Object> callbacks;

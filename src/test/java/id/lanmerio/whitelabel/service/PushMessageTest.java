@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -81,5 +82,48 @@ public class PushMessageTest {
         }
         // Without a title the notification says "Info".
         assertEquals("Info", opened(deliver(null, "Halo", "null")).getStringExtra("title"));
+    }
+
+    /** What the service speaks for a message, or null; the test's engine reports itself ready. */
+    static String spoken(String title, String body) throws Exception {
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        deliver(title, body, null);
+        for (int i = 0; i < 10; i++) {
+            AppRun.idle();
+        }
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || tts == before) {
+            return null;
+        }
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return shadowOf(tts).getLastSpokenText();
+    }
+
+    /** Stores the account's customer JSON as a sign-in leaves it in prefs "account". */
+    static void stored(String phone, String pin) throws Exception {
+        AppRun.signedIn(phone, pin);
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        String customer = AppRun.post("api/customer", null, token).getAsJsonObject("data").toString();
+        AppRun.app().getSharedPreferences("account", 0).edit().putString("userInfoString", customer).commit();
+    }
+
+    @Test
+    public void aTopUpSuccessIsSpokenOnlyForAPremiumWithVoiceAlertsOn() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        AppRun.start();
+        stored(AppRun.PHONE, AppRun.PIN);
+        assertEquals("Top up berhasil. Saldo Rp100.000 sudah masuk", spoken("Top up berhasil", "Saldo Rp100.000 sudah masuk"));
+        assertEquals("lanmerio_notification_voice", shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0).getChannelId());
+        // A failure word wins over a success word; a message about something else isn't spoken.
+        assertNull(spoken("Deposit", "Deposit Rp50.000 belum berhasil"));
+        assertNull(spoken("Deposit", "Deposit dibatalkan"));
+        assertNull(spoken("Promo", "Pulsa berhasil dibeli"));
+        // With voice alerts turned off nothing is spoken.
+        AppRun.app().getSharedPreferences("application", 0).edit().putBoolean("pref_tts_deposit_enabled", false).commit();
+        assertNull(spoken("Top up berhasil", "Saldo Rp100.000 sudah masuk"));
+        // A Member isn't spoken to, even with them on.
+        AppRun.app().getSharedPreferences("application", 0).edit().putBoolean("pref_tts_deposit_enabled", true).commit();
+        stored("085711112222", "654321");
+        assertNull(spoken("Top up berhasil", "Saldo Rp100.000 sudah masuk"));
     }
 }
