@@ -27,7 +27,7 @@ import id.lanmerio.whitelabel.R;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReportTest {
     @Test
-    public void aReportWithACategoryAndTextIsSent() throws Exception {
+    public void aReportWithACategoryAndTextIsSentAndOneWithoutTextRefused() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         Activity main = AppRun.start();
         Activity links = Robolectric.buildActivity(LinksActivity.class,
@@ -42,6 +42,12 @@ public class ReportTest {
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) report.getSheet().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Deposit belum masuk", ((TextView) links.findViewById(R.id.editTextCategory)).getText().toString());
+
+        // Without text the stand-in refuses the report and the field's error shows.
+        links.findViewById(R.id.btn_save).performClick();
+        TextView error = links.findViewById(R.id.labelErrorChat);
+        assertTrue(AppRun.waitFor(() -> error.isShown()));
+        assertEquals("Keterangan wajib diisi.", error.getText().toString());
 
         TextView detail = links.findViewById(R.id.editTextDetail);
         detail.setText("Saldo belum bertambah");
