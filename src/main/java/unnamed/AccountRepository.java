@@ -39,7 +39,8 @@ public final class AccountRepository extends AndroidViewModel {
     public final LiveEvent<ApplicationClient> client = new LiveEvent<>();
     public final LiveEvent<Object> navigateEvent = new LiveEvent<>();
     public final LiveEvent<Boolean> loadingStatus = new LiveEvent<>();
-    public final LiveEvent<Boolean> statusSource = this.loadingStatus;
+    /** The last failure reported (a JSONObject: title, message), which the error page shows. */
+    public final LiveEvent<Object> statusSource = new LiveEvent<>();
 
     public AccountRepository(Application application) {
         super(application);
@@ -103,11 +104,14 @@ public final class AccountRepository extends AndroidViewModel {
     }
 
     /**
-     * A failed call's error ({"title", "message"}) is logged; "Unauthenticated." (an expired token)
-     * logs the user out.
+     * A failed call's error ({"title", "message"}) is logged and becomes the error page's status;
+     * "Unauthenticated." (an expired token) logs the user out.
      */
     public final void reportError(Object error) {
         Log.w("AccountRepository", String.valueOf(error));
+        if (error instanceof JSONObject) {
+            this.statusSource.postValue(error);
+        }
         if (error instanceof JSONObject && "Unauthenticated.".equals(((JSONObject) error).optString("title"))) {
             this.loginResult.postValue(false);
         }
