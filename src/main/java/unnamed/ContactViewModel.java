@@ -29,9 +29,9 @@ public final class ContactViewModel extends ViewModel {
     /** The form's state under the names the form's click handler uses. */
     public final LiveEvent<Boolean> isLoading = this.loading;
     public final LiveEvent<String> errorMessage = this.message;
-    /** Whether the last save succeeded, and true once a contact was saved. */
+    /** Whether the last save succeeded, and true once a contact was saved (liveDataValueAdd). */
     public final LiveEvent<Boolean> success = new LiveEvent<>();
-    public final LiveEvent<Boolean> contactSaved = new LiveEvent<>();
+    public final LiveEvent<Object> contactSaved = this.liveDataValueAdd;
     /** The contacts of the last load (JsonObject rows: id, name, phone). */
     public final LiveEvent<ArrayList<JsonObject>> contacts = new LiveEvent<>();
 

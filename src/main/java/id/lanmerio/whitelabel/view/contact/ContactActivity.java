@@ -40,6 +40,8 @@ public final class ContactActivity extends ResponseHandler {
         // happens.
         int mainPage = this.getIntent().getIntExtra("page", 0);
         ((ContactViewModel) this.viewModelDelegate.getValue()).fromSource = this.getIntent().getStringExtra("FROM");
+        // The form's save hands its value back by the origin (ActionDispatcher 7).
+        ((ContactViewModel) this.viewModelDelegate.getValue()).origin = this.getIntent().getStringExtra("FROM");
 
         this.setContentView(R.layout.activity_contact);
         final View constraintLayout = this.findViewById(R.id.constraintLayout);

@@ -26,7 +26,7 @@ import id.lanmerio.whitelabel.R;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FavouriteContactTest {
     @Test
-    public void aFavouritePickedFromAPurchaseReturnsItsNumber() throws Exception {
+    public void aFavouritePickedOrAddedFromAPurchaseReturnsItsNumber() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         Activity main = AppRun.start();
         Intent intent = new Intent(main, ContactActivity.class).putExtra("page", 2131361885).putExtra("FROM", "Purchase");
@@ -40,5 +40,16 @@ public class FavouriteContactTest {
         assertTrue(contacts.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
         assertEquals("085711112222", shadowOf(contacts).getResultIntent().getStringExtra("value"));
+
+        // A new favourite (page 2131361884) is saved at the stand-in and its number goes back too.
+        Activity form = Robolectric.buildActivity(ContactActivity.class, new Intent(main, ContactActivity.class)
+                .putExtra("page", 2131361884).putExtra("FROM", "Purchase")).setup().get();
+        ((TextView) form.findViewById(R.id.inputNewName)).setText("Budi");
+        ((TextView) form.findViewById(R.id.inputNewEmailAddress)).setText("081377778888");
+        form.findViewById(R.id.addButton).performClick();
+        assertTrue(AppRun.waitFor(form::isFinishing));
+        assertEquals("081377778888", shadowOf(form).getResultIntent().getStringExtra("value"));
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        assertTrue(AppRun.post("api/cf/contacts", null, token).toString().contains("081377778888"));
     }
 }

@@ -28,6 +28,8 @@ public class PageErrorTest {
     static Intent retried(Activity from) throws Exception {
         Activity page = Robolectric.buildActivity(LinksActivity.class,
                 new Intent(from, LinksActivity.class).putExtra("page", R.id.pageErrorFragment)).setup().get();
+        AppRun.idle();
+        org.robolectric.Shadows.shadowOf(AppRun.app()).clearNextStartedActivities();
         page.findViewById(R.id.btn_refresh).performClick();
         Intent next = AppRun.nextStarted(15000);
         assertNotNull(next);
