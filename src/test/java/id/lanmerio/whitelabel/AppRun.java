@@ -120,4 +120,15 @@ public final class AppRun {
         View view = activity.findViewById(id);
         return view != null && view.isShown() ? view : null;
     }
+
+    /**
+     * Forgets the view-model factory that lifecycle keeps for the first Application it is given:
+     * a process has one Application, a test run one per test, and without this a later test's
+     * AndroidViewModels (the screens' sessions) get an earlier test's application and its prefs.
+     */
+    public static void freshViewModels() throws Exception {
+        java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FavouriteContactTest {
+    @Before
+    public void freshViewModels() throws Exception {
+        AppRun.freshViewModels();
+    }
+
     @Test
     public void aFavouritePickedOrAddedFromAPurchaseReturnsItsNumber() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);

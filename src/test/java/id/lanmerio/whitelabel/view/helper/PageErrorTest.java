@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PageErrorTest {
+    @Before
+    public void freshViewModels() throws Exception {
+        AppRun.freshViewModels();
+    }
+
     static Intent retried(Activity from) throws Exception {
         Activity page = Robolectric.buildActivity(LinksActivity.class,
                 new Intent(from, LinksActivity.class).putExtra("page", R.id.pageErrorFragment)).setup().get();
@@ -45,6 +51,7 @@ public class PageErrorTest {
         assertTrue(back.getBooleanExtra("login", false));
         assertTrue(back.getStringExtra("userInfoString").contains(AppRun.PHONE));
 
+        // The token expired: the stand-in no longer knows it.
         AppRun.app().getSharedPreferences("account", 0).edit().putString("token", "expired").commit();
         assertFalse(retried(main).getBooleanExtra("login", true));
     }

@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import unnamed.PrinterDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PrintReceiptTest {
+    @Before
+    public void freshViewModels() throws Exception {
+        AppRun.freshViewModels();
+    }
+
     /** A prepaid order of the account made at the stand-in, and the intent its detail's print button builds. */
     static Intent printIntent(String phone, String pin) throws Exception {
         AppRun.signedIn(phone, pin);
@@ -86,7 +92,7 @@ public class PrintReceiptTest {
     }
 
     @Test
-    public void aMemberCantEditAndBluetoothOffAsksToTurnItOn() throws Exception {
+    public void aMemberCantEditBluetoothOffAsksToTurnItOnAndShareMakesAnImage() throws Exception {
         Intent intent = printIntent("085711112222", "654321");
         AppRun.start();
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -100,5 +106,14 @@ public class PrintReceiptTest {
         activity.findViewById(R.id.button).performClick();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         assertFalse(activity.getPrinterDialog().isShowing());
+
+        // Share makes an image of the receipt and offers it to other apps.
+        activity.findViewById(R.id.share_transaction).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertTrue(share.getData().toString().startsWith("content://media/"));
     }
 }
