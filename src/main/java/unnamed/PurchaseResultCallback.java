@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Results of the purchase screens. As an activity-result callback ((PurchaseActivity, 0 or 1),
  * (PurchasePrabayarFragment, 0)) an OK result's intent becomes the purchase's result intent, which
- * the activity finishes with. As a fragment-result listener of PurchasePrabayarFragment, kind 1
+ * the activity finishes with; a favourite contact's "value" goes into the prepaid number field. As a fragment-result listener of PurchasePrabayarFragment, kind 1
  * takes the "voucher" list ("data_voucher") and kind 2 a "barcode" scan ("nilai_awal" into the
  * first number, "nilai_akhir" into the second).
  */
@@ -30,6 +30,13 @@ public final class PurchaseResultCallback implements ActivityResultCallback<Acti
     @Override
     public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() != -1 || result.getData() == null) {
+            return;
+        }
+        // A favourite picked or saved in ContactActivity comes back as "value", the number.
+        String value = result.getData().getStringExtra("value");
+        if (value != null && this.target instanceof PurchasePrabayarFragment
+                && ((PurchasePrabayarFragment) this.target).destinationNumber != null) {
+            ((PurchasePrabayarFragment) this.target).destinationNumber.setText(value);
             return;
         }
         OperatorRepository viewModel = this.target instanceof PurchaseActivity
