@@ -1,6 +1,7 @@
 package id.lanmerio.whitelabel.view.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,38 @@ public class FavouriteContactTest {
         assertEquals("081377778888", shadowOf(form).getResultIntent().getStringExtra("value"));
         String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
         assertTrue(AppRun.post("api/cf/contacts", null, token).toString().contains("081377778888"));
+    }
+
+    @Test
+    public void aFavouriteTappedInTheListIsEditedInItsForm() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        // As the web home's MOBILE_CF_CONTACTFAVORITE link opens it.
+        Activity contacts = Robolectric.buildActivity(ContactActivity.class, new Intent(main, ContactActivity.class).putExtra("page", 2131361885)).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.rvContactList);
+        assertTrue(AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("Rina".contentEquals(((TextView) row.findViewById(android.R.id.text1)).getText())) {
+                row.performClick();
+            }
+        }
+        AppRun.idle();
+
+        TextView name = contacts.findViewById(R.id.inputNewName);
+        assertEquals("Rina", name.getText().toString());
+        assertEquals("085711112222", ((TextView) contacts.findViewById(R.id.inputNewEmailAddress)).getText().toString());
+        name.setText("Bu Rina");
+        contacts.findViewById(R.id.addButton).performClick();
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        assertTrue(AppRun.waitFor(() -> {
+            try {
+                return AppRun.post("api/cf/contacts", null, token).toString().contains("Bu Rina");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        // The same contact (same number) under its new name, not a second one.
+        assertFalse(AppRun.post("api/cf/contacts", null, token).toString().contains("\"Rina\""));
     }
 }
