@@ -200,12 +200,13 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     }
 
     /**
-     * The byte only selects this overload, which builds id 5.
+     * The byte only selects this overload, which builds id 5. Its rows are also its items, which
+     * the contact page fills from the stored contacts when the request fails.
      */
     public MultiTypeAdapter(CallbackDispatcher2 dispatcher, byte unusedByte) {
         this.id = 5;
         this.delegate = dispatcher;
-        this.data = new ArrayList();
+        this.data = this.items;
     }
 
     /**
