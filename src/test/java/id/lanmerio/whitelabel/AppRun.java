@@ -69,6 +69,7 @@ public final class AppRun {
 
     /** Starts the launcher activity and then each activity the app starts; the last one. */
     public static Activity start() throws Exception {
+        newProcess();
         Application app = app();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
