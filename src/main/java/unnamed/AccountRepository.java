@@ -43,6 +43,9 @@ public final class AccountRepository extends AndroidViewModel {
 
     public AccountRepository(Application application) {
         super(application);
+        // Each activity's session starts on the server and the stored sign-in.
+        this.baseUrl = ApiConfig.buildBaseUrl(application);
+        this.token = application.getSharedPreferences("account", 0).getString("token", null);
     }
 
     public final void setLoggedIn(boolean loggedIn) {

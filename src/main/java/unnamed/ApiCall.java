@@ -16,7 +16,8 @@ import retrofit2.Retrofit;
 
 /**
  * The Retrofit call the API interfaces return. The coroutine bodies run it in place with c(),
- * await() or execute(), which throw an I/O failure unchecked; enqueue is Retrofit's own.
+ * await() or execute(), which throw an I/O failure unchecked; enqueue answers on the main thread,
+ * as Retrofit does on Android.
  * Factory lets Retrofit hand out ApiCall, and ApiResult for methods that run at once.
  */
 public interface ApiCall<T> extends Call<T> {
@@ -72,7 +73,18 @@ public interface ApiCall<T> extends Call<T> {
 
         @Override
         public void enqueue(Callback<T> callback) {
-            call.enqueue(callback);
+            android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            call.enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> ignored, Response<T> response) {
+                    main.post(() -> callback.onResponse(Wrapped.this, response));
+                }
+
+                @Override
+                public void onFailure(Call<T> ignored, Throwable t) {
+                    main.post(() -> callback.onFailure(Wrapped.this, t));
+                }
+            });
         }
 
         @Override
