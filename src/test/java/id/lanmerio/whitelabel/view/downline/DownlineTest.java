@@ -1,0 +1,75 @@
+package id.lanmerio.whitelabel.view.downline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.R;
+
+/** The reseller network: the downline tab and DownlineActivity's pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DownlineTest {
+    static Activity downlineTab(String phone, String pin) throws Exception {
+        AppRun.signedIn(phone, pin);
+        Activity main = AppRun.start();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.downline_item);
+        AppRun.idle();
+        return main;
+    }
+
+    /** Whether a shown text view under view holds this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void addADownline() throws Exception {
+        Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
+        main.findViewById(R.id.downline_toolbar).findViewById(R.id.tv_bank_name).performClick();
+        Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
+        DownlineActivity page = Robolectric.buildActivity(DownlineActivity.class, intent).setup().get();
+        ((TextView) page.findViewById(R.id.tie_name_input)).setText("Warung Baru");
+        ((TextView) page.findViewById(R.id.tie_phoneinput)).setText("081355557777");
+        ((TextView) page.findViewById(R.id.tie_email_input)).setText("baru@example.com");
+        ((TextView) page.findViewById(R.id.tie_m_1_input)).setText("150");
+        ((TextView) page.findViewById(R.id.tie_m_2_input)).setText("250");
+        page.findViewById(R.id.btn_edit_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Downline Warung Baru ditambahkan.")));
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.action_or_destination_0038);
+        tabs.setSelectedItemId(R.id.downline_item);
+        assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Warung Baru")));
+    }
+}
