@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ViewPagerTab;
+import id.lanmerio.whitelabel.view.account.AccountActivity;
+import id.lanmerio.whitelabel.view.downline.DownlineActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +43,8 @@ import unnamed.ReferralViewModel;
 /**
  * The downline tab: the customer's downlines, commissions and withdrawals (`GET api/referral/...`),
  * one page each. The toolbar's button adds a downline (DownlineActivity, MultiActionClickListener
- * 13); pull-to-refresh reloads the page on show (MultiTaskAdapter tag 10).
+ * 13); two buttons open the commission withdrawal and the own markups and referral code;
+ * pull-to-refresh reloads the page on show (MultiTaskAdapter tag 10).
  */
 public final class DownlineFragment extends FragmentRef {
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -111,6 +115,9 @@ public final class DownlineFragment extends FragmentRef {
         ImageButton button = toolbar.findViewById(R.id.tv_bank_name);
         button.setOnClickListener(new MultiActionClickListener(13, toolbar, this));
 
+        view.findViewById(R.id.downline_withdraw).setOnClickListener(v -> open(DownlineActivity.class, 2131361891));
+        view.findViewById(R.id.downline_markup).setOnClickListener(v -> open(AccountActivity.class, R.id.accountMarkupReferralFragment));
+
         ReferralViewModel viewModel = getDownlineViewModel();
         viewModel.resetFirstTab(new ArrayList(), false);
         viewModel.loadFirstTab(getRequestParams(), null);
@@ -118,6 +125,15 @@ public final class DownlineFragment extends FragmentRef {
         viewModel.loadSecondTab(getRequestParams(), null);
         viewModel.resetThirdTab(new ArrayList());
         viewModel.loadThirdTab(getRequestParams(), null);
+    }
+
+    /** The commission withdrawal (DownlineActivity) or the own markups and referral code (AccountActivity). */
+    private void open(Class<?> activity, int page) {
+        Intent intent = new Intent(requireContext(), activity);
+        intent.putExtra("page", page);
+        intent.putExtra("token", getSession().token);
+        intent.putExtra("userInfoString", getSession().userInfoString);
+        startActivity(intent);
     }
 
     /** One tab's rows: a downline's name and phone, or a commission's or withdrawal's amount and date. */

@@ -72,4 +72,35 @@ public class DownlineTest {
         tabs.setSelectedItemId(R.id.downline_item);
         assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Warung Baru")));
     }
+
+    /** A downline's purchase earns its upline commission, which the upline withdraws with the PIN. */
+    @Test
+    public void commissionFromADownlinePurchaseIsWithdrawn() throws Exception {
+        String downline = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"085711112222\",\"pin\":\"654321\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        AppRun.post("api/prabayar/order", "{\"product_id\":\"1-5000\",\"destination\":\"081299998888\",\"pin\":\"654321\"}", downline);
+
+        Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
+        assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Warung Bu Rina")));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.downline_tabs)).getTabAt(1).select();
+        assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Rp 200")));
+
+        main.findViewById(R.id.downline_withdraw).performClick();
+        Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
+        DownlineActivity page = Robolectric.buildActivity(DownlineActivity.class, intent).setup().get();
+        assertTrue(shows(page.getWindow().getDecorView(), "Rp 60.200"));
+        androidx.recyclerview.widget.RecyclerView options = page.findViewById(R.id.rv_withdraw_option);
+        options.getChildAt(0).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.edtTxtPin)).setText(AppRun.PIN);
+        sheet.findViewById(R.id.positive_button).performClick();
+        assertTrue(AppRun.waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Komisi Rp 50.000 masuk ke saldo.")));
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.action_or_destination_0038);
+        tabs.setSelectedItemId(R.id.downline_item);
+        AppRun.idle();
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.downline_tabs)).getTabAt(2).select();
+        assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Rp 50000")));
+    }
 }
