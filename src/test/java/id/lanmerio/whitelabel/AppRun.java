@@ -36,6 +36,7 @@ public final class AppRun {
 
     public static Application app() {
         PosServer.start();
+        forgetEarlierApplication();
         return RuntimeEnvironment.getApplication();
     }
 
@@ -119,5 +120,46 @@ public final class AppRun {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = activity.findViewById(id);
         return view != null && view.isShown() ? view : null;
+    }
+
+    /**
+     * A new Member in the seeded owner's network, as another client makes one: the owner adds it,
+     * it signs in through the Google sign-in stand-in and sets this PIN, and the owner transfers it
+     * this balance (none for 0).
+     */
+    public static void member(String phone, String pin, long balance) throws Exception {
+        String owner = post("api/auth/login/verify", "{\"phone_number\":\"" + PHONE + "\",\"pin\":\"" + PIN + "\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        String email = "m" + phone + "@example.com";
+        post("api/referral/downline", "{\"name\":\"Member " + phone + "\",\"phone\":\"" + phone + "\",\"email\":\"" + email + "\"}", owner);
+        String claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8));
+        String token = post("api/auth/login-gmail", "{\"gmail_token\":\"x." + claims + ".x\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        post("api/pin", "{\"pin\":\"" + pin + "\"}", token);
+        if (balance > 0) {
+            post("api/transfer", "{\"nominal\":" + balance + ",\"phone\":\"" + phone + "\",\"pin\":\"" + PIN + "\"}", owner);
+        }
+    }
+
+    /**
+     * A process has one Application; each Robolectric test has its own, but AndroidX keeps the
+     * view-model factory of the first (AndroidViewModelFactory's instance), whose view models would
+     * read that test's preferences. It is dropped for the test's own.
+     */
+    private static void forgetEarlierApplication() {
+        try {
+            java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            Object factory = instance.get(null);
+            if (factory != null) {
+                java.lang.reflect.Field application = factory.getClass().getDeclaredField("application");
+                application.setAccessible(true);
+                if (application.get(factory) != RuntimeEnvironment.getApplication()) {
+                    instance.set(null, null);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

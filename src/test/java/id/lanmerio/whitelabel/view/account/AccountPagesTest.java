@@ -97,5 +97,37 @@ public class AccountPagesTest {
         page.findViewById(R.id.btn_simpan).performClick();
         confirm();
         assertTrue(AppRun.waitFor(() -> shows("Password berhasil diubah.")));
+        // The seeded password back, for the other tests of this run.
+        AppRun.post("api/password", "{\"old_password\":\"Baru#2026x\",\"password\":\"rahasia123\"}",
+                AppRun.app().getSharedPreferences("account", 0).getString("token", null));
+    }
+
+    /** The customer as the stand-in now has it, read with the stored token. */
+    static com.google.gson.JsonObject customer() throws Exception {
+        return AppRun.post("api/customer", null, AppRun.app().getSharedPreferences("account", 0).getString("token", null)).getAsJsonObject("data");
+    }
+
+    /** A Member with this balance asks for the upgrade on its page and agrees to the terms. */
+    static void upgrade(String phone, long balance) throws Exception {
+        AppRun.member(phone, "112233", balance);
+        AccountActivity page = page(phone, "112233", "Upgrade Premium");
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "btn_upgrade_premium") != null));
+        page.findViewById(R.id.btn_upgrade_premium).performClick();
+        confirm();
+    }
+
+    @Test
+    public void upgradeToPremiumPaysTheFeeFromTheBalance() throws Exception {
+        upgrade("081377770001", 60_000);
+        assertTrue(AppRun.waitFor(() -> shows("Selamat, akun kamu sekarang Premium.")));
+        assertEquals("Premium", customer().get("role").getAsString());
+        assertEquals("10000", customer().get("balance").getAsString());
+    }
+
+    @Test
+    public void upgradeIsRefusedWithTooLittleBalance() throws Exception {
+        upgrade("081377770002", 20_000);
+        assertTrue(AppRun.waitFor(() -> shows("Saldo tidak cukup. Saldo kamu Rp 20.000.")));
+        assertEquals("Member", customer().get("role").getAsString());
     }
 }

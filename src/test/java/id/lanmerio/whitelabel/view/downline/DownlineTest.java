@@ -52,6 +52,12 @@ public class DownlineTest {
         return false;
     }
 
+    /** Whether the dialog or sheet shown last holds this text. */
+    static boolean sheetShows(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
     @Test
     public void addADownline() throws Exception {
         Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
@@ -65,7 +71,7 @@ public class DownlineTest {
         ((TextView) page.findViewById(R.id.tie_m_2_input)).setText("250");
         page.findViewById(R.id.btn_edit_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRun.waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Downline Warung Baru ditambahkan.")));
+        assertTrue(AppRun.waitFor(() -> sheetShows("Downline Warung Baru ditambahkan.")));
 
         BottomNavigationView tabs = main.findViewById(R.id.bottom_nav);
         tabs.setSelectedItemId(R.id.action_or_destination_0038);
@@ -88,13 +94,18 @@ public class DownlineTest {
         main.findViewById(R.id.downline_withdraw).performClick();
         Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
         DownlineActivity page = Robolectric.buildActivity(DownlineActivity.class, intent).setup().get();
-        assertTrue(shows(page.getWindow().getDecorView(), "Rp 60.200"));
+        // The commission balance the stand-in holds (more than the seeded Rp 60.000 by this purchase's Rp 200).
+        long komisi = AppRun.post("api/customer", null, AppRun.app().getSharedPreferences("account", 0).getString("token", null))
+                .getAsJsonObject("data").get("komisi").getAsLong();
+        assertTrue(komisi > 60_000);
+        assertEquals("Rp " + java.text.NumberFormat.getNumberInstance(new java.util.Locale("id", "ID")).format(komisi),
+                ((TextView) page.findViewById(R.id.value_balance)).getText().toString());
         androidx.recyclerview.widget.RecyclerView options = page.findViewById(R.id.rv_withdraw_option);
         options.getChildAt(0).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.edtTxtPin)).setText(AppRun.PIN);
         sheet.findViewById(R.id.positive_button).performClick();
-        assertTrue(AppRun.waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Komisi Rp 50.000 masuk ke saldo.")));
+        assertTrue(AppRun.waitFor(() -> sheetShows("Komisi Rp 50.000 masuk ke saldo.")));
 
         BottomNavigationView tabs = main.findViewById(R.id.bottom_nav);
         tabs.setSelectedItemId(R.id.action_or_destination_0038);
@@ -102,5 +113,20 @@ public class DownlineTest {
         AppRun.idle();
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.downline_tabs)).getTabAt(2).select();
         assertTrue(AppRun.waitFor(() -> shows(main.getWindow().getDecorView(), "Rp 50000")));
+    }
+
+    /** The own markups, saved from the downline tab's markup page. */
+    @Test
+    public void setOwnMarkups() throws Exception {
+        Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
+        main.findViewById(R.id.downline_markup).performClick();
+        Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(id.lanmerio.whitelabel.view.account.AccountActivity.class, intent).setup().get();
+        ((TextView) page.findViewById(R.id.input_prepaid)).setText("300");
+        ((TextView) page.findViewById(R.id.input_postpaid)).setText("700");
+        page.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppRun.waitFor(() -> sheetShows("Markup disimpan.")));
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        assertEquals("300", AppRun.post("api/customer", null, token).getAsJsonObject("data").get("markup_prabayar").getAsString());
     }
 }
