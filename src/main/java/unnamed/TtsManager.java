@@ -9,14 +9,17 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A text-to-speech engine (Indonesian) and the callbacks waiting for it: each queued callback gets
- * true once the engine is ready, or false when it failed to start.
+ * A text-to-speech engine (Indonesian) and what waits for it to start: a queued text (a push
+ * message's deposit alert) is spoken; a queued callback (the voice test of the settings page) has
+ * the test sentence spoken and gets whether it was, false when the engine failed to start.
  */
 public final class TtsManager {
     public TextToSpeech engine;
     public boolean ready;
     private boolean initialized;
     private final ArrayList<Object> pending = new ArrayList<>();
+    /** The voice test's sentence, as a deposit alert sounds. */
+    public static final String TEST_TEXT = "Tes notifikasi. Deposit sebesar seratus ribu rupiah berhasil.";
 
     public TtsManager(Context context) {
         this.engine = new TextToSpeech(context, status -> {
@@ -31,7 +34,7 @@ public final class TtsManager {
         });
     }
 
-    /** Hands callback (a one-argument function) whether the engine is ready, once it is known. */
+    /** Speaks a text, or the test sentence for a callback (a one-argument function), once the engine is up. */
     public final void enqueue(Object callback) {
         synchronized (this) {
             this.pending.add(callback);
@@ -52,7 +55,17 @@ public final class TtsManager {
             isReady = this.ready;
         }
         for (Object callback : callbacks) {
-            ((Function1<Object, ?>) callback).invoke(isReady);
+            if (callback instanceof String) {
+                this.speak((String) callback, isReady);
+            } else {
+                ((Function1<Object, ?>) callback).invoke(this.speak(TEST_TEXT, isReady));
+            }
         }
+    }
+
+    private boolean speak(String text, boolean isReady) {
+        TextToSpeech engine = this.engine;
+        return isReady && engine != null
+                && engine.speak(text, TextToSpeech.QUEUE_ADD, null, "tts-" + System.nanoTime()) == TextToSpeech.SUCCESS;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
@@ -129,5 +131,60 @@ public class AccountPagesTest {
         upgrade("081377770002", 20_000);
         assertTrue(AppRun.waitFor(() -> shows("Saldo tidak cukup. Saldo kamu Rp 20.000.")));
         assertEquals("Member", customer().get("role").getAsString());
+    }
+
+    @Test
+    public void deleteTheAccountSignsOutAndItsSignInIsRefused() throws Exception {
+        AppRun.member("081377770003", "112233", 0);
+        AccountActivity page = page("081377770003", "112233", "Hapus Akun");
+        text(page, R.id.input_message, "Tidak dipakai lagi");
+        page.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_progress).performClick();
+        assertTrue(AppRun.waitFor(() -> shows("Akun berhasil dihapus.")));
+        assertEquals("id.lanmerio.whitelabel.OnboardActivity", AppRun.nextStarted(5000).getComponent().getClassName());
+        assertEquals(null, AppRun.app().getSharedPreferences("account", 0).getString("token", null));
+        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770003\",\"pin\":\"112233\"}", null).get("data") == null);
+    }
+
+    @Test
+    public void setTheSecurityQuestion() throws Exception {
+        AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Pertanyaan Keamanan");
+        text(page, R.id.auto_complete_question, "Nama hewan peliharaan pertama?");
+        text(page, R.id.edt_security_answer, "Mochi");
+        text(page, R.id.edt_pin, AppRun.PIN);
+        page.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRun.waitFor(() -> shows("Pertanyaan keamanan disimpan.")));
+        assertEquals("Nama hewan peliharaan pertama?", customer().get("security_question").getAsString());
+    }
+
+    @Test
+    public void renameTheOutlet() throws Exception {
+        AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Nama dan Logo Outlet");
+        text(page, R.id.input_outlet, "Sinar Jaya Pulsa");
+        page.findViewById(R.id.btn_save).performClick();
+        confirm();
+        assertTrue(AppRun.waitFor(() -> shows("Data outlet disimpan.")));
+        assertEquals("Sinar Jaya Pulsa", customer().get("brand_name").getAsString());
+    }
+
+    @Test
+    public void voiceAlertsSwitchIsStoredAndTheTestSpeaks() throws Exception {
+        AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Notifikasi Suara");
+        android.widget.CompoundButton toggle = page.findViewById(R.id.switch_voice_notification);
+        android.content.SharedPreferences prefs = AppRun.app().getSharedPreferences("application", 0);
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        toggle.performClick();
+        assertEquals(false, prefs.getBoolean("pref_tts_deposit_enabled", true));
+        assertEquals("Suara notifikasi nonaktif", ((TextView) page.findViewById(R.id.txv_voice_status)).getText().toString());
+        page.findViewById(R.id.btn_test_deposit).performClick();
+        assertEquals(null, shadowOf(engine).getLastSpokenText());
+
+        toggle.performClick();
+        assertEquals(true, prefs.getBoolean("pref_tts_deposit_enabled", false));
+        page.findViewById(R.id.btn_test_deposit).performClick();
+        AppRun.idle();
+        assertEquals(unnamed.TtsManager.TEST_TEXT, shadowOf(engine).getLastSpokenText());
     }
 }
