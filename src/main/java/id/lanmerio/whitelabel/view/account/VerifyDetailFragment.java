@@ -124,8 +124,16 @@ public final class VerifyDetailFragment extends FragmentRef {
         return null;
     }
 
-    /** The navigation arguments (navArgs). */
+    /**
+     * The navigation arguments (navArgs). Opened by its page id, without arguments, it shows the
+     * account the activity read last (after a request was sent), else the one it was started with.
+     */
     public final VerifyDetailFragmentArgs getArgs() {
-        return VerifyDetailFragmentArgs.fromBundle(this.requireArguments());
+        Bundle arguments = this.getArguments();
+        if (arguments != null && arguments.containsKey("json")) {
+            return VerifyDetailFragmentArgs.fromBundle(arguments);
+        }
+        unnamed.AccountRepository session = this.getAccountRepository();
+        return new VerifyDetailFragmentArgs(session.accountData != null ? session.accountData : session.userInfoString);
     }
 }

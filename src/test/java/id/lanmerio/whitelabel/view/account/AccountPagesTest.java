@@ -187,4 +187,78 @@ public class AccountPagesTest {
         AppRun.idle();
         assertEquals(unnamed.TtsManager.TEST_TEXT, shadowOf(engine).getLastSpokenText());
     }
+
+    /**
+     * A photo of this type taken for the verification request: its card, the guide's button, and
+     * the camera screen's answer (a JPEG file, as CameraActivity hands back its capture).
+     */
+    static void photo(AccountActivity page, int card, String type) throws Exception {
+        page.findViewById(card).performClick();
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_process).performClick();
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(type, camera.getStringExtra("type"));
+        java.io.File file = new java.io.File(page.getCacheDir(), type + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(page).receiveResult(camera, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("location", android.net.Uri.fromFile(file).toString()).putExtra("filename", type));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void verificationRequestIsSentForReview() throws Exception {
+        AppRun.member("081377770004", "112233", 0);
+        AccountActivity page = page("081377770004", "112233", "Verifikasi Akun");
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "card_view_0006") != null));
+        photo(page, R.id.card_view_0006, "KTP");
+        photo(page, R.id.card_view_0005, "Selfie");
+        photo(page, R.id.card_view_0004, "Dokumen");
+        text(page, R.id.email_field, "3201234567890001");
+        text(page, R.id.description_field, "Siti Aminah");
+        page.findViewById(R.id.material_button_0470).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "status_title") != null));
+        assertEquals("Proses Pengecekan", ((TextView) page.findViewById(R.id.status_title)).getText().toString());
+        assertEquals("PROCESS", customer().get("account_verified_status").getAsString());
+    }
+
+    /** The sheet shown last closed with its button. */
+    static void close(String button) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+        found.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The request's fields are checked in order before anything is sent: e-KTP number, mother's name, photos. */
+    @Test
+    public void verificationRequestChecksItsFields() throws Exception {
+        AppRun.member("081377770005", "112233", 0);
+        AccountActivity page = page("081377770005", "112233", "Verifikasi Akun");
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "material_button_0470") != null));
+        String[][] cases = {{"", "Siti Aminah", "Nomor e-KTP tidak boleh kosong!"}, {"3201234567890001", "", "Nama Ibu tidak boleh kosong!"},
+                {"3201234567890001", "Siti Aminah", "Foto KTP tidak boleh kosong!"}};
+        for (String[] c : cases) {
+            text(page, R.id.email_field, c[0]);
+            text(page, R.id.description_field, c[1]);
+            page.findViewById(R.id.material_button_0470).performClick();
+            assertTrue(c[2], AppRun.waitFor(() -> shows(c[2])));
+            close("OK");
+            AppRun.idle();
+        }
+        assertEquals(null, customer().get("account_verified_status"));
+    }
 }
