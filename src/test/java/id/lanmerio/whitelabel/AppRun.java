@@ -35,7 +35,7 @@ public final class AppRun {
     }
 
     public static Application app() {
-        standIn();
+        PosServer.start();
         forgetEarlierApplication();
         return RuntimeEnvironment.getApplication();
     }
@@ -49,7 +49,7 @@ public final class AppRun {
 
     /** A request to the stand-in as another client would make it; its JSON reply. */
     public static com.google.gson.JsonObject post(String path, String json, String token) throws Exception {
-        standIn();
+        PosServer.start();
         HttpURLConnection c = (HttpURLConnection) new URL("https://" + PosServer.HOST + ":" + PosServer.PORT + "/" + path).openConnection();
         c.setRequestProperty("Accept", "application/json");
         if (token != null) {
@@ -160,19 +160,6 @@ public final class AppRun {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * The stand-in, started once per JVM: a test run in another Robolectric sandbox (another
-     * graphics mode loads the classes again) reaches the one already listening.
-     */
-    static void standIn() {
-        synchronized (System.class) {
-            if (System.getProperty("stubs.listening") == null) {
-                PosServer.start();
-                System.setProperty("stubs.listening", "true");
-            }
         }
     }
 }
