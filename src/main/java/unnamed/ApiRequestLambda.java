@@ -198,7 +198,7 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 challengeApi = (ChallengeApi)ApiClientFactory.create(MapBuilder.baseUrl, authorization, MapBuilder.cached, ChallengeApi.class);
                 body = new JsonObject();
                 body.addProperty("pin_trx", pin);
-                return challengeApi.verifyPin(body).await();
+                return challengeApi.setPin(body).await();
             case 3:
                 RuntimeChecks.throwOnFailure(result);
                 fragment = (AccountUpgradeFragment)this.receiver;

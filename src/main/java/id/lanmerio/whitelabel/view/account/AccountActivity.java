@@ -50,6 +50,7 @@ public final class AccountActivity extends ResponseHandler {
         this.getAccountViewModel();
         this.getIntent().getStringExtra("customer");
         this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
+        this.getSession().load();
 
         // With no stored assets the string is "", and Gson returns null for empty input, so
         // application may be null.

@@ -261,4 +261,19 @@ public class AccountPagesTest {
         }
         assertEquals(null, customer().get("account_verified_status"));
     }
+
+    @Test
+    public void transactionPinTurnsOffAndOn() throws Exception {
+        AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "PIN Transaksi");
+        android.widget.CompoundButton toggle = page.findViewById(R.id.switchActivePin);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(AppRun.waitFor(() -> shows("PIN transaksi dinonaktifkan.")));
+        assertEquals("DISABLED", customer().get("pin_trx").getAsString());
+        close("OK");
+        AppRun.idle();
+        toggle.performClick();
+        assertTrue(AppRun.waitFor(() -> shows("PIN transaksi diaktifkan.")));
+        assertEquals("ENABLED", customer().get("pin_trx").getAsString());
+    }
 }
