@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class LanmerioDatabaseTest {
     /** Built with the app module's own call (ModuleProvider, entry 2). */
     private static LanmerioDatabase build(Context context) {
