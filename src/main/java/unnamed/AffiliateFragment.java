@@ -1,5 +1,17 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpInputEditText;
+import id.lanmerio.whitelabel.modelnetwork.Account;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * The referral (affiliate) screen of the downline flow: the customer's referral code (copied or
- * shared), the downlines it brought and their markups. Its list and loading state live in the
+ * shared, changed in a dialog), the downlines it brought and their markups. Its list and loading state live in the
  * activity's ReferralViewModel.
  */
 public final class AffiliateFragment extends FragmentRef {
@@ -54,6 +66,36 @@ public final class AffiliateFragment extends FragmentRef {
     public final Response<JsonObject> requestMarkupUpdate(String authorization, JsonObject body) {
         String baseUrl = getAccountRepository().baseUrl;
         return ApiClientFactory.create(baseUrl, authorization, OkHttpClientFactory.authRequired, ChallengeApi.class).updateMarkupReferral(body).c();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_affiliate, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Account account = new Gson().fromJson(getAccountRepository().userInfoString, Account.class);
+        affiliateId = account == null ? null : account.getAffiliate_id();
+        ((TextView) view.findViewById(R.id.editTextReferral)).setText(affiliateId);
+        view.findViewById(R.id.affiliate_edit).setOnClickListener(v -> editCode());
+    }
+
+    /** The dialog that changes the referral code (ActionCoroutine 0: POST api/referral/update). */
+    private void editCode() {
+        Dialog dialog = new Dialog(requireContext());
+        dialog.setContentView(R.layout.dialog_referral_code);
+        CpInputEditText input = dialog.findViewById(R.id.referral_code_input);
+        TextView field = input.findViewById(R.id.input_edit_text);
+        field.setText(affiliateId);
+        MaterialButton save = dialog.findViewById(R.id.referral_code_save);
+        save.setOnClickListener(v -> {
+            save.setEnabled(false);
+            input.clearValidation();
+            RuntimeHelpers.launchCoroutine(FragmentLifecycleScope.scopeOf(this), null,
+                    new ActionCoroutine(this, field.getText().toString(), dialog, input, save, null, 0), 3);
+        });
+        dialog.show();
     }
 
     /** The downline list as pages: cleared with items = null, then reloaded page by page. */

@@ -43,7 +43,7 @@ import unnamed.ReferralViewModel;
 /**
  * The downline tab: the customer's downlines, commissions and withdrawals (`GET api/referral/...`),
  * one page each. The toolbar's button adds a downline (DownlineActivity, MultiActionClickListener
- * 13); two buttons open the commission withdrawal and the own markups and referral code;
+ * 13); buttons open the commission withdrawal, the own markups and the referral code (AffiliateFragment);
  * pull-to-refresh reloads the page on show (MultiTaskAdapter tag 10).
  */
 public final class DownlineFragment extends FragmentRef {
@@ -117,6 +117,7 @@ public final class DownlineFragment extends FragmentRef {
 
         view.findViewById(R.id.downline_withdraw).setOnClickListener(v -> open(DownlineActivity.class, 2131361891));
         view.findViewById(R.id.downline_markup).setOnClickListener(v -> open(AccountActivity.class, R.id.accountMarkupReferralFragment));
+        view.findViewById(R.id.downline_referral).setOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.affiliateFragment));
 
         ReferralViewModel viewModel = getDownlineViewModel();
         viewModel.resetFirstTab(new ArrayList(), false);

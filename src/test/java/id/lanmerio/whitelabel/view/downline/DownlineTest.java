@@ -129,4 +129,28 @@ public class DownlineTest {
         String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
         assertEquals("300", AppRun.post("api/customer", null, token).getAsJsonObject("data").get("markup_prabayar").getAsString());
     }
+
+    /** The own referral code changed from the downline tab; a code another account holds is refused on the field. */
+    @Test
+    public void changeTheReferralCode() throws Exception {
+        Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
+        main.findViewById(R.id.downline_referral).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(main, "affiliate_edit") != null));
+        String own = ((TextView) main.findViewById(R.id.editTextReferral)).getText().toString();
+        main.findViewById(R.id.affiliate_edit).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView code = dialog.findViewById(R.id.referral_code_input).findViewById(R.id.input_edit_text);
+        String taken = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"085711112222\",\"pin\":\"654321\"}", null)
+                .getAsJsonObject("data").getAsJsonObject("customer").get("affiliate_id").getAsString();
+        code.setText(taken);
+        dialog.findViewById(R.id.referral_code_save).performClick();
+        assertTrue(AppRun.waitFor(() -> shows(dialog.getWindow().getDecorView(), "Kode referral sudah dipakai.")));
+
+        code.setText("SINARJAYA");
+        dialog.findViewById(R.id.referral_code_save).performClick();
+        assertTrue(AppRun.waitFor(() -> !dialog.isShowing()));
+        assertEquals("SINARJAYA", ((TextView) main.findViewById(R.id.editTextReferral)).getText().toString());
+        // The seeded code back, for the other tests of this run.
+        AppRun.post("api/referral/update", "{\"affiliate_id\":\"" + own + "\"}", AppRun.app().getSharedPreferences("account", 0).getString("token", null));
+    }
 }
