@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,6 +13,9 @@ import com.google.gson.Gson;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.DataDownline;
+
+import java.util.List;
 import android.content.Intent;
 import android.view.View;
 
@@ -79,6 +83,22 @@ public final class AffiliateFragment extends FragmentRef {
         affiliateId = account == null ? null : account.getAffiliate_id();
         ((TextView) view.findViewById(R.id.editTextReferral)).setText(affiliateId);
         view.findViewById(R.id.affiliate_edit).setOnClickListener(v -> editCode());
+        // The downlines; a tap opens the row's markup dialog (ActionDispatcher 16).
+        LinearLayout rows = view.findViewById(R.id.affiliate_downlines);
+        getViewModel().downlineList.observe(getViewLifecycleOwner(), items -> {
+            rows.removeAllViews();
+            List list = items instanceof List ? (List) items : new ArrayList();
+            for (int i = 0; i < list.size(); i++) {
+                DataDownline downline = (DataDownline) list.get(i);
+                TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, rows, false);
+                row.setText(downline.getName());
+                int index = i;
+                row.setOnClickListener(v -> new ActionDispatcher(16, getViewModel(), this).invoke(index));
+                rows.addView(row);
+            }
+        });
+        downlinesAdapter.setItems(null);
+        downlinesAdapter.load(getAccountRepository(), null);
     }
 
     /** The dialog that changes the referral code (ActionCoroutine 0: POST api/referral/update). */
@@ -109,7 +129,7 @@ public final class AffiliateFragment extends FragmentRef {
             getViewModel().resetFirstTab(items != null ? items : new ArrayList(), false);
         }
 
-        public final void load(AccountRepository session, int page) {
+        public final void load(AccountRepository session, Integer page) {
             getViewModel().loadFirstTab(session, page);
         }
     }

@@ -92,7 +92,8 @@ public final class ReferralViewModel extends ViewModel {
                     return;
                 }
                 ArrayList rows = new ArrayList();
-                body.get("data").getAsJsonArray().forEach(rows::add);
+                // The downlines as DataDownline (their markup dialog reads them so), the other rows as JSON.
+                body.get("data").getAsJsonArray().forEach(row -> rows.add(tab == 0 ? new com.google.gson.Gson().fromJson(row, id.lanmerio.whitelabel.modelnetwork.DataDownline.class) : row));
                 if (tab == 0) {
                     resetFirstTab(rows, page != null);
                 } else if (tab == 1) {

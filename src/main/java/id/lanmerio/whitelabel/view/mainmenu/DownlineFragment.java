@@ -164,7 +164,7 @@ public final class DownlineFragment extends FragmentRef {
                 return;
             }
             for (Object item : items) {
-                JsonObject row = (JsonObject) item;
+                JsonObject row = item instanceof JsonObject ? (JsonObject) item : new com.google.gson.Gson().toJsonTree(item).getAsJsonObject();
                 View text = getLayoutInflater().inflate(android.R.layout.simple_list_item_2, rows, false);
                 String first = tab == 0 ? value(row, "name") : "Rp " + value(row, "nominal");
                 String second = tab == 0 ? value(row, "phone")

@@ -153,4 +153,41 @@ public class DownlineTest {
         // The seeded code back, for the other tests of this run.
         AppRun.post("api/referral/update", "{\"affiliate_id\":\"" + own + "\"}", AppRun.app().getSharedPreferences("account", 0).getString("token", null));
     }
+
+    /** A downline's markups changed from the referral screen's list. */
+    @Test
+    public void changeADownlinesMarkup() throws Exception {
+        AppRun.member("081377770006", "112233", 0);
+        Activity main = downlineTab(AppRun.PHONE, AppRun.PIN);
+        main.findViewById(R.id.downline_referral).performClick();
+        View[] row = new View[1];
+        assertTrue(AppRun.waitFor(() -> AppRun.view(main, "affiliate_downlines") != null
+                && (row[0] = find(AppRun.view(main, "affiliate_downlines"), "Member 081377770006")) != null));
+        row[0].performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.text_input_edit_text_01cf)).setText("350");
+        ((TextView) dialog.findViewById(R.id.text_input_edit_text_01ce)).setText("650");
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertTrue(AppRun.waitFor(() -> !dialog.isShowing()));
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        com.google.gson.JsonObject downline = null;
+        for (com.google.gson.JsonElement e : AppRun.post("api/referral/downline?keywords=081377770006", null, token).getAsJsonArray("data")) {
+            downline = e.getAsJsonObject();
+        }
+        assertEquals(350, downline.get("markup_downline_prabayar").getAsInt());
+        assertEquals(650, downline.get("markup_downline_pascabayar").getAsInt());
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
