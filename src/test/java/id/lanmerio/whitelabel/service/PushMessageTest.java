@@ -66,7 +66,7 @@ public class PushMessageTest {
     public void aTransferMessageOpensTheTransferDetail() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         AppRun.start();
-        Notification notification = deliver("Transfer masuk", "Kamu menerima Rp50.000", "{\"type\":\"transfer\",\"id\":42}");
+        Notification notification = deliver("Transfer masuk", "Kamu menerima Rp50.000", "{\"type\":\"sendmoney\",\"id\":42}");
         assertEquals("Transfer masuk", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent intent = opened(notification);
         assertEquals(OnboardActivity.class.getName(), intent.getComponent().getClassName());
