@@ -193,4 +193,16 @@ public final class AppRun {
             throw new IllegalStateException(e);
         }
     }
+
+    /** An amount as the app shows it. */
+    public static String rupiah(long amount) {
+        return "Rp " + String.format(java.util.Locale.GERMANY, "%,d", amount);
+    }
+
+    /** The account's balance at the stand-in now. */
+    public static long balance(String phone, String pin) throws Exception {
+        String token = post("api/auth/login/verify", "{\"phone_number\":\"" + phone + "\",\"pin\":\"" + pin + "\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        return post("api/customer/balance", null, token).getAsJsonObject("data").get("balance").getAsLong();
+    }
 }

@@ -32,7 +32,7 @@ public class AccountTabTest {
         assertTrue(AppRun.waitFor(() -> AppRun.view(main, "account_menu") != null
                 && ((ViewGroup) AppRun.view(main, "account_menu")).getChildCount() > 0));
         assertEquals("Toko Sinar Jaya", ((TextView) main.findViewById(R.id.account_name)).getText().toString());
-        assertEquals("Saldo Rp 1.000.000", ((TextView) main.findViewById(R.id.account_balance)).getText().toString());
+        assertEquals("Saldo " + AppRun.rupiah(AppRun.balance(AppRun.PHONE, AppRun.PIN)), ((TextView) main.findViewById(R.id.account_balance)).getText().toString());
         ViewGroup menu = main.findViewById(R.id.account_menu);
         TextView password = null;
         for (int i = 0; i < menu.getChildCount(); i++) {

@@ -34,7 +34,7 @@ public class HomeTest {
         RecyclerView groups = main.findViewById(R.id.rvMenu);
         assertTrue(AppRun.waitFor(() -> groups.getChildCount() == 2));
         assertTrue(AppRun.waitFor(() -> !main.findViewById(R.id.loading).isShown()));
-        assertEquals("Rp 1.000.000", ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertEquals(AppRun.rupiah(AppRun.balance(AppRun.PHONE, AppRun.PIN)), ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
         ViewGroup first = (ViewGroup) groups.getChildAt(0);
         RecyclerView tiles = first.findViewById(2131362812);
         assertEquals("Prabayar", ((TextView) first.findViewById(2131362188)).getText().toString());
@@ -63,6 +63,6 @@ public class HomeTest {
         }
         assertTrue(AppRun.waitFor(() -> AppRun.view(main, "rvMenu") != null && ((RecyclerView) main.findViewById(R.id.rvMenu)).getChildCount() == 2));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvMenu)).getAdapter().getItemCount());
-        assertEquals("Rp 1.000.000", ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertEquals(AppRun.rupiah(AppRun.balance(AppRun.PHONE, AppRun.PIN)), ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
     }
 }

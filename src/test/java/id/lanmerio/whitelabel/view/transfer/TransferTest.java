@@ -1,5 +1,8 @@
 package id.lanmerio.whitelabel.view.transfer;
 
+import static id.lanmerio.whitelabel.AppRun.balance;
+import static id.lanmerio.whitelabel.AppRun.rupiah;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,16 +97,6 @@ public class TransferTest {
         buttons.get(0).performClick();
         assertTrue(AppRun.waitFor(() -> !result.isShowing()));
         AppRun.idle();
-    }
-
-    static String rupiah(long amount) {
-        return "Rp " + String.format(java.util.Locale.GERMANY, "%,d", amount);
-    }
-
-    static long balance(String phone, String pin) throws Exception {
-        String token = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + phone + "\",\"pin\":\"" + pin + "\"}", null)
-                .getAsJsonObject("data").get("access_token").getAsString();
-        return AppRun.post("api/customer/balance", null, token).getAsJsonObject("data").get("balance").getAsLong();
     }
 
     @Test
