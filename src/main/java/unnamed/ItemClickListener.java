@@ -34,6 +34,11 @@ public final class ItemClickListener implements View.OnClickListener, ListUpdate
     @Override
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
+        if (this.caseIndex == 8) {
+            // A product row (8: product, adapter) opens the purchase sheet as MultiActionClickListener's 8.
+            new MultiActionClickListener(8, this.target, this.item).onClick(view);
+            return;
+        }
         ((Function1<Object, ?>) ((MultiTypeAdapter) this.target).delegate).invoke(this.item);
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
+import unnamed.ApiConfig;
 import unnamed.LazyDelegate;
 import unnamed.Reflection;
 import unnamed.OperatorRepository;
@@ -72,6 +73,10 @@ public final class PurchaseActivity extends ResponseHandler {
         this.setupNavigation(true);
 
         this.getSession().userInfoString = this.getIntent().getStringExtra("userInfoString");
+        // The session's server and the token the opener passes (else the stored one).
+        this.getSession().baseUrl = ApiConfig.buildBaseUrl(this);
+        this.getSession().token = this.getIntent().getStringExtra("token");
+        this.getSession().load();
         this.getViewModel().categoryName = this.getIntent().getStringExtra("category_name");
         this.getViewModel().categoryId = this.getIntent().getStringExtra("category_id");
         // A missing "id" becomes 0, which the prabayar path treats as no product but the
@@ -96,6 +101,13 @@ public final class PurchaseActivity extends ResponseHandler {
         if (operator != null && !StringMatcher.isBlank(operator)) {
             this.getViewModel().operator = this.getIntent().getStringExtra("Operator");
         }
+
+        // The screens read the extras under their own names: the title, the category's JSON, the
+        // voucher mode and the operator id.
+        this.getViewModel().title = this.getViewModel().categoryName;
+        this.getViewModel().categoryJson = this.getViewModel().customer;
+        this.getViewModel().subcategory = this.getViewModel().injectVoucher;
+        this.getViewModel().operatorId = this.getViewModel().operator;
 
         if (this.getSession().userInfoString != null) {
             Account account = new Gson().fromJson(this.getSession().userInfoString, Account.class);

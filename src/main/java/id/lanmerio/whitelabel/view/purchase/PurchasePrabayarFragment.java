@@ -1008,7 +1008,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
       manager.prepare();
       this.dialogManager = manager;
       this.purchaseSheet = new PurchaseDialog(this.requireContext());
-      (this.adapter = new MultiTypeAdapter(this.getViewModel())).helper = new ProductClickListener(this);
+      (this.adapter = new MultiTypeAdapter(this.getViewModel())).onItemClickListener = new ProductClickListener(this);
       PurchaseDialog helper = this.purchaseSheet;
       if (helper != null) {
          helper.onItemClickListener = new DynamicHolder(29, this);
