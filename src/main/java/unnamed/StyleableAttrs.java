@@ -10,8 +10,8 @@ public abstract class StyleableAttrs {
      */
     public static final int[] srcAttrs = {16843033, 2130969116};
 
-    public static final int[] inputTypeAttrs = {16843296, 16843697, 2130969015, 2130969033, 2130969204, 2130969251, 2130969621,
-            2130969635};
+    /** CpInputEditText: input type (0), alignment (1), inner field id (3), hint (4), validation (5), placeholder (6), prefix (7). */
+    public static final int[] inputTypeAttrs = id.lanmerio.whitelabel.R.styleable.CpInputEditText;
 
     public static final int[] standaloneAttrs = {2130969910};
 

@@ -3,15 +3,14 @@ package id.lanmerio.whitelabel.view.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.MainActivity;
@@ -31,47 +31,60 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PrepaidPurchaseTest {
-    @Test
-    public void buysAirtimeForATypedNumber() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    /** The signed-in app's start, then PurchaseActivity on the page, as a home tile opens it. */
+    static PurchaseActivity open(int page, String name, String productId, int categoryId, String voucher) throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
-        Activity main = AppRun.start();
-        assertTrue(main instanceof MainActivity);
-        JsonObject pulsa = new JsonObject();
-        pulsa.addProperty("id", 1);
-        pulsa.addProperty("product_id", "PULSA");
-        pulsa.addProperty("product_name", "Pulsa");
-        pulsa.addProperty("withPrefix", "1");
-        pulsa.addProperty("regex", "^08[0-9]{8,11}$");
-        pulsa.addProperty("regex_type", "2");
+        MainActivity main = (MainActivity) AppRun.start();
+        JsonObject category = new JsonObject();
+        category.addProperty("id", categoryId);
+        category.addProperty("product_id", productId);
+        category.addProperty("product_name", name);
+        category.addProperty("withPrefix", "1");
+        category.addProperty("regex", "^08[0-9]{8,11}$");
+        category.addProperty("regex_type", "2");
         Intent intent = new Intent(main, PurchaseActivity.class)
-                .putExtra("page", R.id.purchasePrabayarFragment)
-                .putExtra("token", ((MainActivity) main).getSession().token)
-                .putExtra("userInfoString", ((MainActivity) main).getSession().userInfoString)
-                .putExtra("category_name", "Pulsa")
-                .putExtra("category_product_id", "PULSA")
-                .putExtra("category_id", "1")
-                .putExtra("customer", pulsa.toString());
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
-        AppRun.waitFor(() -> false);
-        ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
-        AppRun.waitFor(() -> false);
-        androidx.recyclerview.widget.RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
-        products.getChildAt(0).performClick();
-        AppRun.waitFor(() -> false);
-        dump(purchase.getWindow().getDecorView(), "");
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d);
-        if (d != null) dump(d.getWindow().getDecorView(), "");
+                .putExtra("page", page)
+                .putExtra("token", main.getSession().token)
+                .putExtra("userInfoString", main.getSession().userInfoString)
+                .putExtra("category_name", name)
+                .putExtra("category_product_id", productId)
+                .putExtra("category_id", String.valueOf(categoryId))
+                .putExtra("customer", category.toString())
+                .putExtra("inject_voucher", voucher);
+        return Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
     }
 
-    static void dump(View v, String indent) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.isShown() ? "" : " (hidden)"));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
+    static long balance() throws Exception {
+        String token = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        return AppRun.post("api/customer", null, token).getAsJsonObject("data").get("balance").getAsLong();
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    @Test
+    public void buysAirtimeForATypedNumber() throws Exception {
+        PurchaseActivity purchase = open(R.id.purchasePrabayarFragment, "Pulsa", "PULSA", 1, null);
+        long before = balance();
+        ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
+        RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
+        assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
+        assertEquals("Telkomsel 5.000", text(purchase, R.id.product_name_view));
+
+        products.getChildAt(0).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        info.findViewById(R.id.positive_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((TextView) confirm.findViewById(R.id.et_note)).setText(AppRun.PIN);
+        confirm.findViewById(R.id.positive_button).performClick();
+
+        Intent detail = AppRun.nextStarted(15000);
+        assertNotNull(detail);
+        Activity status = Robolectric.buildActivity(PurchaseActivity.class, detail).setup().get();
+        assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && text(status, R.id.msg_status).contains("081298765432")));
+        assertEquals("Berhasil", text(status, R.id.status));
+        assertEquals(before - 6600 + 33, balance()); // the price less the Premium cashback the sheet showed
     }
 }
