@@ -39,9 +39,11 @@ public class PrepaidPurchaseTest {
         category.addProperty("id", categoryId);
         category.addProperty("product_id", productId);
         category.addProperty("product_name", name);
-        category.addProperty("withPrefix", "1");
-        category.addProperty("regex", "^08[0-9]{8,11}$");
-        category.addProperty("regex_type", "2");
+        if (voucher == null) {
+            category.addProperty("withPrefix", "1");
+            category.addProperty("regex", "^08[0-9]{8,11}$");
+            category.addProperty("regex_type", "2");
+        }
         Intent intent = new Intent(main, PurchaseActivity.class)
                 .putExtra("page", page)
                 .putExtra("token", main.getSession().token)
