@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -62,6 +63,24 @@ public class PrepaidPurchaseTest {
         return AppRun.post("api/customer", null, token).getAsJsonObject("data").get("balance").getAsLong();
     }
 
+    /** Taps the first product, "Beli" on its sheet, types the PIN and taps "Beli". */
+    static void buyFirst(PurchaseActivity purchase, String pin) {
+        ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildAt(0).performClick();
+        NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Dialog sheet = ((PurchasePrabayarFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).purchaseSheet.dialog;
+        sheet.findViewById(R.id.positive_button).performClick();
+        if (sheet.findViewById(R.id.et_note) != null) { // no PIN sheet when the order is refused before it
+            ((TextView) sheet.findViewById(R.id.et_note)).setText(pin);
+            sheet.findViewById(R.id.positive_button).performClick();
+        }
+    }
+
+    /** The message of the alert shown last, once one shows. */
+    static String alert() throws InterruptedException {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+    }
+
     static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
@@ -75,12 +94,7 @@ public class PrepaidPurchaseTest {
         assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
         assertEquals("Telkomsel 5.000", text(purchase, R.id.product_name_view));
 
-        products.getChildAt(0).performClick();
-        Dialog info = ShadowDialog.getLatestDialog();
-        info.findViewById(R.id.positive_button).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((TextView) confirm.findViewById(R.id.et_note)).setText(AppRun.PIN);
-        confirm.findViewById(R.id.positive_button).performClick();
+        buyFirst(purchase, AppRun.PIN);
 
         Intent detail = AppRun.nextStarted(15000);
         assertNotNull(detail);
