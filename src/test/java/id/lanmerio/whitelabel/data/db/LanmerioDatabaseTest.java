@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // after the app tests (Conscrypt off) in one JVM, Conscrypt can no longer start
 public class LanmerioDatabaseTest {
     /** Built with the app module's own call (ModuleProvider, entry 2). */
     private static LanmerioDatabase build(Context context) {
