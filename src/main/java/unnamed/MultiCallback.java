@@ -64,6 +64,8 @@ public final class MultiCallback implements Function1 {
                 fragment.isRequesting = false;
                 if (value instanceof List) {
                     fragment.operatorList = (List) value;
+                    // The category's operators are also the selector's list (case 3 arms it).
+                    fragment.getViewModel().categoryState.setValue(value);
                 }
                 if (operatorId != null) {
                     Operator operator = fragment.findOperator();

@@ -140,9 +140,9 @@ public final class PurchaseOmniFragment extends FragmentRef {
         if (purchaseDialog != null) {
             purchaseDialog.adapter = new DialogCallbackHolder(this, 0);
         }
-        // A stored token is parsed as the account JSON; without one, a preview account is used.
-        if (getAccountRepository().token != null) {
-            Object transform = new Gson().fromJson(getAccountRepository().token, Account.class);
+        // The session's account JSON is parsed; without one, a preview account is used.
+        if (getAccountRepository().accountJson != null) {
+            Object transform = new Gson().fromJson(getAccountRepository().accountJson, Account.class);
             transform.getClass();
             this.account = (Account) transform;
         } else {

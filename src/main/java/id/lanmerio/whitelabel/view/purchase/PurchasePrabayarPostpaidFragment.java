@@ -185,8 +185,8 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         this.bottomSheet = purchaseDialog2;
         // Same account fallback as in the other purchase screens: parsed token JSON, or a preview
         // account.
-        if (getAccountRepository().token != null) {
-            Object transform = new Gson().fromJson(getAccountRepository().token, Account.class);
+        if (getAccountRepository().accountJson != null) {
+            Object transform = new Gson().fromJson(getAccountRepository().accountJson, Account.class);
             transform.getClass();
             this.account = (Account) transform;
         } else {

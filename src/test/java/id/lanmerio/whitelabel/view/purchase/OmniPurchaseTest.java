@@ -1,0 +1,73 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import id.lanmerio.whitelabel.AppRun;
+import id.lanmerio.whitelabel.R;
+
+/** Omni packages from the start: the operator's omni page, a package's payment code, PIN, order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class OmniPurchaseTest {
+    /** The request the omni page makes when a package link is tapped (Robolectric's WebView loads no page). */
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void buysAnOmniPackage() throws Exception {
+        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Paket Data", "DATA", 2, null);
+        ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
+        assertTrue(AppRun.waitFor(() -> ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildCount() > 0));
+        purchase.findViewById(R.id.selector).performClick();
+        assertTrue(AppRun.waitFor(() -> purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit") != null
+                && ((DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit")).getDialog() != null));
+        DialogFragment operators = (DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit");
+        ((RecyclerView) operators.getDialog().findViewById(R.id.buy_detail_recycler_view_02ec)).getChildAt(0).performClick();
+
+        // FF_OMNI is on: the operator's omni page opens.
+        NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(AppRun.waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PurchaseOmniFragment));
+        PurchaseOmniFragment omni = (PurchaseOmniFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        WebView web = omni.webView;
+        assertEquals("https://lanmerio-pos-api.test:18443/omni/5", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://lanmerio-pos-api.test:18443/omni/pay/5-3-081298765432"));
+        Dialog bill = omni.bottomSheet.dialog;
+        assertTrue(AppRun.waitFor(bill::isShowing));
+        ((TextView) bill.findViewById(R.id.et_note)).setText(AppRun.PIN);
+        long before = PrepaidPurchaseTest.balance();
+        bill.findViewById(R.id.positive_button).performClick();
+        PrepaidPurchaseTest.alert();
+        assertEquals(before - 27500, PrepaidPurchaseTest.balance());
+    }
+}
