@@ -42,6 +42,8 @@ class PostProductCoroutine(
                 productViewModel.selectedPascabayar.value = data[0]
             }
             productViewModel.pascabayarList.value = data
+            // The bills list is what the screen's loading observer checks for an empty result.
+            productViewModel.bills.value = data
             productViewModel.pascabayarLoading.value = false
         } catch (e: Exception) {
             productViewModel.pascabayarLoading.value = false

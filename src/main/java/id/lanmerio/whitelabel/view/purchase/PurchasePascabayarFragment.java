@@ -126,7 +126,7 @@ public final class PurchasePascabayarFragment extends FragmentRef {
         CardView cardView3 = (CardView) view.findViewById(R.id.cardBalance);
         if (cardView3 != null) {
             cardView3.setVisibility(8);
-            LiveDataSource products = getViewModel().products;
+            LiveDataSource products = getViewModel().pascabayarLoading;
             // observeForever has no lifecycle owner, so this observer stays registered beyond the
             // fragment view's lifetime unless removed elsewhere.
             products.observeForever(new ObserverHolder(new UiUpdateAction(cardView3, cpPascabayarSelector, this, 14), 14));
