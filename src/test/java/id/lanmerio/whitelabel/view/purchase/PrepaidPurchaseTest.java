@@ -41,8 +41,8 @@ public class PrepaidPurchaseTest {
         category.addProperty("product_id", productId);
         category.addProperty("product_name", name);
         if (voucher == null) {
-            category.addProperty("withPrefix", "1");
-            category.addProperty("regex", "^08[0-9]{8,11}$");
+            category.addProperty("withPrefix", categoryId == 3 ? "0" : "1");
+            category.addProperty("regex", categoryId == 3 ? "^[0-9]{11,12}$" : "^08[0-9]{8,11}$");
             category.addProperty("regex_type", "2");
         }
         Intent intent = new Intent(main, PurchaseActivity.class)

@@ -3,7 +3,10 @@ package id.lanmerio.whitelabel.view.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 
-/** The prepaid screen's rules: the operator follows the number's prefix; refused orders. */
+/** The prepaid screen's rules: the operator follows the number's prefix; refused orders; the meter check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -59,5 +62,20 @@ public class PrepaidRulesTest {
         } finally {
             AppRun.post("api/markup", String.format(markup, me.get("markup_prabayar").getAsString()), purchase.getSession().token);
         }
+    }
+
+    @Test
+    public void electricityChecksTheMeterNumberFirst() throws Exception {
+        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Token Listrik", "PLN", 3, null);
+        ((TextView) purchase.findViewById(R.id.destination_number)).setText("14123456789");
+        assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "meter_button") != null));
+        purchase.findViewById(R.id.meter_button).performClick();
+
+        NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Dialog sheet = ((PurchasePrabayarFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).purchaseSheet.dialog;
+        assertTrue(AppRun.waitFor(sheet::isShowing));
+        RecyclerView rows = sheet.findViewById(R.id.buy_detail_recycler_view_03fb);
+        assertEquals("PELANGGAN 6789", String.valueOf(((TextView) rows.getChildAt(1).findViewById(R.id.value_text)).getText()));
+        assertEquals("R1/1300 VA", String.valueOf(((TextView) rows.getChildAt(2).findViewById(R.id.value_text)).getText()));
     }
 }
