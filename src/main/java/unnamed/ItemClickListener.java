@@ -42,6 +42,11 @@ public final class ItemClickListener implements View.OnClickListener, ListUpdate
             row.printerDialog.select(((BluetoothDeviceItem) this.item).device);
             return;
         }
+        if (this.caseIndex == 8) {
+            // A product row (8: product, adapter) opens the purchase sheet as MultiActionClickListener's 8.
+            new MultiActionClickListener(8, this.target, this.item).onClick(view);
+            return;
+        }
         MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
         // A row's listener is the delegate, or the clickListener the report screen sets.
         ((Function1<Object, ?>) (adapter.delegate != null ? adapter.delegate : adapter.clickListener)).invoke(this.item);
