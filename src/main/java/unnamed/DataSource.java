@@ -108,8 +108,8 @@ public final class DataSource extends ViewModel {
         // The home's product groups, prepaid first: the native home lists them (selectedData), the
         // web home keeps them for its links and the main screen's loading ends (balance).
         ArrayList groups = new ArrayList();
-        groups.add(group(this.prabayarCategoryList.getValue(), "Prabayar", id.lanmerio.whitelabel.R.id.home_page_prabayar));
-        groups.add(group(categories, "Pascabayar", id.lanmerio.whitelabel.R.id.home_page_pascabayar));
+        groups.add(group(this.prabayarCategoryList.getValue(), "Prabayar", id.lanmerio.whitelabel.R.id.purchasePrabayarFragment));
+        groups.add(group(categories, "Pascabayar", id.lanmerio.whitelabel.R.id.purchasePascabayarFragment));
         this.loadingCategories = false;
         this.selectedData.setValue(groups);
         this.balance.setValue(groups);

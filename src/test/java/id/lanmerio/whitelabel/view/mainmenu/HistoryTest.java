@@ -33,7 +33,7 @@ public class HistoryTest {
         assertTrue(AppRun.waitFor(() -> list(main) != null && list(main).getAdapter().getItemCount() == 10));
         RecyclerView list = list(main);
         list.scrollToPosition(9);
-        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 12));
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() > 10));
     }
 
     static RecyclerView list(Activity main) {

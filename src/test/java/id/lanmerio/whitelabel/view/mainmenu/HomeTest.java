@@ -45,8 +45,10 @@ public class HomeTest {
         AppRun.idle();
         Intent purchase = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(R.id.home_page_prabayar, purchase.getIntExtra("page", 0));
+        assertEquals(R.id.purchasePrabayarFragment, purchase.getIntExtra("page", 0));
         assertEquals("Pulsa", purchase.getStringExtra("category_name"));
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().get();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(screen, R.id.nav_host_fragment) instanceof id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment));
     }
 
     /** Back from other tabs the home lists its groups once more; observers of a left home still reach the session. */

@@ -69,13 +69,13 @@ public class WebHomeTest {
         Intent prepaid = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), prepaid.getComponent().getClassName());
         assertEquals("Paket Data", prepaid.getStringExtra("category_name"));
-        assertEquals(R.id.home_page_prabayar, prepaid.getIntExtra("page", 0));
+        assertEquals(R.id.purchasePrabayarFragment, prepaid.getIntExtra("page", 0));
 
         assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_PASCABAYAR/10"));
         AppRun.idle();
         Intent postpaid = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals("PLN Pascabayar", postpaid.getStringExtra("category_name"));
-        assertEquals(R.id.home_page_pascabayar, postpaid.getIntExtra("page", 0));
+        assertEquals(R.id.purchasePascabayarFragment, postpaid.getIntExtra("page", 0));
 
         assertTrue(client.shouldOverrideUrlLoading(web, "MOBILE_DEPOSIT"));
         AppRun.idle();
