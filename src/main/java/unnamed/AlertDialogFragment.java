@@ -58,7 +58,7 @@ public abstract class AlertDialogFragment extends BottomSheetState {
 
     /**
      * Shows title and message (type is "info", "wait", "error" or "success"); OK runs onOk, a
-     * Function0, when one is given.
+     * Function0 or (with the alert) a Function1, when one is given.
      */
     public final void showMessage(String title, String message, String type, Object onOk) {
         new MaterialAlertDialogBuilder(this.context)
@@ -67,6 +67,8 @@ public abstract class AlertDialogFragment extends BottomSheetState {
                 .setPositiveButton("OK", (d, which) -> {
                     if (onOk instanceof Function0) {
                         ((Function0) onOk).invoke();
+                    } else if (onOk instanceof kotlin.jvm.functions.Function1) {
+                        ((kotlin.jvm.functions.Function1) onOk).invoke(d);
                     }
                 })
                 .show();

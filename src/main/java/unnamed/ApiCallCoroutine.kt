@@ -588,7 +588,7 @@ suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pass: String) {
             val l = json.get("message")?.asString ?: ""
             fragment.bottomSheet?.dismiss(false, false)
             fragment.bottomSheet?.showMessage("Berhasil", l, "success", CallbackDispatcher2(28, fragment))
-            fragment.viewModel.screenState.l(1)
+            fragment.viewModel.updateStatus(1)
         } else {
             var msg = json?.get("message")?.asString ?: ""
             if (!result.isSuccessful) {

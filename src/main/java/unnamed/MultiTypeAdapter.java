@@ -701,7 +701,8 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 TextView descriptionText = (TextView) itemView.findViewById(2131363150);
                 ImageView iconImage = (ImageView) itemView.findViewById(2131362468);
                 if (iconImage != null) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(iconImage.getContext()).asDrawable()
+                    // The product has no icon of its own: the request has no model (Glide shows none).
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(iconImage.getContext()).asDrawable().load((Object) null)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iconImage);
                 }
                 nameText.setText(((Pascabayar) list.get(position)).getProduct_name());

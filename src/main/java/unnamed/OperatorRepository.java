@@ -110,9 +110,12 @@ public final class OperatorRepository extends ViewModel {
         });
     }
 
-    /** The product lists under the names PostProductCoroutine uses (the loading flag is shared). */
+    /**
+     * The product lists under the names PostProductCoroutine uses (the loading flag is shared); the
+     * postpaid products are the list the postpaid selector's sheet observes (operators).
+     */
     public final LiveEvent<Object> productList = this.products;
-    public final LiveEvent<Object> pascabayarList = this.products;
+    public final LiveEvent<Object> pascabayarList = this.operators;
     public final LiveEvent<Object> selectedPascabayar = this.pascabayar;
     public final LiveEvent<Boolean> prabayarLoading = this.productLoading;
     public final LiveEvent<Boolean> pascabayarLoading = this.productLoading;

@@ -40,6 +40,8 @@ class PostProductCoroutine(
             // is left as it was.
             if (data.isNotEmpty() && data.size == 1) {
                 productViewModel.selectedPascabayar.value = data[0]
+                // The check button's watcher reads the selection as selectedProduct.
+                productViewModel.selectedProduct.value = data[0]
             }
             productViewModel.pascabayarList.value = data
             // The bills list is what the screen's loading observer checks for an empty result.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 
+import unnamed.ActionClickListener;
 import unnamed.ItemClickListener;
 import unnamed.LiveDataSource;
 import unnamed.ObserverHolder;
@@ -31,6 +32,8 @@ public final class CpPascabayarSelector extends ConstraintLayout {
       // requireNonNull makes construction fail fast on a null context.
       this.popup = new OperatorListener(Objects.requireNonNull(this.getContext()), 1);
       this.popup.itemClickListener = new ItemClickListener(11, this);
+      // A tap opens the product sheet (ActionClickListener 6).
+      setOnClickListener(new ActionClickListener(6, this));
    }
 
    public final OperatorRepository getPurchaseViewModel() {
