@@ -13,8 +13,9 @@ public final class AccountVerifyViewModel extends ViewModel {
     public String firstPin;
     public String pin;
     public CountDownTimer timer;
-    public final LiveEvent<Object> methods = new LiveEvent<>();
     public final LiveEvent<Object> source = new LiveEvent<>();
+    /** The methods list under the name the method chooser empties it by: the one the screen observes. */
+    public final LiveEvent<Object> methods = source;
 
     /** The step, under the name the PIN request reads: "reset" and "confirm" pick its request. */
     public final String getPendingAction() {

@@ -42,7 +42,8 @@ public interface ChallengeApi {
     @GET("api/customer")
     ApiCall<JsonObject> getProfile();
 
-    @GET("api/customer")
+    /** The ways an OTP can be sent, as the verification screen's loader reads them. */
+    @GET("api/verify-method")
     ApiCall<JsonObject> fetchAccount();
 
     @GET("api/customer/balance")

@@ -276,4 +276,32 @@ public class AccountPagesTest {
         assertTrue(AppRun.waitFor(() -> shows("PIN transaksi diaktifkan.")));
         assertEquals("ENABLED", customer().get("pin_trx").getAsString());
     }
+
+    /** Each digit of the code in its box, in order. */
+    static void digits(Activity activity, String code, int... boxes) {
+        for (int i = 0; i < boxes.length; i++) {
+            text(activity, boxes[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** "Lupa PIN" on the PIN page: the OTP goes by SMS, and the new PIN, typed twice with it, replaces the old one. */
+    @Test
+    public void forgottenPinIsResetWithAnOtp() throws Exception {
+        AppRun.member("081377770006", "112233", 0);
+        AccountActivity page = page("081377770006", "112233", "PIN Transaksi");
+        page.findViewById(R.id.btn_lupa_pin).performClick();
+        View[] sms = new View[1];
+        assertTrue(AppRun.waitFor(() -> (sms[0] = find(page.findViewById(R.id.rv_content), "SMS ke 081377770006")) != null && sms[0].isShown()));
+        assertEquals(null, AppRun.view(page, "editTextNumber6"));
+        sms[0].performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "editTextNumber6") != null));
+        digits(page, stubs.PosServer.start().otpSentTo("verify:" + customer().get("id").getAsInt()), R.id.editTextNumber1, R.id.editTextNumber2, R.id.editTextNumber3, R.id.editTextNumber4, R.id.editTextNumber5, R.id.editTextNumber6);
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "edt_6") != null));
+        int[] pin = {R.id.edt_1, R.id.edt_2, R.id.edt_3, R.id.edt_4, R.id.edt_5, R.id.edt_6};
+        digits(page, "445566", pin);
+        AppRun.idle();
+        digits(page, "445566", pin);
+        assertTrue(AppRun.waitFor(() -> shows("PIN berhasil diubah.")));
+        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770006\",\"pin\":\"445566\"}", null).get("data").isJsonObject());
+    }
 }
