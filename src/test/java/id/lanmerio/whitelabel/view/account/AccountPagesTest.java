@@ -304,4 +304,40 @@ public class AccountPagesTest {
         assertTrue(AppRun.waitFor(() -> shows("PIN berhasil diubah.")));
         assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770006\",\"pin\":\"445566\"}", null).get("data").isJsonObject());
     }
+
+    /**
+     * The PIN reset's other branches: WhatsApp answers with a call to action (the chat the reply
+     * names, then the code entry), a confirmation unlike the first PIN is refused on the page, and
+     * a wrong code is refused at the last step, the PIN unchanged.
+     */
+    @Test
+    public void pinResetByWhatsAppRefusesAMismatchAndAWrongCode() throws Exception {
+        AppRun.member("081377770007", "112233", 0);
+        AccountActivity page = page("081377770007", "112233", "PIN Transaksi");
+        page.findViewById(R.id.btn_lupa_pin).performClick();
+        View[] wa = new View[1];
+        assertTrue(AppRun.waitFor(() -> (wa[0] = find(page.findViewById(R.id.rv_content), "WhatsApp ke 081377770007")) != null && wa[0].isShown()));
+        wa[0].performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "btn_weaku_open_wa") != null));
+        assertEquals(null, AppRun.view(page, "editTextNumber6"));
+        page.findViewById(R.id.btn_weaku_open_wa).performClick();
+        assertEquals("https://wa.me/6281100001111?text=Kirim%20kode%20verifikasi%20LANMERIO%20081377770007",
+                shadowOf(page).getNextStartedActivity().getDataString());
+        page.findViewById(R.id.btn_weaku_already_sent).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "editTextNumber6") != null));
+        String otp = stubs.PosServer.start().otpSentTo("verify:" + customer().get("id").getAsInt());
+        String wrong = (otp.charAt(0) == '9' ? "0" : "9") + otp.substring(1);
+        digits(page, wrong, R.id.editTextNumber1, R.id.editTextNumber2, R.id.editTextNumber3, R.id.editTextNumber4, R.id.editTextNumber5, R.id.editTextNumber6);
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "edt_6") != null));
+        int[] pin = {R.id.edt_1, R.id.edt_2, R.id.edt_3, R.id.edt_4, R.id.edt_5, R.id.edt_6};
+        digits(page, "445566", pin);
+        AppRun.idle();
+        digits(page, "445577", pin);
+        assertTrue(AppRun.waitFor(() -> shows("Konfirmasi Pin tidak cocok dengan Pin sebelumnya!")));
+        close("OK");
+        AppRun.idle();
+        digits(page, "445566", pin);
+        assertTrue(AppRun.waitFor(() -> shows("Kode OTP salah.")));
+        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770007\",\"pin\":\"112233\"}", null).get("data").isJsonObject());
+    }
 }
