@@ -287,11 +287,11 @@ public class AccountPagesTest {
     /** "Lupa PIN" on the PIN page: the OTP goes by SMS, and the new PIN, typed twice with it, replaces the old one. */
     @Test
     public void forgottenPinIsResetWithAnOtp() throws Exception {
-        AppRun.member("081377770006", "112233", 0);
-        AccountActivity page = page("081377770006", "112233", "PIN Transaksi");
+        AppRun.member("081377770016", "112233", 0);
+        AccountActivity page = page("081377770016", "112233", "PIN Transaksi");
         page.findViewById(R.id.btn_lupa_pin).performClick();
         View[] sms = new View[1];
-        assertTrue(AppRun.waitFor(() -> (sms[0] = find(page.findViewById(R.id.rv_content), "SMS ke 081377770006")) != null && sms[0].isShown()));
+        assertTrue(AppRun.waitFor(() -> (sms[0] = find(page.findViewById(R.id.rv_content), "SMS ke 081377770016")) != null && sms[0].isShown()));
         assertEquals(null, AppRun.view(page, "editTextNumber6"));
         sms[0].performClick();
         assertTrue(AppRun.waitFor(() -> AppRun.view(page, "editTextNumber6") != null));
@@ -302,7 +302,7 @@ public class AccountPagesTest {
         AppRun.idle();
         digits(page, "445566", pin);
         assertTrue(AppRun.waitFor(() -> shows("PIN berhasil diubah.")));
-        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770006\",\"pin\":\"445566\"}", null).get("data").isJsonObject());
+        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770016\",\"pin\":\"445566\"}", null).get("data").isJsonObject());
     }
 
     /**
@@ -312,16 +312,16 @@ public class AccountPagesTest {
      */
     @Test
     public void pinResetByWhatsAppRefusesAMismatchAndAWrongCode() throws Exception {
-        AppRun.member("081377770007", "112233", 0);
-        AccountActivity page = page("081377770007", "112233", "PIN Transaksi");
+        AppRun.member("081377770017", "112233", 0);
+        AccountActivity page = page("081377770017", "112233", "PIN Transaksi");
         page.findViewById(R.id.btn_lupa_pin).performClick();
         View[] wa = new View[1];
-        assertTrue(AppRun.waitFor(() -> (wa[0] = find(page.findViewById(R.id.rv_content), "WhatsApp ke 081377770007")) != null && wa[0].isShown()));
+        assertTrue(AppRun.waitFor(() -> (wa[0] = find(page.findViewById(R.id.rv_content), "WhatsApp ke 081377770017")) != null && wa[0].isShown()));
         wa[0].performClick();
         assertTrue(AppRun.waitFor(() -> AppRun.view(page, "btn_weaku_open_wa") != null));
         assertEquals(null, AppRun.view(page, "editTextNumber6"));
         page.findViewById(R.id.btn_weaku_open_wa).performClick();
-        assertEquals("https://wa.me/6281100001111?text=Kirim%20kode%20verifikasi%20LANMERIO%20081377770007",
+        assertEquals("https://wa.me/6281100001111?text=Kirim%20kode%20verifikasi%20LANMERIO%20081377770017",
                 shadowOf(page).getNextStartedActivity().getDataString());
         page.findViewById(R.id.btn_weaku_already_sent).performClick();
         assertTrue(AppRun.waitFor(() -> AppRun.view(page, "editTextNumber6") != null));
@@ -338,6 +338,6 @@ public class AccountPagesTest {
         AppRun.idle();
         digits(page, "445566", pin);
         assertTrue(AppRun.waitFor(() -> shows("Kode OTP salah.")));
-        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770007\",\"pin\":\"112233\"}", null).get("data").isJsonObject());
+        assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770017\",\"pin\":\"112233\"}", null).get("data").isJsonObject());
     }
 }
