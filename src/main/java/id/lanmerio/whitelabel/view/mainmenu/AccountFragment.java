@@ -46,6 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.AccountRepository;
+import unnamed.ApiCallCoroutineKt;
 import unnamed.ActionDispatcher;
 import unnamed.ApiClientFactory;
 import unnamed.ChallengeApi;
@@ -256,37 +257,10 @@ public final class AccountFragment extends FragmentRef {
             return;
         }
         GoogleIdTokenCredential google = GoogleIdTokenCredential.createFrom(credential.getData());
-        AccountRepository session = getSession();
-        JsonObject body = new JsonObject();
-        body.addProperty("gmail_token", google.getIdToken());
-        ApiClientFactory.create(session.baseUrl, session.token, true, ChallengeApi.class).loginGoogle(body)
-                .enqueue(new Callback<JsonObject>() {
-                    @Override
-                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        JsonObject json = response.body();
-                        if (json == null && response.errorBody() != null) {
-                            try {
-                                json = new Gson().fromJson(response.errorBody().string(), JsonObject.class);
-                            } catch (Exception e) {
-                                json = null;
-                            }
-                        }
-                        JsonElement message = json == null ? null : json.get("message");
-                        String text = message == null || message.isJsonNull() ? "" : message.getAsString();
-                        if (isAdded()) {
-                            messageSheet.showMessage(response.isSuccessful() ? "Berhasil" : "Gagal", text,
-                                    response.isSuccessful() ? "success" : "error", null);
-                            messageSheet.show(getParentFragmentManager(), "sheet_message");
-                        }
-                        if (response.isSuccessful()) {
-                            getViewModel().refreshAccount(session);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<JsonObject> call, Throwable t) {
-                        session.reportError(ErrorFactory.create("POST:/customer/gmail_sync", t));
-                    }
-                });
+        // The link request and its message are ApiCallCoroutine's syncGmail.
+        messageSheet.show(getParentFragmentManager(), "sheet_message");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> ApiCallCoroutineKt.syncGmail(this, google, continuation));
     }
 }

@@ -84,6 +84,20 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void linkAGoogleAccount() throws Exception {
+        AppRun.member("081377770021", "112233", 0);
+        id.lanmerio.whitelabel.view.sign.GoogleSignInTest.googleAccount("toko.google@contoh.id", "Toko Google");
+        AppRun.signedIn("081377770021", "112233");
+        Activity main = AppRun.start();
+        id.lanmerio.whitelabel.view.sign.GoogleSignInTest.withoutFrameworkService(main);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.action_or_destination_0038);
+        View[] row = new View[1];
+        assertTrue(AppRun.waitFor(() -> (row[0] = row(main, "Tautkan Akun Google")) != null));
+        row[0].performClick();
+        assertTrue(AppRun.waitFor(() -> shows("Akun Google toko.google@contoh.id berhasil ditautkan.")));
+    }
+
+    @Test
     public void changePasswordRefusesAWrongOldOneThenSavesTheNew() throws Exception {
         AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Ubah Kata Sandi");
         text(page, R.id.edt_password, "salah12345");

@@ -33,19 +33,30 @@ import stubs.GoogleIdProvider;
 public class GoogleSignInTest {
     /** Starts the app on a device whose Google account is the one given. */
     static Activity start(String email, String name) throws Exception {
+        googleAccount(email, name);
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> SignInTest.shown(main) instanceof SignInFragment && AppRun.view(main, "google_sign_in_layout") != null));
+        withoutFrameworkService(main);
+        return main;
+    }
+
+    /** The device's Google account, which the sign-in stand-in, listed as the device's provider, answers with. */
+    public static void googleAccount(String email, String name) {
         GoogleIdProvider.account(email, name);
         PackageInfo info = shadowOf(AppRun.app().getPackageManager()).getInternalMutablePackageInfo(AppRun.app().getPackageName());
         info.services = new ServiceInfo[] {GoogleIdProvider.service(info.applicationInfo)};
-        Activity main = AppRun.start();
-        assertTrue(AppRun.waitFor(() -> SignInTest.shown(main) instanceof SignInFragment && AppRun.view(main, "google_sign_in_layout") != null));
-        // The host's framework credential service never answers: the device's provider (the
-        // stand-in) is asked instead, as on a device without that service.
-        Context base = main;
+    }
+
+    /**
+     * The host's framework credential service never answers: the device's provider (the
+     * stand-in) is asked instead, as on a device without that service.
+     */
+    public static void withoutFrameworkService(Activity activity) {
+        Context base = activity;
         while (base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
         }
         ((ShadowContextImpl) Shadow.extract(base)).removeSystemService("credential");
-        return main;
     }
 
     @Test
