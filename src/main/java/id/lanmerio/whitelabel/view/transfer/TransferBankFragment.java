@@ -56,7 +56,7 @@ public final class TransferBankFragment extends BaseFragment {
         /* header setup */
         CpToolbar cpToolbar = view.findViewById(R.id.cpToolbar);
         cpToolbar.setActivity(requireActivity());
-        ImageButton buttonBack = cpToolbar.findViewById(R.id.buttonBack);
+        ImageButton buttonBack = cpToolbar.findViewById(R.id.toolbar_back);
         buttonBack.setOnClickListener(new ActionClickListener(28, this));
 
         /* fields setup */

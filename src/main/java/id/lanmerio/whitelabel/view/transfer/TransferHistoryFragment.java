@@ -93,7 +93,7 @@ public final class TransferHistoryFragment extends BaseFragment {
 
         /* header setup */
         CpToolbar cpToolbar = view.findViewById(R.id.cpToolbar);
-        ImageButton buttonBack = cpToolbar.findViewById(R.id.buttonBack);
+        ImageButton buttonBack = cpToolbar.findViewById(R.id.toolbar_back);
         buttonBack.setOnClickListener(new HistoryClickListener(this, 1));
     }
 

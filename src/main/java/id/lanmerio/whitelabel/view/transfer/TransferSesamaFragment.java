@@ -54,7 +54,7 @@ public final class TransferSesamaFragment extends BaseFragment {
         /* header setup */
         CpToolbar cpToolbar = view.findViewById(R.id.cpToolbar);
         cpToolbar.setActivity(requireActivity());
-        ImageButton buttonBack = cpToolbar.findViewById(R.id.buttonBack);
+        ImageButton buttonBack = cpToolbar.findViewById(R.id.toolbar_back);
         buttonBack.setOnClickListener(new BackClickListener(this, 0));
 
         /* fields setup */

@@ -114,6 +114,9 @@ public class TransferTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(AppRun.view(transfer, "balance")).equals(rupiah(sender - 25_000) + "\n")));
         assertEquals(sender - 25_000, balance(AppRun.PHONE, AppRun.PIN));
         assertEquals(receiver + 25_000, balance(MEMBER, MEMBER_PIN));
+
+        AppRun.view(transfer, "toolbar_back").performClick();
+        assertTrue(AppRun.waitFor(transfer::isFinishing));
     }
 
     /** An unknown phone, an empty amount, more than the balance and a wrong PIN are refused with their reasons. */
@@ -145,6 +148,14 @@ public class TransferTest {
         assertShows(sheet, "Biaya Admin\nRp 2.500\n");
         assertShows(confirm(sheet, AppRun.PIN), "Transfer ke BUDI SANTOSO berhasil.");
         assertEquals(sender - 102_500, balance(AppRun.PHONE, AppRun.PIN));
+
+        // The form's toolbar button opens the bank transfers' history; the history's goes back.
+        ok(ShadowDialog.getLatestDialog());
+        AppRun.view(transfer, "toolbar_back").performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(transfer, R.id.fragmentContainerView) instanceof TransferHistoryFragment
+                && AppRun.view(transfer, "recyclerView") != null && AppRun.texts(AppRun.view(transfer, "recyclerView")).contains("1234567890\n")));
+        AppRun.view(transfer, "toolbar_back").performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(transfer, R.id.fragmentContainerView) instanceof TransferBankFragment));
     }
 
     /** An account whose data isn't verified (APPROVED) gets the verification prompt instead of the bank form. */
