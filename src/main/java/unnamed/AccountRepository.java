@@ -100,6 +100,9 @@ public final class AccountRepository extends AndroidViewModel {
             user.setSaldo(account.getBalance());
             user.setMarkup_prabayar(account.getMarkup_prabayar());
             user.setMarkup_pascabayar(account.getMarkup_pascabayar());
+            // The role ("Member" or "Premium") and the verification status, which gate the home's links.
+            user.setPremium(account.getRole());
+            user.setVerify(account.getAccount_verified_status());
             this.client.setValue(new ApplicationClient(user, null));
         }
     }

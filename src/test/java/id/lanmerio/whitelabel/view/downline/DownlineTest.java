@@ -178,6 +178,42 @@ public class DownlineTest {
         assertEquals(650, downline.get("markup_downline_pascabayar").getAsInt());
     }
 
+    /** The web home's add-downline link: a Member gets the upgrade prompt, a Premium account the add-downline form. */
+    @Test
+    public void onlyPremiumAddsDownlinesFromTheWebHome() throws Exception {
+        AppRun.member("081377770011", "112233", 0);
+        stubs.PosServer.customTemplate = 1;
+        try {
+            assertTrue(addReferralLink("081377770011", "112233"));
+            assertTrue(sheetShows("Fitur ini hanya untuk akun terverifikasi atau Premium."));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(R.id.page_0059, AppRun.nextStarted(5000).getIntExtra("page", 0));
+
+            assertTrue(addReferralLink(AppRun.PHONE, AppRun.PIN));
+            Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
+            assertEquals(R.id.page_0062, intent.getIntExtra("page", 0));
+            DownlineActivity page = Robolectric.buildActivity(DownlineActivity.class, intent).setup().get();
+            assertTrue(AppRun.view(page, "edt_name_input") != null && AppRun.view(page, "btn_edit_submit") != null);
+        } finally {
+            stubs.PosServer.customTemplate = 0;
+        }
+    }
+
+    /** Starts signed in on the server's home page and follows its add-downline link. */
+    static boolean addReferralLink(String phone, String pin) throws Exception {
+        AppRun.signedIn(phone, pin);
+        Activity main = AppRun.start();
+        android.webkit.WebView web = main.findViewById(R.id.view_0593);
+        java.nio.file.Path page = main.getCacheDir().toPath().resolve("sp_webview_cache_modified.html");
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("sp_webview_cache_modified.html")));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(MOBILE_ADD_REFERRAL[^\"]*)\"").matcher(new String(java.nio.file.Files.readAllBytes(page), "UTF-8"));
+        assertTrue(link.find());
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        AppRun.idle();
+        return handled;
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
