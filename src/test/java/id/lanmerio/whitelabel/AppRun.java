@@ -37,6 +37,7 @@ public final class AppRun {
     public static Application app() {
         PosServer.start();
         forgetEarlierApplication();
+        startProviders();
         return RuntimeEnvironment.getApplication();
     }
 
@@ -78,6 +79,7 @@ public final class AppRun {
 
     /** Starts each activity the app starts from here on, within 15 s of the last; the last one. */
     public static Activity follow(Activity activity) throws Exception {
+        allowNotifications(activity);
         for (Intent next = nextStarted(15000); next != null; next = nextStarted(3000)) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
@@ -204,5 +206,30 @@ public final class AppRun {
         String token = post("api/auth/login/verify", "{\"phone_number\":\"" + phone + "\",\"pin\":\"" + pin + "\"}", null)
                 .getAsJsonObject("data").get("access_token").getAsString();
         return post("api/customer/balance", null, token).getAsJsonObject("data").get("balance").getAsLong();
+    }
+
+    /**
+     * What a process start does before the Application's onCreate and Robolectric leaves out: the
+     * manifest's FirebaseInitProvider initialises FirebaseApp from the string resources. FirebaseApp
+     * keeps its instances in the process, so an earlier test's is dropped for this test's.
+     */
+    private static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<com.google.firebase.FirebaseApp> apps = com.google.firebase.FirebaseApp.getApps(app);
+        if (apps.isEmpty() || apps.get(0).getApplicationContext() != app) {
+            com.google.firebase.FirebaseApp.clearInstancesForTest();
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+    }
+
+    /** Answers the permission dialog the splash opens for notifications (API 33+) as the user does: Allow. */
+    public static void allowNotifications(Activity activity) {
+        Intent dialog = shadowOf(app()).peekNextStartedActivity();
+        if (dialog != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(app()).getNextStartedActivity();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(app()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -42,7 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         PosServer.start(); // the server's stand-in (stubs/), where the app's host name points
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppRun.app(); // as a process starts it: FirebaseApp from the manifest's provider
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = launch.getComponent().getClassName();
         System.out.println("launcher: " + name + " under " + app.getClass().getName());
@@ -59,6 +58,7 @@ public class StartApp {
             app.getSharedPreferences("account", 0).edit().putString("token", token).commit();
         }
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        AppRun.allowNotifications(activity); // the splash asks for notifications (API 33+): allowed
         for (Intent next = waitForStart(app); next != null; next = waitForStart(app)) {
             System.out.println("started: " + next.getComponent().getClassName() + " " + next.getExtras());
             Class<? extends Activity> started = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import id.lanmerio.whitelabel.AppRun;
@@ -131,5 +132,22 @@ public class PushMessageTest {
         AppRun.app().getSharedPreferences("application", 0).edit().putBoolean("pref_tts_deposit_enabled", true).commit();
         stored("085711112222", "654321");
         assertNull(spoken("Top up berhasil", "Saldo Rp100.000 sudah masuk"));
+    }
+
+    /** Whether Firebase has been asked for the token since the log was cleared. */
+    static boolean tokenAsked() {
+        // Firebase's installation service, mapped to this machine, holds none: the token request fails.
+        return ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(log -> log.msg.startsWith("Failed to get FIS auth token"));
+    }
+
+    @Test
+    public void theSplashAndANewTokenAskFirebaseForTheToken() throws Exception {
+        AppRun.start();
+        // The splash, once notifications are allowed, turns Firebase's auto-init on and asks for the token.
+        assertTrue(AppRun.app().getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", false));
+        assertTrue(AppRun.waitFor(PushMessageTest::tokenAsked));
+        ShadowLog.clear();
+        Robolectric.buildService(FireMessagingService.class).create().get().onNewToken("new-token");
+        assertTrue(AppRun.waitFor(PushMessageTest::tokenAsked));
     }
 }
