@@ -4,6 +4,8 @@ import android.widget.EditText;
 
 import com.google.android.material.button.MaterialButton;
 
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment;
+
 /**
  * (RegistrationViewModel, 0..4): a sign-up field (email, name, phone, terms, privacy) changed, so
  * the form's validity is worked out again. (fragment, button, number field) hears the nominal
@@ -40,6 +42,11 @@ public final class FieldObserver implements Binder2 {
         if (this.button == null) {
             ((RegistrationViewModel) this.target).updateFormValidity();
         } else {
+            if (this.target instanceof PurchasePrabayarPostpaidFragment) {
+                // The nominal is the code the number field's watcher and the check wait for, with a product.
+                ((PurchasePrabayarPostpaidFragment) this.target).productCode = (String) value;
+                value = ((PurchasePrabayarPostpaidFragment) this.target).getViewModel().selectedProduct.getValue() != null ? value : null;
+            }
             CharSequence number = this.numberField != null ? this.numberField.getText() : null;
             this.button.setEnabled(value != null && number != null && number.length() > 1);
         }

@@ -58,7 +58,8 @@ public final class OperatorRepository extends ViewModel {
     public final LiveEvent<Object> products = new LiveEvent<>();
     public final LiveEvent<Object> productsSource = this.products;
     public final LiveEvent<Object> selectedProduct = new LiveEvent<>();
-    public final LiveEvent<Object> productSelection = this.selectedProduct;
+    /** The operators the prepaid-postpaid selector offers (UiUpdateAction 4 arms it with them). */
+    public final LiveEvent<Object> productSelection = this.operators;
     public final LiveEvent<Object> selectedNominal = new LiveEvent<>();
     public final LiveEvent<Object> prabayar = new LiveEvent<>();
     public final LiveEvent<Object> pascabayar = new LiveEvent<>();
@@ -88,7 +89,7 @@ public final class OperatorRepository extends ViewModel {
         this.operators.setValue(operators);
     }
 
-    /** Loads the prepaid products of body's operator_id (POST api/prabayar/product). */
+    /** Loads the prepaid products of body's operator_id (POST api/prabayar/product) and chooses one. */
     public final void loadProducts(AccountRepository session, JsonObject body) {
         this.productLoading.setValue(true);
         ApiService api = ApiClientFactory.create(session.baseUrl, session.token, true, ApiService.class);
@@ -98,6 +99,8 @@ public final class OperatorRepository extends ViewModel {
                 ResponseProduct result = new Gson().fromJson(String.valueOf(response.body()), ResponseProduct.class);
                 if (result != null && result.getData() != null) {
                     products.postValue(result.getData());
+                    // The first active product is chosen, as PostProductCoroutine.loadPrabayar chooses it.
+                    selectedProduct.postValue(result.getData().stream().filter(p -> "ACTIVE".equals(p.getStatus())).findFirst().orElse(result.getData().isEmpty() ? null : result.getData().get(0)));
                 }
                 productLoading.postValue(false);
             }

@@ -374,6 +374,7 @@ public final class UiUpdateAction implements Binder2 {
                     View shimmer = (ShimmerFrameLayout) selector.findViewById(R.id.shimmer_layout);
                     if (shimmer != null) shimmer.setVisibility(View.GONE);
 
+                    selector.setVisibility(View.VISIBLE);
                     selector.setOnClickListener(
                             new SelectorClickListener(selector, 6)
                     );
