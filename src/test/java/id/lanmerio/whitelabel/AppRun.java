@@ -145,17 +145,6 @@ public final class AppRun {
     }
 
     /**
-     * Forgets what the process keeps between tests of one class: AndroidX's shared view-model
-     * factory holds the first test's Application, whose prefs (an earlier test's token) the
-     * sessions of later tests would read. Call it before each test.
-     */
-    public static void newProcess() throws Exception {
-        java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /**
      * A new Member in the seeded owner's network, as another client makes one: the owner adds it,
      * it signs in through the Google sign-in stand-in and sets this PIN, and the owner transfers it
      * this balance (none for 0).

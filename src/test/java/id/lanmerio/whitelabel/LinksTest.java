@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URLEncoder;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import id.lanmerio.whitelabel.view.helper.ContactUsFragment;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LinksTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        AppRun.newProcess();
-    }
-
     static Activity links(Activity from, Intent intent) {
         return Robolectric.buildActivity(LinksActivity.class, intent.setClass(from, LinksActivity.class)).setup().get();
     }

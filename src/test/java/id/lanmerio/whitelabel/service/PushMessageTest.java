@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PushMessageTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        AppRun.newProcess();
-    }
-
     /** Delivers a message (notification title and body, data action) to the service; the notification it posts. */
     static Notification deliver(String title, String body, String action) {
         Bundle bundle = new Bundle();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FavouriteContactTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        AppRun.newProcess();
-    }
-
     @Test
     public void aFavouritePickedOrAddedFromAPurchaseReturnsItsNumber() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);

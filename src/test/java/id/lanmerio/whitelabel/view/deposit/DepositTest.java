@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import id.lanmerio.whitelabel.view.contract.CheckoutFragment;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DepositTest {
-    @Before
-    public void newProcess() throws Exception {
-        AppRun.newProcess();
-    }
-
     /** Signed in, the home balance tile tapped: the deposit form. */
     static Activity depositForm() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);

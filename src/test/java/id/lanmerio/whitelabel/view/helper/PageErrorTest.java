@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PageErrorTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        AppRun.newProcess();
-    }
-
     static Intent retried(Activity from) throws Exception {
         Activity page = Robolectric.buildActivity(LinksActivity.class,
                 new Intent(from, LinksActivity.class).putExtra("page", R.id.pageErrorFragment)).setup().get();

@@ -21,7 +21,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import unnamed.PrinterDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PrintReceiptTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        AppRun.newProcess();
-    }
-
     /** A prepaid order of the account made at the stand-in, and the intent its detail's print button builds. */
     static Intent printIntent(String phone, String pin) throws Exception {
         AppRun.signedIn(phone, pin);

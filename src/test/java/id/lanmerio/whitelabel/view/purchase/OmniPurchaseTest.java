@@ -65,9 +65,9 @@ public class OmniPurchaseTest {
         Dialog bill = omni.bottomSheet.dialog;
         assertTrue(AppRun.waitFor(bill::isShowing));
         ((TextView) bill.findViewById(R.id.et_note)).setText(AppRun.PIN);
-        long before = PrepaidPurchaseTest.balance();
+        long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
         bill.findViewById(R.id.positive_button).performClick();
         PrepaidPurchaseTest.alert();
-        assertEquals(before - 27500, PrepaidPurchaseTest.balance());
+        assertEquals(before - 27500, AppRun.balance(AppRun.PHONE, AppRun.PIN));
     }
 }

@@ -57,12 +57,6 @@ public class PrepaidPurchaseTest {
         return Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
     }
 
-    static long balance() throws Exception {
-        String token = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
-                .getAsJsonObject("data").get("access_token").getAsString();
-        return AppRun.post("api/customer", null, token).getAsJsonObject("data").get("balance").getAsLong();
-    }
-
     /** Taps the first product, "Beli" on its sheet, types the PIN and taps "Beli". */
     static void buyFirst(PurchaseActivity purchase, String pin) {
         ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildAt(0).performClick();
@@ -88,7 +82,7 @@ public class PrepaidPurchaseTest {
     @Test
     public void buysAirtimeForATypedNumber() throws Exception {
         PurchaseActivity purchase = open(R.id.purchasePrabayarFragment, "Pulsa", "PULSA", 1, null);
-        long before = balance();
+        long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
         ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
         RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
         assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
@@ -101,6 +95,6 @@ public class PrepaidPurchaseTest {
         Activity status = Robolectric.buildActivity(PurchaseActivity.class, detail).setup().get();
         assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && text(status, R.id.msg_status).contains("081298765432")));
         assertEquals("Berhasil", text(status, R.id.status));
-        assertEquals(before - 6600 + 33, balance()); // the price less the Premium cashback the sheet showed
+        assertEquals(before - 6600 + 33, AppRun.balance(AppRun.PHONE, AppRun.PIN)); // the price less the Premium cashback the sheet showed
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import id.lanmerio.whitelabel.R;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class TransferTest {
-    @Before
-    public void newProcess() throws Exception {
-        AppRun.newProcess();
-    }
-
     static final String MEMBER = "085711112222", MEMBER_PIN = "654321";
 
     /** Signed in as the account given, the home transfer tile tapped and the option named picked. */
