@@ -52,12 +52,17 @@ public class SignInTest {
         assertEquals(session.token, session.getApplication().getSharedPreferences("account", 0).getString("token", null));
     }
 
-    /** A new account of the stand-in, made as another client would: phone and PIN 111111. */
+    /** A new account of the stand-in, made as another client would: phone, password and PIN 111111. */
     static void account(String phone) throws Exception {
+        account(phone, ",\"pin\":\"111111\"");
+    }
+
+    /** The same, left without a PIN when pin is empty (it signs in with its password). */
+    static void account(String phone, String pin) throws Exception {
         AppRun.post("api/auth/register/request-otp", "{\"full_name\":\"Toko Lupa\",\"phone_number\":\"" + phone + "\",\"email\":\"" + phone + "@contoh.id\"}", null);
         String token = AppRun.post("api/auth/register/verify-otp", "{\"phone_number\":\"" + phone + "\",\"code\":\"" + PosServer.start().otpSentTo(phone) + "\"}", null)
                 .getAsJsonObject("data").get("access_token").getAsString();
-        AppRun.post("api/auth/login/verify", "{\"password\":\"Rahasia#2026\",\"pin\":\"111111\"}", token);
+        AppRun.post("api/auth/login/verify", "{\"password\":\"Rahasia#2026\"" + pin + "}", token);
     }
 
     static void typeDigits(Activity activity, String digits) {
@@ -99,16 +104,16 @@ public class SignInTest {
 
     @Test
     public void phoneAndPasswordSignIn() throws Exception {
+        account("081377775555", "");
         Activity main = AppRun.start();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
-        SignInFragment signIn = (SignInFragment) shown(main);
-        ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
-        // The event the sign-in screen opens the password step on (nothing in the app sends it yet).
-        signIn.getSignInViewModel().nameMutable.setValue(new unnamed.EventWrapper("signPass", null));
+        ((EditText) main.findViewById(R.id.username_field)).setText("081377775555");
+        // An account without a PIN is asked for its password.
+        main.findViewById(R.id.material_button_046d).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInPassFragment));
         SignInPassFragment pass = (SignInPassFragment) shown(main);
         assertTrue(AppRun.waitFor(() -> pass.getPassViewModel().getQuestion().getValue() != null));
-        ((TextView) main.findViewById(R.id.text_view_0395)).setText("rahasia123");
+        ((TextView) main.findViewById(R.id.text_view_0395)).setText("Rahasia#2026");
         ((TextView) main.findViewById(R.id.text_view_00a5)).setText(answer((String) pass.getPassViewModel().getQuestion().getValue()));
         main.findViewById(R.id.submit_request_otp).performClick();
         Activity home = AppRun.follow(main);
@@ -132,6 +137,12 @@ public class SignInTest {
         assertTrue(validation.isShown());
         assertEquals("Nomor HP wajib diisi", validation.getText().toString());
         assertTrue(shown(main) instanceof SignInFragment);
+
+        ((EditText) main.findViewById(R.id.username_field)).setText("089900001111");
+        main.findViewById(R.id.material_button_046d).performClick();
+        assertEquals("Nomor HP belum terdaftar.", sheetMessage(main));
+        assertTrue(shown(main) instanceof SignInFragment);
+        ((androidx.fragment.app.DialogFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("sheet_loading")).dismiss();
 
         ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
         main.findViewById(R.id.material_button_046d).performClick();
