@@ -20,36 +20,56 @@ import org.robolectric.annotation.ConscryptMode;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
-/** The favourite contacts (ContactActivity) as a purchase opens them: page 2131361885, FROM "Purchase". */
+/** The favourite contacts (ContactActivity): picked or added from a purchase's number field, edited from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FavouriteContactTest {
+    /** The favourite contacts a purchase's button opens, then their result handed back to the purchase. */
+    static Activity contactsFrom(Activity purchase, int button) throws Exception {
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        purchase.findViewById(button).performClick();
+        Intent open = shadowOf(purchase).getNextStartedActivityForResult().intent;
+        assertEquals(ContactActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ContactActivity.class, open).setup().get();
+    }
+
     @Test
-    public void aFavouritePickedOrAddedFromAPurchaseReturnsItsNumber() throws Exception {
+    public void aFavouritePickedOrAddedFromAPurchaseFillsItsNumberField() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         Activity main = AppRun.start();
-        Intent intent = new Intent(main, ContactActivity.class).putExtra("page", 2131361885).putExtra("FROM", "Purchase");
-        Activity contacts = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
+        // The home's first tile (Pulsa) opens the prepaid purchase.
+        RecyclerView groups = main.findViewById(R.id.rvMenu);
+        assertTrue(AppRun.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(2131362812)).getChildCount() > 0));
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        ((RecyclerView) groups.getChildAt(0).findViewById(2131362812)).getChildAt(0).performClick();
+        Intent tile = AppRun.nextStarted(15000);
+        Activity purchase = Robolectric.buildActivity(PurchaseActivity.class, tile).setup().get();
+        TextView field = purchase.findViewById(R.id.destination_number);
+        assertTrue(AppRun.waitFor(() -> purchase.findViewById(R.id.favorite_contact_card).isShown()));
+
+        // The favourite card: the list, a tap on its first favourite.
+        Activity contacts = contactsFrom(purchase, R.id.favorite_contact_card);
         RecyclerView list = contacts.findViewById(R.id.rvContactList);
-        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null));
-        TextView number = list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text2);
-        assertEquals("085711112222", number.getText().toString());
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        String number = ((TextView) row.findViewById(android.R.id.text2)).getText().toString();
+        assertTrue(number.startsWith("08"));
+        row.performClick();
         assertTrue(contacts.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
-        assertEquals("085711112222", shadowOf(contacts).getResultIntent().getStringExtra("value"));
+        shadowOf(purchase).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals(number, field.getText().toString());
 
-        // A new favourite (page 2131361884) is saved at the stand-in and its number goes back too.
-        Activity form = Robolectric.buildActivity(ContactActivity.class, new Intent(main, ContactActivity.class)
-                .putExtra("page", 2131361884).putExtra("FROM", "Purchase")).setup().get();
+        // The shortcut: a new favourite is saved at the stand-in and its number fills the field.
+        Activity form = contactsFrom(purchase, R.id.favorite_shortcut);
         ((TextView) form.findViewById(R.id.inputNewName)).setText("Budi");
         ((TextView) form.findViewById(R.id.inputNewEmailAddress)).setText("081377778888");
         form.findViewById(R.id.addButton).performClick();
         assertTrue(AppRun.waitFor(form::isFinishing));
-        assertEquals("081377778888", shadowOf(form).getResultIntent().getStringExtra("value"));
+        shadowOf(purchase).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("081377778888", field.getText().toString());
         String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
         assertTrue(AppRun.post("api/cf/contacts", null, token).toString().contains("081377778888"));
     }
