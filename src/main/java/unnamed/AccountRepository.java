@@ -108,13 +108,15 @@ public final class AccountRepository extends AndroidViewModel {
     }
 
     /**
-     * A failed call's error ({"title", "message"}) is logged and becomes the error page's status;
+     * A failed call's error ({"title", "message"}) is logged and becomes the error page's status,
+     * and goes on navigateEvent, on which a screen (DepositActivity) opens its error page;
      * "Unauthenticated." (an expired token) logs the user out.
      */
     public final void reportError(Object error) {
         Log.w("AccountRepository", String.valueOf(error));
         if (error instanceof JSONObject) {
             this.statusSource.postValue(error);
+            this.navigateEvent.postValue(error);
         }
         if (error instanceof JSONObject && "Unauthenticated.".equals(((JSONObject) error).optString("title"))) {
             this.loginResult.postValue(false);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +20,18 @@ import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;
 
-/** The error page's retry: back into the app signed in, or signed out when the token is refused. */
+/**
+ * The error page: a deposit's failed request opens it; its retry goes back into the app signed
+ * in, or signed out when the server refuses the token ("Unauthenticated.").
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PageErrorTest {
-    static Intent retried(Activity from) throws Exception {
-        Activity page = Robolectric.buildActivity(LinksActivity.class,
-                new Intent(from, LinksActivity.class).putExtra("page", R.id.pageErrorFragment)).setup().get();
-        AppRun.idle();
+    /** Taps the error page's retry; the MainActivity it starts. */
+    static Intent retried(Activity page) throws Exception {
         org.robolectric.Shadows.shadowOf(AppRun.app()).clearNextStartedActivities();
         page.findViewById(R.id.btn_refresh).performClick();
         Intent next = AppRun.nextStarted(15000);
@@ -38,15 +41,28 @@ public class PageErrorTest {
     }
 
     @Test
-    public void retryGoesBackInSignedInOrSignedOutWhenUnauthenticated() throws Exception {
+    public void aFailedDepositRequestOpensTheErrorPageWhoseRetrySignsInAgainOrOut() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         Activity main = AppRun.start();
-        Intent back = retried(main);
+        // The page by destination id (LinksActivity), with the token the server knows: back in, signed in.
+        Activity links = Robolectric.buildActivity(LinksActivity.class,
+                new Intent(main, LinksActivity.class).putExtra("page", R.id.pageErrorFragment)).setup().get();
+        AppRun.idle();
+        Intent back = retried(links);
         assertTrue(back.getBooleanExtra("login", false));
         assertTrue(back.getStringExtra("userInfoString").contains(AppRun.PHONE));
 
-        // The token expired: the stand-in no longer knows it.
-        AppRun.app().getSharedPreferences("account", 0).edit().putString("token", "expired").commit();
-        assertFalse(retried(main).getBooleanExtra("login", true));
+        // The session ends at the server (signed out elsewhere); the home's balance tile opens the
+        // deposit, whose payment methods can't be read: its error page, whose retry signs out.
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        AppRun.post("api/auth/logout", "{}", token);
+        AppRun.view(main, "cl_balance").performClick();
+        Activity deposit = AppRun.follow(main);
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(deposit, R.id.innerNav) instanceof DepositFeatureFragment));
+        AppRun.view(deposit, "cpDepositSelector").performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(deposit, R.id.innerNav) instanceof PageErrorFragment));
+        AppRun.idle();
+        assertEquals("GET:/v2/payment", ((TextView) deposit.findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(retried(deposit).getBooleanExtra("login", true));
     }
 }
