@@ -184,8 +184,8 @@ public final class AccountFragment extends FragmentRef {
     }
 
     /**
-     * The menu for the stored customer: verification (its status page once a request exists),
-     * the premium upgrade for a Member, the security pages, and linking Google when it is offered.
+     * The menu for the stored customer: verification (its status page once a request exists), the
+     * phone or e-mail's verification by OTP, the premium upgrade for a Member, the security pages, and linking Google when it is offered.
      */
     public final void loadAccountMenu() {
         Account account = new Gson().fromJson(getSession().userInfoString, Account.class);
@@ -193,6 +193,7 @@ public final class AccountFragment extends FragmentRef {
         ArrayList<Pair<String, Integer>> menu = new ArrayList<>();
         boolean requested = "APPROVED".equals(status) || "PROCESS".equals(status) || "REJECTED".equals(status);
         menu.add(new Pair<>("Verifikasi Akun", requested ? 2131361901 : 2131361902));
+        menu.add(new Pair<>("Verifikasi Nomor HP atau Email", R.id.accountVerifyMethodFragment));
         if (account != null && "Member".equals(account.getRole())) {
             menu.add(new Pair<>("Upgrade Premium", 2131361881));
         }
