@@ -34,7 +34,12 @@ import id.lanmerio.whitelabel.R;
 public class PrepaidPurchaseTest {
     /** The signed-in app's start, then PurchaseActivity on the page, as a home tile opens it. */
     static PurchaseActivity open(int page, String name, String productId, int categoryId, String voucher) throws Exception {
-        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        return open(AppRun.PHONE, AppRun.PIN, page, name, productId, categoryId, voucher);
+    }
+
+    /** The same, signed in as this account. */
+    static PurchaseActivity open(String phone, String pin, int page, String name, String productId, int categoryId, String voucher) throws Exception {
+        AppRun.signedIn(phone, pin);
         MainActivity main = (MainActivity) AppRun.start();
         JsonObject category = new JsonObject();
         category.addProperty("id", categoryId);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -20,6 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.account.AccountActivity;
+import stubs.PosServer;
 
 /** The prepaid screen's rules: the operator follows the number's prefix; refused orders; the meter check. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,47 @@ public class PrepaidRulesTest {
         RecyclerView rows = sheet.findViewById(R.id.buy_detail_recycler_view_03fb);
         assertEquals("PELANGGAN 6789", String.valueOf(((TextView) rows.getChildAt(1).findViewById(R.id.value_text)).getText()));
         assertEquals("R1/1300 VA", String.valueOf(((TextView) rows.getChildAt(2).findViewById(R.id.value_text)).getText()));
+    }
+
+    /** An account the server counts as unverified: its order is refused (ERR_NOT_VERIFIED) and the dialog leads to verification. */
+    @Test
+    public void anUnverifiedAccountIsSentToVerification() throws Exception {
+        AppRun.member("081377770100", "112233", 20000);
+        PosServer.start().unverify("081377770100");
+        PurchaseActivity purchase = PrepaidPurchaseTest.open("081377770100", "112233", R.id.purchasePrabayarFragment, "Pulsa", "PULSA", 1, null);
+        RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
+        ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
+        assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
+        PrepaidPurchaseTest.buyFirst(purchase, "112233");
+
+        androidx.appcompat.app.AlertDialog verify = ((PurchasePrabayarFragment) AppRun.shownIn(purchase, R.id.nav_host_fragment)).pickerDialog;
+        assertTrue(AppRun.waitFor(verify::isShowing));
+        assertEquals("Verifikasi akun atau upgrade ke Premium untuk memakai fitur ini.", String.valueOf(((TextView) verify.findViewById(android.R.id.message)).getText()));
+        verify.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = AppRun.nextStarted(5000);
+        assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.id.page_006e, next.getIntExtra("page", 0)); // the verification request
+        assertEquals(20000, AppRun.balance("081377770100", "112233"));
+    }
+
+    /** An empty number is refused before the order; an order beyond the balance gets the server's refusal. */
+    @Test
+    public void anEmptyNumberAndTooLittleBalanceAreRefused() throws Exception {
+        AppRun.member("081377770101", "112233", 0);
+        PurchaseActivity purchase = PrepaidPurchaseTest.open("081377770101", "112233", R.id.purchasePrabayarFragment, "Pulsa", "PULSA", 1, null);
+        RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
+        TextView number = purchase.findViewById(R.id.destination_number);
+        number.setText("081298765432");
+        assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
+        number.setText("");
+        PrepaidPurchaseTest.buyFirst(purchase, "112233");
+        assertEquals("Nomor pengisian tidak boleh kosong!\nHarap memasukkan dulu Nomor tujuan!", PrepaidPurchaseTest.alert());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        number.setText("081298765432");
+        assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
+        PrepaidPurchaseTest.buyFirst(purchase, "112233");
+        assertEquals("Saldo tidak cukup. Saldo kamu Rp 0.", PrepaidPurchaseTest.alert());
+        assertEquals(0, AppRun.balance("081377770101", "112233"));
     }
 }
