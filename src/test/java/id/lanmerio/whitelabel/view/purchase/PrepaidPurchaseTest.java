@@ -40,7 +40,11 @@ public class PrepaidPurchaseTest {
     /** The same, signed in as this account. */
     static PurchaseActivity open(String phone, String pin, int page, String name, String productId, int categoryId, String voucher) throws Exception {
         AppRun.signedIn(phone, pin);
-        MainActivity main = (MainActivity) AppRun.start();
+        return open(((MainActivity) AppRun.start()).getSession(), page, name, productId, categoryId, voucher);
+    }
+
+    /** PurchaseActivity on the page for the session's account, as another home tile opens it. */
+    static PurchaseActivity open(unnamed.AccountRepository session, int page, String name, String productId, int categoryId, String voucher) {
         JsonObject category = new JsonObject();
         category.addProperty("id", categoryId);
         category.addProperty("product_id", productId);
@@ -50,10 +54,10 @@ public class PrepaidPurchaseTest {
             category.addProperty("regex", categoryId == 3 ? "^[0-9]{11,12}$" : "^08[0-9]{8,11}$");
             category.addProperty("regex_type", "2");
         }
-        Intent intent = new Intent(main, PurchaseActivity.class)
+        Intent intent = new Intent(AppRun.app(), PurchaseActivity.class)
                 .putExtra("page", page)
-                .putExtra("token", main.getSession().token)
-                .putExtra("userInfoString", main.getSession().userInfoString)
+                .putExtra("token", session.token)
+                .putExtra("userInfoString", session.userInfoString)
                 .putExtra("category_name", name)
                 .putExtra("category_product_id", productId)
                 .putExtra("category_id", String.valueOf(categoryId))

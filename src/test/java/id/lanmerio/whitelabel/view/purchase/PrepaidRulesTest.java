@@ -103,7 +103,10 @@ public class PrepaidRulesTest {
         assertEquals(20000, AppRun.balance("081377770100", "112233"));
     }
 
-    /** An empty number is refused before the order; an order beyond the balance gets the server's refusal. */
+    /**
+     * An empty number is refused before the order; a number's order beyond the balance gets the
+     * server's refusal, a voucher's is refused by the screen.
+     */
     @Test
     public void anEmptyNumberAndTooLittleBalanceAreRefused() throws Exception {
         AppRun.member("081377770101", "112233", 0);
@@ -121,6 +124,16 @@ public class PrepaidRulesTest {
         assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0));
         PrepaidPurchaseTest.buyFirst(purchase, "112233");
         assertEquals("Saldo tidak cukup. Saldo kamu Rp 0.", PrepaidPurchaseTest.alert());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        // A voucher's order is checked against the account's balance before it is sent.
+        PurchaseActivity voucher = PrepaidPurchaseTest.open(purchase.getSession(), R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
+        VoucherPurchaseTest.pickFirstOperator(voucher);
+        RecyclerView voucherProducts = voucher.findViewById(R.id.recycler_view_03fd);
+        assertTrue(AppRun.waitFor(() -> voucherProducts.getChildCount() > 0));
+        ((TextView) voucher.findViewById(R.id.destination_number)).setText("0812000111222");
+        PrepaidPurchaseTest.buyFirst(voucher, "112233");
+        assertEquals("Saldo Anda tidak cukup. Saldo Rp 0", PrepaidPurchaseTest.alert());
         assertEquals(0, AppRun.balance("081377770101", "112233"));
     }
 }
