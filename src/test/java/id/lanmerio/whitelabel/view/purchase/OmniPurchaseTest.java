@@ -70,4 +70,19 @@ public class OmniPurchaseTest {
         PrepaidPurchaseTest.alert();
         assertEquals(before - 27500, AppRun.balance(AppRun.PHONE, AppRun.PIN));
     }
+
+    /** With FF_OMNI off the picked operator's products list in the prepaid screen instead of its omni page. */
+    @Test
+    public void withOmniOffTheOperatorsProductsList() throws Exception {
+        stubs.PosServer.start().flag("FF_OMNI", false);
+        try {
+            PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Paket Data", "DATA", 2, null);
+            VoucherPurchaseTest.pickFirstOperator(purchase);
+            assertTrue(AppRun.waitFor(() -> ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildCount() > 0
+                    && PrepaidPurchaseTest.text(purchase, R.id.product_name_view).equals("Telkomsel Data 1 GB")));
+            assertTrue(AppRun.shownIn(purchase, R.id.nav_host_fragment) instanceof PurchasePrabayarFragment);
+        } finally {
+            stubs.PosServer.start().flag("FF_OMNI", true);
+        }
+    }
 }
