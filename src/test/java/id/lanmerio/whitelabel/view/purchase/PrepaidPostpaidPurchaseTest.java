@@ -3,7 +3,9 @@ package id.lanmerio.whitelabel.view.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -20,7 +23,7 @@ import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 
 /**
- * Prepaid-postpaid from a BILL category: the customer number, the product picked in the selector's
+ * Prepaid-postpaid from a BILL category (the home's tile): the customer number, the product picked in the selector's
  * sheet (Lanjut waits for it), the nominal, "Lanjut" checks the bill and shows it, the PIN orders it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,16 @@ public class PrepaidPostpaidPurchaseTest {
 
     @Test
     public void checksAndOrdersABill() throws Exception {
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Tagihan Internet", "BILL", 4, null);
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        RecyclerView groups = main.findViewById(R.id.rvMenu);
+        assertTrue(AppRun.waitFor(() -> groups.getChildCount() == 2));
+        RecyclerView tiles = groups.getChildAt(0).findViewById(R.id.account_list);
+        assertTrue(AppRun.waitFor(() -> tiles.getChildCount() == 4));
+        assertTrue(AppRun.texts(tiles.getChildAt(3)).contains("Tagihan Internet"));
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        tiles.getChildAt(3).performClick(); // the prepaid group's BILL tile
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, AppRun.nextStarted(5000)).setup().get();
         PurchasePrabayarPostpaidFragment screen = pick(purchase, "0215551234");
 
         purchase.findViewById(R.id.btnCheckPostpaid).performClick();
