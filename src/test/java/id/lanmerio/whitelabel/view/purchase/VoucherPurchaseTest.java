@@ -3,9 +3,15 @@ package id.lanmerio.whitelabel.view.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,19 +19,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowCamera;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 
 /**
- * Injecting vouchers: a single code is ordered like a number, after the operator is picked in the
- * selector; a range's two code fields build the codes between them, at most ten.
+ * Injecting vouchers: a single code, typed or scanned from its QR code, is ordered like a number
+ * after the operator is picked in the selector; a range's two code fields build the codes between
+ * them, at most ten.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,5 +99,63 @@ public class VoucherPurchaseTest {
         ((TextView) purchase.findViewById(R.id.destination_number_second)).setText("1011");
         assertEquals(0, screen.voucherList.size());
         assertEquals("1/10", PrepaidPurchaseTest.text(purchase, R.id.total_voucher_value));
+    }
+
+    /**
+     * The scan button opens the scanner on the device's camera (Robolectric's); a voucher's QR code
+     * in the middle of a preview frame is decoded and its serial (sn=, at most 12 digits) comes back into the code field.
+     */
+    @Test
+    public void aScannedVoucherFillsTheCodeField() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "scan_barcode_button") != null));
+        purchase.findViewById(R.id.scan_barcode_button).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(purchase, R.id.nav_host_fragment) instanceof ScanBarcodeFragment));
+        BarcodeView preview = ((ScanBarcodeFragment) AppRun.shownIn(purchase, R.id.nav_host_fragment)).barcodeView;
+
+        // The camera opens and is sized; the preview's texture (which Robolectric draws none for) becomes available.
+        assertTrue(AppRun.waitFor(() -> preview.getPreviewSize() != null));
+        TextureView surface = (TextureView) preview.getChildAt(0);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, surface.getWidth(), surface.getHeight());
+        Method manager = CameraInstance.class.getDeclaredMethod("getCameraManager");
+        manager.setAccessible(true);
+        CameraManager camera = (CameraManager) manager.invoke(preview.getCameraInstance());
+        assertTrue(AppRun.waitFor(() -> shadowOf(camera.getCamera()).isPreviewing()));
+
+        // A frame (NV21: the luminance plane, then the colour) with the voucher's QR code in the middle.
+        Size size = camera.getNaturalPreviewSize();
+        Rect crop = preview.getPreviewFramingRect(); // the part of a frame the decoder reads
+        int side = Math.min(crop.width(), crop.height()) - 20;
+        BitMatrix code = new QRCodeWriter().encode("sn=123456789012345", BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xFF);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(crop.centerY() - side / 2 + y) * size.width + crop.centerX() - side / 2 + x] = 0;
+                }
+            }
+        }
+        Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+        // Once the decoder asks the camera for its next frame (a one-shot preview callback), the camera delivers this one.
+        Field asked = ShadowCamera.class.getDeclaredField("previewCallback");
+        asked.setAccessible(true);
+        assertTrue(AppRun.waitFor(() -> {
+            try {
+                return asked.get(shadowOf(camera.getCamera())) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        shadowOf(camera.getCamera()).invokePreviewCallback(frame);
+        assertTrue(AppRun.waitFor(() -> AppRun.shownIn(purchase, R.id.nav_host_fragment) instanceof PurchasePrabayarFragment));
+        assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "destination_number") != null));
+        assertEquals("123456789012", PrepaidPurchaseTest.text(purchase, R.id.destination_number));
     }
 }
