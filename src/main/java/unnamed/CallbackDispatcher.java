@@ -230,7 +230,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
             throw null;
         }
 
-        Voucher voucher = (Voucher)((ArrayList) adapter.items).get(position);
+        Voucher voucher = (Voucher)((ArrayList) adapter.data).get(position);
         voucher.setSerial_number(serialNumber);
         // The voucher is changed in place, and then a single-row change at that position is
         // reported so only that row rebinds.

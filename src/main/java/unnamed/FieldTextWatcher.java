@@ -140,7 +140,7 @@ public final class FieldTextWatcher implements TextWatcher {
             switch (kind) {
                 case 0:
                     MultiTypeAdapter adapter = (MultiTypeAdapter) second;
-                    ArrayList<Voucher> vouchers = (ArrayList<Voucher>) adapter.items;
+                    ArrayList<Voucher> vouchers = (ArrayList<Voucher>) adapter.data;
                     try {
                         // getPosition may be stale against the list. The size check and the catch
                         // below keep an out-of-range index from crashing the edit.
@@ -150,7 +150,7 @@ public final class FieldTextWatcher implements TextWatcher {
                             if (index < vouchers.size()) {
                                 vouchers.get(index).setSerial_number(String.valueOf(charSequence));
 
-                                ManageVoucherFragment fragment = (ManageVoucherFragment) adapter.owner;
+                                ManageVoucherFragment fragment = (ManageVoucherFragment) adapter.listener;
                                 if (fragment != null) {
                                     View saveButton = fragment.buttonSaveVoucher;
                                     if (saveButton == null) {

@@ -63,8 +63,13 @@ public class VoucherPurchaseTest {
         operators.getChildAt(0).performClick();
     }
 
+    /** The code field of the voucher list's row. */
+    static TextView row(ManageVoucherFragment list, int index) {
+        return ((com.google.android.material.textfield.TextInputLayout) list.recyclerviewDetailVoucher.getChildAt(index).findViewById(R.id.input_layout)).getEditText();
+    }
+
     @Test
-    public void injectsASingleVoucherCode() throws Exception {
+    public void injectsSingleVoucherCodes() throws Exception {
         PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
         pickFirstOperator(purchase);
         RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
@@ -73,13 +78,35 @@ public class VoucherPurchaseTest {
         ((TextView) purchase.findViewById(R.id.destination_number)).setText("0812000111222");
         assertEquals("1/10", PrepaidPurchaseTest.text(purchase, R.id.total_voucher_value));
 
+        // "Detail Voucher" lists the typed code; a second code is added there and both are saved.
+        purchase.findViewById(R.id.detail_voucher_button).performClick();
+        NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(AppRun.waitFor(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ManageVoucherFragment && f.getView() != null)));
+        ManageVoucherFragment list = (ManageVoucherFragment) host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ManageVoucherFragment).findFirst().get();
+        assertTrue(AppRun.waitFor(() -> list.recyclerviewDetailVoucher.getChildCount() == 1));
+        assertEquals("0812000111222", String.valueOf(row(list, 0).getText()));
+        list.buttonAddVoucher.performClick();
+        assertTrue(AppRun.waitFor(() -> list.recyclerviewDetailVoucher.getChildCount() == 2));
+        assertEquals("2/10", String.valueOf(list.textviewTotalVoucherValue.getText()));
+        row(list, 1).setText("0812000333444");
+        list.buttonSaveVoucher.performClick();
+        assertTrue(AppRun.waitFor(() -> PrepaidPurchaseTest.text(purchase, R.id.destination_number).equals("0812000111222,+lainnya...")));
+        assertEquals("2/10", PrepaidPurchaseTest.text(purchase, R.id.total_voucher_value));
+
+        // Each code is ordered.
         long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
         PrepaidPurchaseTest.buyFirst(purchase, AppRun.PIN);
         Intent detail = AppRun.nextStarted(15000);
         assertNotNull(detail);
         Activity status = Robolectric.buildActivity(PurchaseActivity.class, detail).setup().get();
         assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && PrepaidPurchaseTest.text(status, R.id.msg_status).contains("0812000111222")));
-        assertEquals(before - 6600 + 33, AppRun.balance(AppRun.PHONE, AppRun.PIN));
+        assertTrue(AppRun.waitFor(() -> {
+            try {
+                return AppRun.balance(AppRun.PHONE, AppRun.PIN) == before - 2 * (6600 - 33);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     @Test
