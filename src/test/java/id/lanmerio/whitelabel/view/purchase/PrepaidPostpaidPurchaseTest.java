@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -37,13 +36,7 @@ public class PrepaidPostpaidPurchaseTest {
         ((TextView) purchase.findViewById(R.id.nominal_input)).setText("50000");
         assertFalse(purchase.findViewById(R.id.btnCheckPostpaid).isEnabled()); // no product yet
 
-        purchase.findViewById(R.id.cpPrabayarSelector).performClick();
-        assertTrue(AppRun.waitFor(() -> purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit") != null
-                && ((DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit")).getDialog() != null));
-        RecyclerView operators = ((DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit"))
-                .getDialog().findViewById(R.id.buy_detail_recycler_view_02ec);
-        assertTrue(AppRun.waitFor(() -> operators.getChildCount() > 0));
-        operators.getChildAt(0).performClick();
+        VoucherPurchaseTest.pickFirstOperator(purchase, R.id.cpPrabayarSelector);
         PurchasePrabayarPostpaidFragment screen = (PurchasePrabayarPostpaidFragment) AppRun.shownIn(purchase, R.id.nav_host_fragment);
         assertTrue(AppRun.waitFor(() -> screen.getViewModel().selectedProduct.getValue() != null));
         ((TextView) purchase.findViewById(R.id.nominal_input)).setText("75000");

@@ -54,7 +54,12 @@ public class VoucherPurchaseTest {
     /** The selector's sheet of operators, its first one tapped. */
     static void pickFirstOperator(PurchaseActivity purchase) throws InterruptedException {
         assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "selector") != null));
-        purchase.findViewById(R.id.selector).performClick();
+        pickFirstOperator(purchase, R.id.selector);
+    }
+
+    /** The same from the selector with that id. */
+    static void pickFirstOperator(PurchaseActivity purchase, int selector) throws InterruptedException {
+        purchase.findViewById(selector).performClick();
         assertTrue(AppRun.waitFor(() -> purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit") != null
                 && ((DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit")).getDialog() != null));
         RecyclerView operators = ((DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit"))
