@@ -47,6 +47,10 @@ public class SignUpTest {
         type(main, R.id.text_view_033f, "Toko Baru");
         type(main, R.id.username_field, "081399998888");
         type(main, R.id.text_input_edit_text_01ba, "baru@contoh.id");
+        // The downline addon is on: the referral code of the seeded owner.
+        String referral = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
+                .getAsJsonObject("data").getAsJsonObject("customer").get("affiliate_id").getAsString();
+        type(main, R.id.text_view_03d9, referral);
         ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
         ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
         main.findViewById(R.id.submit_button).performClick();
@@ -81,7 +85,9 @@ public class SignUpTest {
         Activity home = AppRun.follow(main);
         assertTrue(home.getIntent().getBooleanExtra("login", false));
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
-        assertNotNull(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081399998888\",\"pin\":\"135790\"}", null).getAsJsonObject("data").get("access_token"));
+        com.google.gson.JsonObject signedIn = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081399998888\",\"pin\":\"135790\"}", null).getAsJsonObject("data");
+        assertNotNull(signedIn.get("access_token"));
+        assertEquals(referral, signedIn.getAsJsonObject("customer").get("referred_by").getAsString());
     }
 
     /** The strength meter's label for a password typed in both fields. */
