@@ -38,15 +38,21 @@ public class SignUpTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void newUserSignsUpToTheHomeTab() throws Exception {
+    /** The sign-up form opened from the sign-in screen, with name, phone and e-mail typed. */
+    static Activity signUpForm(String name, String phone, String email) throws Exception {
         Activity main = AppRun.start();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
         main.findViewById(R.id.text_view_0438).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpFragment));
-        type(main, R.id.text_view_033f, "Toko Baru");
-        type(main, R.id.username_field, "081399998888");
-        type(main, R.id.text_input_edit_text_01ba, "baru@contoh.id");
+        type(main, R.id.text_view_033f, name);
+        type(main, R.id.username_field, phone);
+        type(main, R.id.text_input_edit_text_01ba, email);
+        return main;
+    }
+
+    @Test
+    public void newUserSignsUpToTheHomeTab() throws Exception {
+        Activity main = signUpForm("Toko Baru", "081399998888", "baru@contoh.id");
         // The downline addon is on: the referral code of the seeded owner.
         String referral = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
                 .getAsJsonObject("data").getAsJsonObject("customer").get("affiliate_id").getAsString();
@@ -99,13 +105,7 @@ public class SignUpTest {
 
     @Test
     public void malformedPhoneWeakPasswordsAndAMismatchedPin() throws Exception {
-        Activity main = AppRun.start();
-        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
-        main.findViewById(R.id.text_view_0438).performClick();
-        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpFragment));
-        type(main, R.id.text_view_033f, "Toko Salah");
-        type(main, R.id.username_field, "12345");
-        type(main, R.id.text_input_edit_text_01ba, "salah@contoh.id");
+        Activity main = signUpForm("Toko Salah", "12345", "salah@contoh.id");
         ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
         ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
         main.findViewById(R.id.submit_button).performClick();
