@@ -12,7 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Data binding of the camera screen (activity_camera): preview, title texts, animation and the
- * close, capture, switch-camera and gallery buttons.
+ * close, capture, switch-camera and gallery buttons (CameraActivity makes them close, toggle the
+ * torch, take the photo and switch the lens).
  */
 public abstract class CameraBinding extends ViewDataBinding {
     public final ImageView captureButton;
@@ -46,7 +47,10 @@ public abstract class CameraBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    /** The torch button and the capture progress, which the mapper's slots leave out. */
-    public final ImageView flashButton = this.getRoot().findViewById(R.id.flash_button);
+    /**
+     * The torch button, whose icon the torch toggle sets: the view bound as captureButton, which
+     * CameraActivity makes the toggle. The capture progress, which the mapper's slots leave out.
+     */
+    public final ImageView flashButton = this.getRoot().findViewById(R.id.capture_button);
     public final android.widget.ProgressBar loadingView = this.getRoot().findViewById(R.id.loading_view);
 }

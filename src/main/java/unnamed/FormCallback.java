@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The loading observer of ContactFormFragment (case 0): while the contact is being saved the
- * loading sheet shows, and it is hidden when loading ends.
+ * loading sheet shows, and it is hidden when loading ends, unless the server refused the contact:
+ * then the sheet shows its message.
  */
 public final class FormCallback implements Function1<Object, Object> {
     public final ContactFormFragment target;
@@ -25,6 +26,12 @@ public final class FormCallback implements Function1<Object, Object> {
             if (Boolean.TRUE.equals(loading)) {
                 if (!sheet.isDismissed()) {
                     sheet.setup();
+                    sheet.show(this.target.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                }
+            } else if (this.caseIndex == 0 && Boolean.FALSE.equals(this.target.getViewModel().success.getValue())
+                    && !android.text.TextUtils.isEmpty(this.target.getViewModel().message.getValue())) {
+                sheet.showMessage("Gagal", this.target.getViewModel().message.getValue(), "error", null);
+                if (!sheet.isDismissed()) {
                     sheet.show(this.target.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
             } else if (sheet.isDismissed()) {

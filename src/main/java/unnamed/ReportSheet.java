@@ -17,9 +17,14 @@ public final class ReportSheet extends BottomSheetDialog {
     public ReportSheet(Context context) {
         super(context);
         this.adapter = new MultiTypeAdapter(new java.util.ArrayList<id.lanmerio.whitelabel.model.Detail>());
+        setContentView(rows(context, this.adapter));
+    }
+
+    /** A list of the adapter's rows, one under the other, as a sheet's content. */
+    public static RecyclerView rows(Context context, RecyclerView.Adapter adapter) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(this.adapter);
-        setContentView(list);
+        list.setAdapter(adapter);
+        return list;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * The sheet of AccountQuestionFragment listing the security questions (Detail rows); the fragment
- * fills the adapter and handles its item clicks.
+ * The sheet of AccountQuestionFragment listing the security questions (Detail rows), as
+ * ReportSheet lists its categories; the fragment fills the adapter and handles its item clicks.
  */
 public final class SecurityQuestionSheet extends AlertDialogFragment {
     public final MultiTypeAdapter adapter;
@@ -14,5 +14,6 @@ public final class SecurityQuestionSheet extends AlertDialogFragment {
     public SecurityQuestionSheet(Context context) {
         super(context);
         this.adapter = new MultiTypeAdapter(new ArrayList());
+        this.dialog.setContentView(ReportSheet.rows(context, this.adapter));
     }
 }

@@ -28,13 +28,23 @@ import id.lanmerio.whitelabel.view.contract.PrivacyFragment;
 import id.lanmerio.whitelabel.view.contract.TosFragment;
 import id.lanmerio.whitelabel.view.helper.ContactUsFragment;
 
-/** LinksActivity's "page" extra: the app:// links, a destination id, and what each page shows. */
+/**
+ * LinksActivity's "page" extra: the app:// links, a destination id, and what each page shows; the
+ * account tab's help rows open FAQ, contact support and about.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LinksTest {
     static Activity links(Activity from, Intent intent) {
         return Robolectric.buildActivity(LinksActivity.class, intent.setClass(from, LinksActivity.class)).setup().get();
+    }
+
+    /** The account tab's row with this label tapped: the LinksActivity it starts. */
+    public static Activity fromAccountTab(Activity main, String label) throws Exception {
+        Intent intent = id.lanmerio.whitelabel.view.account.AccountPagesTest.tapped(main, label);
+        assertEquals(LinksActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LinksActivity.class, intent).setup().get();
     }
 
     static Fragment shown(Activity links) {
@@ -60,11 +70,11 @@ public class LinksTest {
         assertTrue(shown(privacy) instanceof PrivacyFragment);
         assertTrue(loaded(privacy).endsWith("." + main.getString(R.string.product_tld) + "/privacy"));
 
-        Activity faq = links(main, new Intent().putExtra("page", 2131361892));
+        Activity faq = fromAccountTab(main, "FAQ");
         assertTrue(shown(faq) instanceof FaqFragment);
         assertEquals("file:///android_asset/page/faq.html?base=" + URLEncoder.encode(api + "faq", "UTF-8"), loaded(faq));
 
-        Activity contact = links(main, new Intent().putExtra("page", "app://contact"));
+        Activity contact = fromAccountTab(main, "Hubungi Kami");
         assertTrue(shown(contact) instanceof ContactUsFragment);
         RecyclerView list = contact.findViewById(R.id.rvList);
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3));
@@ -78,7 +88,7 @@ public class LinksTest {
     public void aboutShowsTheServerSettings() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
         Activity main = AppRun.start();
-        Activity about = links(main, new Intent().putExtra("page", R.id.aboutAppFragment));
+        Activity about = fromAccountTab(main, "Tentang Aplikasi");
         TextView email = about.findViewById(2131363149);
         assertTrue(AppRun.waitFor(() -> email.getText().toString().startsWith("Email : ")));
         assertEquals("Email : cs@lanmerio.test", email.getText().toString());

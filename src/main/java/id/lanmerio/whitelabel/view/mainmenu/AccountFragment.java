@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.Application;
@@ -62,9 +63,9 @@ import unnamed.MenuConfigViewModel;
 import unnamed.MultiTaskAdapter;
 
 /**
- * The account tab: the customer's name, phone and balance, the menu of AccountActivity's pages,
- * linking a Google account (`POST api/customer/gmail_sync`) and logging out after a confirmation.
- * Pull-to-refresh reads the customer again (MultiTaskAdapter tag 0).
+ * The account tab: the customer's name, phone and balance, the menu of AccountActivity's pages and
+ * of the help pages (LinksActivity), linking a Google account (`POST api/customer/gmail_sync`) and
+ * logging out after a confirmation. Pull-to-refresh reads the customer again (MultiTaskAdapter tag 0).
  */
 public final class AccountFragment extends FragmentRef {
     public final LazyDelegate viewModel;
@@ -172,10 +173,16 @@ public final class AccountFragment extends FragmentRef {
         }
         menuLayout.removeAllViews();
         for (Object entry : entries == null ? Collections.emptyList() : entries) {
-            Pair<String, Integer> row = (Pair<String, Integer>) entry;
+            Pair<String, Object> row = (Pair<String, Object>) entry;
             TextView item = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, menuLayout, false);
             item.setText(row.first);
-            item.setOnClickListener(v -> openPage(row.second));
+            item.setOnClickListener(v -> {
+                if (row.second instanceof Intent) {
+                    startActivity((Intent) row.second);
+                } else {
+                    openPage((Integer) row.second);
+                }
+            });
             menuLayout.addView(item);
         }
         if (logoutButton != null) {
@@ -185,12 +192,13 @@ public final class AccountFragment extends FragmentRef {
 
     /**
      * The menu for the stored customer: verification (its status page once a request exists), the
-     * phone or e-mail's verification by OTP, the premium upgrade for a Member, the security pages, and linking Google when it is offered.
+     * phone or e-mail's verification by OTP, the premium upgrade for a Member, the security pages, and linking Google when it is offered;
+     * then the help pages, each a LinksActivity "page" extra: contact support, FAQ, about and report.
      */
     public final void loadAccountMenu() {
         Account account = new Gson().fromJson(getSession().userInfoString, Account.class);
         String status = account == null ? null : account.getAccount_verified_status();
-        ArrayList<Pair<String, Integer>> menu = new ArrayList<>();
+        ArrayList<Pair<String, Object>> menu = new ArrayList<>();
         boolean requested = "APPROVED".equals(status) || "PROCESS".equals(status) || "REJECTED".equals(status);
         menu.add(new Pair<>("Verifikasi Akun", requested ? 2131361901 : 2131361902));
         menu.add(new Pair<>("Verifikasi Nomor HP atau Email", R.id.accountVerifyMethodFragment));
@@ -205,6 +213,10 @@ public final class AccountFragment extends FragmentRef {
         if (credentialRequest != null) {
             menu.add(new Pair<>("Tautkan Akun Google", 0));
         }
+        menu.add(new Pair<>("Hubungi Kami", new Intent(requireContext(), LinksActivity.class).putExtra("page", "app://contact")));
+        menu.add(new Pair<>("FAQ", new Intent(requireContext(), LinksActivity.class).putExtra("page", 2131361892)));
+        menu.add(new Pair<>("Tentang Aplikasi", new Intent(requireContext(), LinksActivity.class).putExtra("page", R.id.aboutAppFragment)));
+        menu.add(new Pair<>("Laporkan Masalah", new Intent(requireContext(), LinksActivity.class).putExtra("page", R.id.reportFragment)));
         menu.add(new Pair<>("Hapus Akun", R.id.accountDeleteFragment));
         getViewModel().menuList.setValue(menu);
     }

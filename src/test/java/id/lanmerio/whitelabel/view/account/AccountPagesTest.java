@@ -36,13 +36,18 @@ public class AccountPagesTest {
     /** Signed in as the account, the account tab's menu row with this label tapped: the page. */
     static AccountActivity page(String phone, String pin, String label) throws Exception {
         AppRun.signedIn(phone, pin);
-        Activity main = AppRun.start();
+        Intent intent = tapped(AppRun.start(), label);
+        return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+    }
+
+    /** The account tab of the main screen, its menu row with this label tapped: what it starts. */
+    public static Intent tapped(Activity main, String label) throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.action_or_destination_0038);
         View[] row = new View[1];
         assertTrue(AppRun.waitFor(() -> (row[0] = row(main, label)) != null));
+        shadowOf(AppRun.app()).clearNextStartedActivities();
         row[0].performClick();
-        Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
-        return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        return shadowOf(AppRun.app()).getNextStartedActivity();
     }
 
     private static View row(Activity main, String label) {
@@ -66,7 +71,7 @@ public class AccountPagesTest {
     }
 
     /** Whether the dialog or sheet shown last holds this text. */
-    static boolean shows(String text) {
+    public static boolean shows(String text) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
     }
@@ -90,10 +95,7 @@ public class AccountPagesTest {
         AppRun.signedIn("081377770021", "112233");
         Activity main = AppRun.start();
         id.lanmerio.whitelabel.view.sign.GoogleSignInTest.withoutFrameworkService(main);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.action_or_destination_0038);
-        View[] row = new View[1];
-        assertTrue(AppRun.waitFor(() -> (row[0] = row(main, "Tautkan Akun Google")) != null));
-        row[0].performClick();
+        tapped(main, "Tautkan Akun Google");
         assertTrue(AppRun.waitFor(() -> shows("Akun Google toko.google@contoh.id berhasil ditautkan.")));
     }
 
@@ -160,15 +162,28 @@ public class AccountPagesTest {
         assertTrue(AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081377770003\",\"pin\":\"112233\"}", null).get("data") == null);
     }
 
+    /** The question field opens the sheet of questions; the one tapped fills the field and is saved with its answer. */
     @Test
     public void setTheSecurityQuestion() throws Exception {
         AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Pertanyaan Keamanan");
-        text(page, R.id.auto_complete_question, "Nama hewan peliharaan pertama?");
+        page.findViewById(R.id.auto_complete_question).performClick();
+        AppRun.idle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        String question = "Siapa nama hewan peliharaan pertama kamu?";
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (holds(rows.getChildAt(i), question)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        AppRun.idle();
+        assertEquals(false, sheet.isShowing());
+        assertEquals(question, ((TextView) page.findViewById(R.id.auto_complete_question)).getText().toString());
         text(page, R.id.edt_security_answer, "Mochi");
         text(page, R.id.edt_pin, AppRun.PIN);
         page.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppRun.waitFor(() -> shows("Pertanyaan keamanan disimpan.")));
-        assertEquals("Nama hewan peliharaan pertama?", customer().get("security_question").getAsString());
+        assertEquals(question, customer().get("security_question").getAsString());
     }
 
     @Test
@@ -239,12 +254,12 @@ public class AccountPagesTest {
     }
 
     /** The sheet shown last closed with its button. */
-    static void close(String button) {
+    public static void close(String button) {
         View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
         found.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Size;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
@@ -26,32 +29,48 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 
-/** The verification request's photos are taken on CameraActivity, which runs CameraX on the device's camera. */
+/** The verification request's photos are taken on CameraActivity, which runs CameraX on the device's cameras. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class KycCameraTest {
-    /** A back camera with a flash, as Robolectric's camera service lists it (JPEG, YUV and preview outputs). */
-    static void backCamera() {
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+    /**
+     * A camera as Robolectric's camera service lists it (JPEG, YUV and preview outputs): the back
+     * one has a flash.
+     */
+    static void camera(String id, int facing, int orientation) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(33, new Size(1280, 720)).addOutputSize(34, new Size(1280, 720)).addOutputSize(35, new Size(1280, 720)).build());
-        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
-        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf(back).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {0});
-        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf((CameraManager) AppRun.app().getSystemService(CameraManager.class)).addCamera("0", back);
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, orientation);
+        shadowOf(camera).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {0});
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) AppRun.app().getSystemService(CameraManager.class)).addCamera(id, camera);
+    }
+
+    /** The camera screen's button over this word. */
+    static ImageView button(Activity camera, String word) {
+        View label = AccountPagesTest.find(camera.getWindow().getDecorView(), word);
+        return (ImageView) ((ViewGroup) label.getParent()).getChildAt(0);
+    }
+
+    static int icon(ImageView button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     /**
      * The KTP card's guide opens the camera screen for "KTP"; allowed the camera, it binds CameraX
-     * to the back camera; closing it hands back no photo.
+     * to the back camera. Its buttons do what their words say: "Flash" turns the torch on and off,
+     * "Foto" asks CameraX for the photo (Robolectric's camera, without a preview surface, never
+     * takes it), "Ganti" binds the other lens, and "Tutup" closes the screen, handing back no photo.
      */
     @Test
     public void ktpPhotoOpensTheCameraOnTheBackLens() throws Exception {
         AppRun.member("081377770204", "112233", 0);
-        backCamera();
+        camera("0", CameraCharacteristics.LENS_FACING_BACK, 90);
+        camera("1", CameraCharacteristics.LENS_FACING_FRONT, 270);
         AccountActivity page = AccountPagesTest.page("081377770204", "112233", "Verifikasi Akun");
         assertTrue(AppRun.waitFor(() -> AppRun.view(page, "card_view_0006") != null));
         page.findViewById(R.id.card_view_0006).performClick();
@@ -64,7 +83,24 @@ public class KycCameraTest {
             assertEquals("Foto KTP", ((TextView) camera.findViewById(R.id.title_text)).getText().toString());
             assertTrue(AppRun.waitFor(() -> camera.camera != null));
             assertEquals(CameraSelector.LENS_FACING_BACK, (int) camera.camera.getCameraInfo().getLensFacing());
-            camera.findViewById(R.id.close_button).performClick();
+
+            ImageView flash = button(camera, "Flash");
+            assertEquals(R.drawable.ic_flash_off, icon(flash));
+            flash.performClick();
+            assertEquals(R.drawable.ic_flash_on, icon(flash));
+            flash.performClick();
+            assertEquals(R.drawable.ic_flash_off, icon(flash));
+
+            button(camera, "Foto").performClick();
+            assertTrue(camera.findViewById(R.id.loading_view).isShown());
+
+            button(camera, "Ganti").performClick();
+            assertTrue(AppRun.waitFor(() -> camera.camera.getCameraInfo().getLensFacing() == CameraSelector.LENS_FACING_FRONT));
+            // The capture "Foto" asked CameraX for ends with the camera it was asked of.
+            assertTrue(AppRun.waitFor(() -> AccountPagesTest.shows("Photo capture failed: Camera is closed.")));
+            assertTrue(!camera.findViewById(R.id.loading_view).isShown());
+
+            button(camera, "Tutup").performClick();
             assertTrue(camera.isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
         } finally {

@@ -20,6 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.account.AccountPagesTest;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 /** The favourite contacts (ContactActivity): picked or added from a purchase's number field, edited from the list. */
@@ -62,10 +63,16 @@ public class FavouriteContactTest {
         shadowOf(purchase).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals(number, field.getText().toString());
 
-        // The shortcut: a new favourite is saved at the stand-in and its number fills the field.
+        // The shortcut: without a name the stand-in refuses it and the sheet tells why; named, a new
+        // favourite is saved at the stand-in and its number fills the field.
         Activity form = contactsFrom(purchase, R.id.favorite_shortcut);
-        ((TextView) form.findViewById(R.id.inputNewName)).setText("Budi");
         ((TextView) form.findViewById(R.id.inputNewEmailAddress)).setText("081377778888");
+        form.findViewById(R.id.addButton).performClick();
+        assertTrue(AppRun.waitFor(() -> AccountPagesTest.shows("Nama wajib diisi.")));
+        AccountPagesTest.close("OK");
+        AppRun.idle();
+        assertFalse(form.isFinishing());
+        ((TextView) form.findViewById(R.id.inputNewName)).setText("Budi");
         form.findViewById(R.id.addButton).performClick();
         assertTrue(AppRun.waitFor(form::isFinishing));
         shadowOf(purchase).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -20,18 +18,17 @@ import org.robolectric.annotation.ConscryptMode;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.account.AccountPagesTest;
 
-/** The report form, opened in LinksActivity: a category and a text sent to the stand-in. */
+/** The report form, opened from the account tab in LinksActivity: a category and a text sent to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReportTest {
     @Test
-    public void aReportWithACategoryAndTextIsSentAndOneWithoutTextRefused() throws Exception {
+    public void aReportWithoutTextIsRefusedThenTwoAreSent() throws Exception {
         AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
-        Activity main = AppRun.start();
-        Activity links = Robolectric.buildActivity(LinksActivity.class,
-                new Intent(main, LinksActivity.class).putExtra("page", R.id.reportFragment)).setup().get();
+        Activity links = id.lanmerio.whitelabel.LinksTest.fromAccountTab(AppRun.start(), "Laporkan Masalah");
         NavHostFragment host = (NavHostFragment) ((LinksActivity) links).getSupportFragmentManager().findFragmentById(2131362633);
         ReportFragment report = (ReportFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(AppRun.waitFor(() -> report.getSheet().adapter.getItemCount() == 4));
@@ -50,8 +47,13 @@ public class ReportTest {
         assertEquals("Keterangan wajib diisi.", error.getText().toString());
 
         TextView detail = links.findViewById(R.id.editTextDetail);
-        detail.setText("Saldo belum bertambah");
-        links.findViewById(R.id.btn_save).performClick();
-        assertTrue(AppRun.waitFor(() -> detail.getText().length() == 0));
+        for (String text : new String[] {"Saldo belum bertambah", "Sudah dua jam"}) {
+            detail.setText(text);
+            links.findViewById(R.id.btn_save).performClick();
+            assertTrue(AppRun.waitFor(() -> AccountPagesTest.shows("Laporan terkirim, tim kami akan menghubungi kamu.")));
+            assertEquals("", detail.getText().toString());
+            AccountPagesTest.close("OK");
+            AppRun.idle();
+        }
     }
 }
