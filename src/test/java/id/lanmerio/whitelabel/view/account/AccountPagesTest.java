@@ -129,7 +129,9 @@ public class AccountPagesTest {
     static void upgrade(String phone, long balance) throws Exception {
         AppRun.member(phone, "112233", balance);
         AccountActivity page = page(phone, "112233", "Upgrade Premium");
-        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "btn_upgrade_premium") != null));
+        // The button takes its price and its click once the settings are read.
+        assertTrue(AppRun.waitFor(() -> AppRun.view(page, "btn_upgrade_premium") != null
+                && ((TextView) page.findViewById(R.id.btn_upgrade_premium)).getText().toString().startsWith("Upgrade Seharga")));
         page.findViewById(R.id.btn_upgrade_premium).performClick();
         confirm();
     }
