@@ -78,4 +78,14 @@ public abstract class AlertDialogFragment extends BottomSheetState {
     public final void show(FragmentManager manager, String tag) {
         this.dialog.show();
     }
+
+    /** Shown that way, the sheet is no added fragment: closing it closes the dialog. */
+    @Override
+    public void dismiss() {
+        if (this.isAdded()) {
+            super.dismiss();
+        } else {
+            this.dialog.dismiss();
+        }
+    }
 }

@@ -21,8 +21,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Item callbacks by target. The home screen's menu (case 1, target HomeFragment): a tapped
- * product with its group opens the purchase screen; the product rows report (group, product)
- * through ActionDispatcher case 6. The verification screen (target SignUpVerifyMethodFragment):
+ * product with its group opens the purchase screen, a voucher product after the sheet's choice of
+ * single or range codes; the product rows report (group, product) through ActionDispatcher case 6.
+ * The verification screen (target SignUpVerifyMethodFragment):
  * 0 whether the request can be sent enables the submit button; 1 a method picked from the list is
  * kept and the data form shown; 2 the loading state shows or hides the progress dialog; 3 a
  * verified code goes on, to the password step for a sign-up or to a new PIN (entered twice) for a
@@ -53,7 +54,15 @@ public final class ItemClickHandler implements Binder2, Function2<Object, Object
 
     @Override
     public final Object invoke(Object group, Object product) {
-        ((HomeFragment) this.target).openPurchase((HomeProductGroup) group, (HomeProduct) product, null);
+        HomeFragment fragment = (HomeFragment) this.target;
+        String productId = ((HomeProduct) product).getProduct_id();
+        // A voucher product ("INJ...") first asks how its codes are injected (UiUpdateAction case 8).
+        if (productId != null && productId.startsWith("INJ") && fragment.bottomSheet != null) {
+            fragment.bottomSheet.show(fragment.getChildFragmentManager(), "sheet_tranfer");
+            fragment.bottomSheet.showPaymentOptions(new UiUpdateAction(fragment, group, product, 8));
+            return Unit.INSTANCE;
+        }
+        fragment.openPurchase((HomeProductGroup) group, (HomeProduct) product, null);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +36,8 @@ class PurchaseCoroutine(
             if (json?.get("status")?.asBoolean == true) {
                 fragment.showInquiryResult(json.toString())
             } else {
-                val message = json?.get("message")?.asString ?: response.errorBody()?.string() ?: ""
+                val message = json?.get("message")?.asString
+                    ?: Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)?.message ?: ""
                 fragment.bottomSheet?.showMessage("Gagal", message, "error", null)
             }
         } catch (e: Exception) {

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.List;
+
 /**
- * SheetBinding whose rebind writes the view model's total payment into the total text.
+ * SheetBinding whose rebind writes the view model's total payment into the total text and lists
+ * its bill rows.
  */
 public final class SheetBindingImpl extends SheetBinding {
+    private OperatorRepository observed;
 
     public SheetBindingImpl(View root) {
         super(root);
@@ -52,6 +56,11 @@ public final class SheetBindingImpl extends SheetBinding {
             this.dirtyFlags = 0L;
         }
         OperatorRepository model = this.viewModel;
+        // The rows the inquiry posts (details) list above the total, each time they change.
+        if (model != null && model != this.observed) {
+            this.observed = model;
+            model.details.observeForever(rows -> this.detailList.setAdapter(new DetailListAdapter((List) rows)));
+        }
         if (model != null && model.totalPayment != null) {
             Object total = model.totalPayment.getValue();
             this.totalText.setText(total != null ? total.toString() : null);

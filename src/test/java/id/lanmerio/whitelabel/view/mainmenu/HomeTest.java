@@ -38,7 +38,7 @@ public class HomeTest {
         ViewGroup first = (ViewGroup) groups.getChildAt(0);
         RecyclerView tiles = first.findViewById(2131362812);
         assertEquals("Prabayar", ((TextView) first.findViewById(2131362188)).getText().toString());
-        AppRun.waitFor(() -> tiles.getChildCount() == 4);
+        AppRun.waitFor(() -> tiles.getChildCount() == 5);
         View tile = tiles.getChildAt(0);
         shadowOf(AppRun.app()).clearNextStartedActivities();
         tile.performClick();

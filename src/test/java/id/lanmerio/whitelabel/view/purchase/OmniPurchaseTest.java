@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,9 +46,9 @@ public class OmniPurchaseTest {
     }
 
     @Test
-    public void buysAnOmniPackage() throws Exception {
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Paket Data", "DATA", 2, null);
-        ((TextView) purchase.findViewById(R.id.destination_number)).setText("081298765432");
+    public void buysAnOmniPackageForTheTypedNumber() throws Exception {
+        PurchaseActivity purchase = PrepaidPurchaseTest.fromTile(AppRun.PHONE, AppRun.PIN, 0, "Paket Data");
+        ((TextView) purchase.findViewById(R.id.destination_number)).setText("082133445566");
         assertTrue(AppRun.waitFor(() -> ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildCount() > 0));
         purchase.findViewById(R.id.selector).performClick();
         assertTrue(AppRun.waitFor(() -> purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit") != null
@@ -54,21 +56,26 @@ public class OmniPurchaseTest {
         DialogFragment operators = (DialogFragment) purchase.getSupportFragmentManager().findFragmentByTag("sheet_deposit");
         ((RecyclerView) operators.getDialog().findViewById(R.id.buy_detail_recycler_view_02ec)).getChildAt(0).performClick();
 
-        // FF_OMNI is on: the operator's omni page opens.
+        // FF_OMNI is on: the operator's omni page opens; its packages name no number.
         NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(AppRun.waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PurchaseOmniFragment));
         PurchaseOmniFragment omni = (PurchaseOmniFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         WebView web = omni.webView;
         assertEquals("https://lanmerio-pos-api.test:18443/omni/5", shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://lanmerio-pos-api.test:18443/omni/pay/5-3-081298765432"));
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://lanmerio-pos-api.test:18443/omni/pay/5-3"));
         Dialog bill = omni.bottomSheet.dialog;
         assertTrue(AppRun.waitFor(bill::isShowing));
         ((TextView) bill.findViewById(R.id.et_note)).setText(AppRun.PIN);
         long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
         bill.findViewById(R.id.positive_button).performClick();
-        PrepaidPurchaseTest.alert();
+        assertEquals("Pembayaran berhasil.", PrepaidPurchaseTest.alert());
         assertEquals(before - 27500, AppRun.balance(AppRun.PHONE, AppRun.PIN));
+        // The stand-in ordered the package for the typed number.
+        String token = AppRun.app().getSharedPreferences("account", 0).getString("token", null);
+        JsonObject order = AppRun.post("api/transaction/prabayar", null, token).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("082133445566", order.get("destination").getAsString());
+        assertTrue(order.get("product_name").getAsString().contains("Omni 3 GB"));
     }
 
     /** With FF_OMNI off the picked operator's products list in the prepaid screen instead of its omni page. */

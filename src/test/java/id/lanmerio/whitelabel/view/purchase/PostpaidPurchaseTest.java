@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,22 +52,32 @@ public class PostpaidPurchaseTest {
         return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
     }
 
+    /** The bill sheet lists the bill's rows above its total; the paid bill is listed as paid in the history. */
     @Test
     public void paysAnElectricityBill() throws Exception {
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePascabayarFragment, "PLN Pascabayar", "PASCA10", 10, null);
+        PurchaseActivity purchase = PrepaidPurchaseTest.fromTile(AppRun.PHONE, AppRun.PIN, 1, "PLN Pascabayar");
         assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "cpPostpaidSelector") != null));
         long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
 
-        Dialog bill = checkBill(purchase, "512345678901");
-        String total = String.valueOf(((TextView) bill.findViewById(R.id.total_text)).getText());
-        assertEquals("Rp 192.750", total);
+        Dialog bill = checkBill(purchase, "538800112233");
+        RecyclerView rows = bill.findViewById(R.id.buy_detail_recycler_view_03fb);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(rows).startsWith("No. Pelanggan\n538800112233\nNama\nPELANGGAN 2233\nPeriode\n")));
+        assertTrue(AppRun.texts(rows).contains("Jumlah Tagihan\nRp 144.000\nBiaya Admin\nRp 2.500\nTotal Tagihan\nRp 146.500\n"));
+        assertEquals("Rp 146.000", String.valueOf(((TextView) bill.findViewById(R.id.total_text)).getText())); // less the Premium cashback
         assertEquals("Pembayaran berhasil.", pay(bill, AppRun.PIN));
 
         assertFalse(bill.isShowing());
-        assertEquals(before - 192750, AppRun.balance(AppRun.PHONE, AppRun.PIN));
+        assertEquals(before - 146000, AppRun.balance(AppRun.PHONE, AppRun.PIN));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         AppRun.idle();
         assertTrue(purchase.isFinishing()); // back to where the purchase was opened from
+
+        Activity main = AppRun.start();
+        main.findViewById(R.id.action_or_destination_022f).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.view(main, "tlHistory") != null));
+        ((TabLayout) main.findViewById(R.id.tlHistory)).getTabAt(1).select();
+        View pages = main.findViewById(R.id.vpHistory);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(pages).matches("(?s).*PLN Pascabayar\n538800112233\n[^\n]*\nRp 146.500\nBerhasil\n.*")));
     }
 
     /**
@@ -94,5 +108,19 @@ public class PostpaidPurchaseTest {
         assertEquals("PIN yang kamu masukkan salah.", pay(bill, "000000"));
         assertTrue(bill.isShowing());
         assertEquals(before, AppRun.balance(AppRun.PHONE, AppRun.PIN));
+    }
+
+    /** A customer number the server refuses: its message, not the reply's body. */
+    @Test
+    public void anUnknownCustomerNumberShowsTheServersMessage() throws Exception {
+        PurchaseActivity purchase = PrepaidPurchaseTest.fromTile(AppRun.PHONE, AppRun.PIN, 1, "BPJS Kesehatan");
+        assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "cpPostpaidSelector") != null));
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((TextView) purchase.findViewById(R.id.phoneTextField)).setText("1234567");
+        assertTrue(AppRun.waitFor(() -> purchase.findViewById(R.id.btnCheckPostpaid).isEnabled()));
+        purchase.findViewById(R.id.btnCheckPostpaid).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
+        assertEquals("Nomor pelanggan tidak valid.", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     }
 }

@@ -3,17 +3,12 @@ package id.lanmerio.whitelabel.view.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -46,16 +41,7 @@ public class PrepaidPostpaidPurchaseTest {
 
     @Test
     public void checksAndOrdersABill() throws Exception {
-        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
-        Activity main = AppRun.start();
-        RecyclerView groups = main.findViewById(R.id.rvMenu);
-        assertTrue(AppRun.waitFor(() -> groups.getChildCount() == 2));
-        RecyclerView tiles = groups.getChildAt(0).findViewById(R.id.account_list);
-        assertTrue(AppRun.waitFor(() -> tiles.getChildCount() == 4));
-        assertTrue(AppRun.texts(tiles.getChildAt(3)).contains("Tagihan Internet"));
-        shadowOf(AppRun.app()).clearNextStartedActivities();
-        tiles.getChildAt(3).performClick(); // the prepaid group's BILL tile
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, AppRun.nextStarted(5000)).setup().get();
+        PurchaseActivity purchase = PrepaidPurchaseTest.fromTile(AppRun.PHONE, AppRun.PIN, 0, "Tagihan Internet"); // the prepaid group's BILL tile
         PurchasePrabayarPostpaidFragment screen = pick(purchase, "0215551234");
 
         purchase.findViewById(R.id.btnCheckPostpaid).performClick();

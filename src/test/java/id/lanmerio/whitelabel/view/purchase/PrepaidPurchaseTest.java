@@ -66,6 +66,33 @@ public class PrepaidPurchaseTest {
         return Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
     }
 
+    /** The signed-in home's tile with this name, in the group at this index (0 prepaid, 1 postpaid), tapped. */
+    static void tapTile(String phone, String pin, int group, String name) throws Exception {
+        AppRun.signedIn(phone, pin);
+        Activity main = AppRun.start();
+        RecyclerView groups = main.findViewById(R.id.rvMenu);
+        assertTrue(AppRun.waitFor(() -> groups.getChildCount() == 2));
+        RecyclerView tiles = groups.getChildAt(group).findViewById(R.id.account_list);
+        assertTrue(AppRun.waitFor(() -> tile(tiles, name) != null));
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        tile(tiles, name).performClick();
+    }
+
+    /** The purchase screen the tile opens. */
+    static PurchaseActivity fromTile(String phone, String pin, int group, String name) throws Exception {
+        tapTile(phone, pin, group, name);
+        return Robolectric.buildActivity(PurchaseActivity.class, AppRun.nextStarted(5000)).setup().get();
+    }
+
+    static android.view.View tile(RecyclerView tiles, String name) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (AppRun.texts(tiles.getChildAt(i)).equals(name + "\n")) {
+                return tiles.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** Taps the first product, "Beli" on its sheet, types the PIN and taps "Beli". */
     static void buyFirst(PurchaseActivity purchase, String pin) {
         ((RecyclerView) purchase.findViewById(R.id.recycler_view_03fd)).getChildAt(0).performClick();

@@ -127,7 +127,7 @@ public class PrepaidRulesTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         // A voucher's order is checked against the account's balance before it is sent.
-        PurchaseActivity voucher = PrepaidPurchaseTest.open(purchase.getSession(), R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
+        PurchaseActivity voucher = VoucherPurchaseTest.fromHome("081377770101", "112233", "Inject Voucher Satuan");
         VoucherPurchaseTest.pickFirstOperator(voucher);
         RecyclerView voucherProducts = voucher.findViewById(R.id.recycler_view_03fd);
         assertTrue(AppRun.waitFor(() -> voucherProducts.getChildCount() > 0));

@@ -1,12 +1,14 @@
 package id.lanmerio.whitelabel.view.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -38,12 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 
 /**
- * Injecting vouchers: a single code, typed or scanned from its QR code, is ordered like a number
+ * Injecting vouchers, from the home's Voucher tile and the way picked in its sheet: a single code, typed or scanned from its QR code, is ordered like a number
  * after the operator is picked in the selector; a range's two code fields build the codes between
  * them, at most ten.
  */
@@ -68,6 +71,24 @@ public class VoucherPurchaseTest {
         operators.getChildAt(0).performClick();
     }
 
+    /** The home's Voucher tile, the way its codes are injected picked in the sheet it opens: the voucher screen. */
+    static PurchaseActivity fromHome(String phone, String pin, String way) throws Exception {
+        PrepaidPurchaseTest.tapTile(phone, pin, 0, "Voucher");
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView ways = sheet.findViewById(R.id.buy_detail_recycler_view_02ec);
+        assertTrue(AppRun.waitFor(() -> ways.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            if (AppRun.texts(ways.getChildAt(i)).contains(way)) {
+                ways.getChildAt(i).performClick();
+            }
+        }
+        Intent voucher = AppRun.nextStarted(5000);
+        assertEquals(way, voucher.getStringExtra("inject_voucher"));
+        assertFalse(sheet.isShowing());
+        return Robolectric.buildActivity(PurchaseActivity.class, voucher).setup().get();
+    }
+
     /** The code field of the voucher list's row. */
     static TextView row(ManageVoucherFragment list, int index) {
         return ((com.google.android.material.textfield.TextInputLayout) list.recyclerviewDetailVoucher.getChildAt(index).findViewById(R.id.input_layout)).getEditText();
@@ -75,7 +96,7 @@ public class VoucherPurchaseTest {
 
     @Test
     public void injectsSingleVoucherCodes() throws Exception {
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
+        PurchaseActivity purchase = fromHome(AppRun.PHONE, AppRun.PIN, "Inject Voucher Satuan");
         pickFirstOperator(purchase);
         RecyclerView products = purchase.findViewById(R.id.recycler_view_03fd);
         assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0 && PrepaidPurchaseTest.text(purchase, R.id.product_name_view).equals("Telkomsel 5.000")));
@@ -107,7 +128,7 @@ public class VoucherPurchaseTest {
         assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && PrepaidPurchaseTest.text(status, R.id.msg_status).contains("0812000111222")));
         assertTrue(AppRun.waitFor(() -> {
             try {
-                return AppRun.balance(AppRun.PHONE, AppRun.PIN) == before - 2 * (6600 - 33);
+                return AppRun.balance(AppRun.PHONE, AppRun.PIN) == before - 2 * (6500 - 32);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -116,7 +137,7 @@ public class VoucherPurchaseTest {
 
     @Test
     public void aRangeHoldsAtMostTenCodes() throws Exception {
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Voucher Data", "DATA", 2, "Inject Voucher Berurutan");
+        PurchaseActivity purchase = fromHome(AppRun.PHONE, AppRun.PIN, "Inject Voucher Berurutan");
         NavHostFragment host = (NavHostFragment) purchase.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(AppRun.waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PurchasePrabayarFragment));
         PurchasePrabayarFragment screen = (PurchasePrabayarFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -142,7 +163,7 @@ public class VoucherPurchaseTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        PurchaseActivity purchase = PrepaidPurchaseTest.open(R.id.purchasePrabayarFragment, "Voucher Pulsa", "PULSA", 1, "Inject Voucher Satuan");
+        PurchaseActivity purchase = fromHome(AppRun.PHONE, AppRun.PIN, "Inject Voucher Satuan");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(AppRun.waitFor(() -> AppRun.view(purchase, "scan_barcode_button") != null));
         purchase.findViewById(R.id.scan_barcode_button).performClick();
