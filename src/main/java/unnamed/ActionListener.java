@@ -46,7 +46,11 @@ public final class ActionListener implements Function0, Function1 {
                 }
                 break;
             case 1:
-                return this.invoke();
+                // The dialog hands TRUE for "Ya" and FALSE for "Tidak"; only "Ya" closes the app.
+                if (Boolean.TRUE.equals(value)) {
+                    return this.invoke();
+                }
+                break;
             case 2:
                 NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a);
                 NavController controller = host != null ? host.getNavController() : null;

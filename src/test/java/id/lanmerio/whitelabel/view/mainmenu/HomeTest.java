@@ -1,15 +1,18 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
@@ -66,5 +70,24 @@ public class HomeTest {
         assertTrue(AppRun.waitFor(() -> AppRun.view(main, "rvMenu") != null && ((RecyclerView) main.findViewById(R.id.rvMenu)).getChildCount() == 2));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvMenu)).getAdapter().getItemCount());
         assertEquals(AppRun.rupiah(AppRun.balance(AppRun.PHONE, AppRun.PIN)), ((TextView) main.findViewById(R.id.tv_transfer_status)).getText().toString());
+    }
+
+    /** Back on the home tab asks "Yakin ingin keluar?": "Tidak" stays on the home, "Ya" closes the app. */
+    @Test
+    public void backOnTheHomeAsksBeforeClosingTheApp() throws Exception {
+        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        Activity main = AppRun.start();
+        assertTrue(AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rvMenu)).getChildCount() == 2));
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            ((androidx.activity.ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+            AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(exit.isShowing());
+            assertEquals("Yakin ingin keluar?", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+            exit.getButton(button).performClick();
+            AppRun.idle();
+            assertFalse(exit.isShowing());
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE, main.isFinishing());
+        }
+        assertTrue(main.findViewById(R.id.rvMenu).isShown());
     }
 }
