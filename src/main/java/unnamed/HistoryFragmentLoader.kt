@@ -3,18 +3,20 @@ package unnamed
 import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Reloads the history page on show. Launched as a coroutine block by the pull-to-refresh
  * (MultiTaskAdapter tag 12, kind 0) and the toolbar's reload (MultiActionClickListener 14, kind 1);
- * both kinds do the same.
+ * both kinds do the same. They launch it on GlobalScope, so it sets the lists on the main thread.
  */
 class HistoryFragmentLoader @JvmOverloads constructor(
     private val fragment: HistoryFragment,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
     @Suppress("UNUSED_PARAMETER") kind: Int = 0
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { load() }
 
     suspend fun load() {
         // Tab indices other than 0, 1 and 2 do nothing.
