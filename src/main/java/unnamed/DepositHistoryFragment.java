@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+
+import com.google.gson.Gson;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 /**
  * One page of the history screen; its "type" argument is the tab's key: "Prabayar" and
  * "Pascabayar" list the purchases, "Top Up" the deposits. The list is the one the shared history
  * view model holds for that tab, shown as history rows; the first page is fetched when the view
- * is created. A tapped deposit opens its payment link or its detail (linkLauncher); when that
- * screen returns, the deposits are fetched again.
+ * is created. A tapped purchase opens its detail; a tapped deposit opens its payment link or its
+ * detail (linkLauncher), and when that screen returns, the deposits are fetched again.
  */
 public final class DepositHistoryFragment extends FragmentRef implements ActivityResultCallback<ActivityResult> {
     public String type;
@@ -54,7 +59,9 @@ public final class DepositHistoryFragment extends FragmentRef implements Activit
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TransactionHistoryViewModel viewModel = getHistoryViewModel();
         // Rows are History items built by HistoryMapper: kind 0 prabayar, 3 pascabayar, 2 deposits.
-        this.adapter = new HistoryStore(requireContext(), new ActionDispatcher(20, viewModel, this), 1);
+        boolean purchases = "Prabayar".equals(this.type) || "Pascabayar".equals(this.type);
+        this.adapter = new HistoryStore(requireContext(), purchases ? (Function1<Object, Object>) position -> openDetail(viewModel, (Integer) position)
+                : new ActionDispatcher(20, viewModel, this), 1);
         ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(this.adapter);
         if ("Prabayar".equals(this.type)) {
             viewModel.getPrabayarList().observe(getViewLifecycleOwner(), new ObserverHolder(new HistoryMapper(this.adapter, 0), 1));
@@ -88,6 +95,22 @@ public final class DepositHistoryFragment extends FragmentRef implements Activit
                 (scope, continuation) -> prabayar ? viewModel.fetchPrabayar(getClient(), next, (kotlin.coroutines.Continuation) continuation)
                         : pascabayar ? viewModel.fetchPascabayar(getClient(), next, (kotlin.coroutines.Continuation) continuation)
                         : viewModel.fetchDeposit(getClient(), next, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    /**
+     * Opens the purchase at this position of the tab's list on its detail page, as PurchaseActivity
+     * and DetailPurchaseFragment read it: the tab's key as category_name, the row's JSON as customer.
+     */
+    private Object openDetail(TransactionHistoryViewModel viewModel, int position) {
+        java.util.ArrayList<Object> rows = "Prabayar".equals(this.type) ? viewModel.getPrabayarList().getValue() : viewModel.getPascabayarList().getValue();
+        Intent intent = new Intent(requireContext(), PurchaseActivity.class);
+        intent.putExtra("page", R.id.page_0061);
+        intent.putExtra("category_name", this.type);
+        intent.putExtra("customer", new Gson().toJson(rows.get(position)));
+        intent.putExtra("token", getClient().token);
+        intent.putExtra("userInfoString", getClient().userInfoString);
+        startActivity(intent);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -159,13 +159,14 @@ public final class DetailPurchaseRenderer implements Binder2 {
                     DetailListAdapter detailListAdapter2 = new DetailListAdapter(detailList2);
                     ApiConfig apiConfig2 = ApiConfig.INSTANCE;
                     JSONObject buildTransferStatusInfo = MiscUtils.buildTransferStatusInfo(dataPascabayar.getStatus());
-                    // On PAID only the toolbar icon and listener change. This branch does not set
-                    // the button's visibility.
+                    // On PAID the toolbar button becomes the share button, as on a prepaid
+                    // SUCCESS.
                     if (fa1.a(dataPascabayar.getStatus(), "PAID")) {
                         CpToolbar cpToolbar4 = (CpToolbar) this.view.findViewById(R.id.toolbar);
                         if (cpToolbar4 != null) {
                             ImageButton imageButton3 = (ImageButton) cpToolbar4.findViewById(R.id.toolbar_btn);
                             if (imageButton3 != null) {
+                                imageButton3.setVisibility(0);
                                 imageButton3.setImageResource(R.drawable.ic_wa);
                                 imageButton3.setOnClickListener(new PascabayarDetailClickListener(dataPascabayar, this.fragment));
                             }

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The rows of a history list (purchases, deposits, transfers, downlines): each shows a History;
- * a tap hands its position in the list to listener, a one-argument function (ActionDispatcher
- * case 20 reads the deposit at that position).
+ * a tap hands its position in the list to listener, a one-argument function (on the Top Up tab
+ * ActionDispatcher case 20 reads the deposit at that position).
  */
 public final class HistoryStore extends RecyclerView.Adapter<HistoryStore.Row> {
     public final Context context;
