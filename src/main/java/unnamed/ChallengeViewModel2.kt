@@ -23,7 +23,8 @@ class ChallengeViewModel2(context: Context, val repository: ChallengeApi) : View
     val captchaSource: LiveEvent<Any> = LiveEvent()
     val captchaInput: LiveEvent<Any> = captchaSource
     var pendingEmail: String? = null
-    @JvmField val loadingSource: LiveEvent<Any> = LiveEvent()
+    // The base's loading, which the code boxes post to before a code is checked.
+    @JvmField val loadingSource: LiveEvent<Any> = loading as LiveEvent<Any>
     @JvmField val loadingInput: LiveEvent<Any> = loadingSource
     var pendingPhone: String? = null
     var powNonce: String = ""

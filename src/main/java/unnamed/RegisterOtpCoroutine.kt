@@ -232,6 +232,8 @@ class RegisterOtpCoroutine(
         }
         body.addProperty("phone_number", viewModel.usernameInput.value as String?)
         body.addProperty("email", viewModel.passwordInput.value as String?)
+        // By SMS or WhatsApp the e-mail field is hidden: a sign-up sends the sign-up form's e-mail.
+        if (userInfo?.username != null && (viewModel.passwordInput.value as String?).isNullOrEmpty()) body.addProperty("email", userInfo.email)
         body.addProperty("answer", viewModel.captchaInput.value as String?)
         body.addProperty("sender_id", (viewModel.selectedMethod.value as VerifyMethod?)?.id?.toString())
         body.addProperty("challenge_key", viewModel.challengeKey)

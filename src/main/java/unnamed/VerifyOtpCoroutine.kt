@@ -15,7 +15,8 @@ import kotlin.coroutines.Continuation
  * is checked with the server (POST api/auth/register/verify-otp {phone_number, code}), whose reply
  * signs the new account in: its access token is kept for the password step. A reset's code is
  * checked together with the new PIN at the last step, so it is only kept in the client's user info.
- * Either way the screen is then told to go on; a refused code comes back as the screen's error.
+ * Either way the screen is then told to go on; a refused code's message comes back as the screen's
+ * error, on the loading sheet that stays open.
  */
 class VerifyOtpCoroutine(
     private val viewModel: ChallengeViewModel2,
@@ -38,8 +39,7 @@ class VerifyOtpCoroutine(
                 val result = withContext(Dispatchers.IO) { viewModel.repository.verifyOtp(body).execute() }
                 if (!result.isSuccessful) {
                     val error = Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
-                    viewModel.loadingSource.postValue(false)
-                    viewModel.errorSource.postValue(error?.errors ?: error?.message ?: "Unknown error")
+                    viewModel.errorSource.postValue(error?.message ?: "Unknown error")
                     return
                 }
                 client.accessToken = result.body()?.getAsJsonObject("data")?.get("access_token")?.asString

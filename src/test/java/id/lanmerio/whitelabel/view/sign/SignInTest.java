@@ -40,6 +40,7 @@ public class SignInTest {
         ((EditText) main.findViewById(R.id.username_field)).setText(AppRun.PHONE);
         main.findViewById(R.id.material_button_046d).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
+        assertEquals("Masukkan PIN", ((TextView) main.findViewById(R.id.title)).getText().toString());
         typeDigits(main, AppRun.PIN);
         Activity home = AppRun.follow(main);
         assertTrue(home instanceof MainActivity);

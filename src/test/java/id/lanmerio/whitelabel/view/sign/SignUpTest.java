@@ -50,50 +50,68 @@ public class SignUpTest {
         return main;
     }
 
-    @Test
-    public void newUserSignsUpToTheHomeTab() throws Exception {
-        Activity main = signUpForm("Toko Baru", "081399998888", "baru@contoh.id");
-        // The downline addon is on: the referral code of the seeded owner.
-        String referral = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
-                .getAsJsonObject("data").getAsJsonObject("customer").get("affiliate_id").getAsString();
-        type(main, R.id.text_view_03d9, referral);
+    /**
+     * Ticks both boxes and sends the form, picks the verification method at the list's position
+     * (0 SMS, 2 e-mail), types the e-mail where the method asks for it and taps Kirim: the code the
+     * stand-in sent.
+     */
+    static String requestCode(Activity main, String phone, int method, String email) throws Exception {
         ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
         ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
         main.findViewById(R.id.submit_button).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpVerifyMethodFragment));
         SignUpVerifyMethodFragment verify = (SignUpVerifyMethodFragment) shown(main);
         assertTrue(AppRun.waitFor(() -> verify.listVerifyMethod.getAdapter().getItemCount() == 3));
+        // The loading sheet over the list closes once the screen's challenge is solved.
+        assertTrue(AppRun.waitFor(() -> !verify.progressDialog.isShowing()));
         RecyclerView methods = verify.listVerifyMethod;
         methods.measure(0, 0);
         methods.layout(0, 0, 720, 1280);
-        methods.getChildAt(0).findViewById(R.id.verify_button).performClick();
-        type(main, R.id.username_field, "081399998888");
-        type(main, R.id.text_input_edit_text_01ba, "baru@contoh.id");
-        String first = PosServer.start().otpSentTo("081399998888");
-        main.findViewById(R.id.submit_request_otp).performClick();
-        assertTrue(AppRun.waitFor(() -> !first.equals(PosServer.start().otpSentTo("081399998888"))));
-        String otp = PosServer.start().otpSentTo("081399998888");
-        int[] cells = {R.id.pin_edit_text1, R.id.pin_edit_text2, R.id.pin_edit_text3, R.id.pin_edit_text4, R.id.pin_edit_text5, R.id.pin_edit_text6};
-        for (int i = 0; i < 6; i++) {
-            type(main, cells[i], otp.substring(i, i + 1));
+        methods.getChildAt(method).findViewById(R.id.verify_button).performClick();
+        // SMS shows the phone typed on the form and no e-mail field; e-mail the other way round.
+        assertEquals(email == null, main.findViewById(R.id.phone_edit_text).isShown());
+        assertEquals(email != null, main.findViewById(R.id.email_edit_text).isShown());
+        if (email != null) {
+            type(main, R.id.text_input_edit_text_01ba, email);
         }
+        String first = PosServer.start().otpSentTo(phone);
+        main.findViewById(R.id.submit_request_otp).performClick();
+        assertTrue(AppRun.waitFor(() -> PosServer.start().otpSentTo(phone) != null && !PosServer.start().otpSentTo(phone).equals(first)));
+        // The code step shows once the loading sheet has closed.
+        assertTrue(AppRun.waitFor(() -> title(main).equals("Verifikasi OTP") && !verify.progressDialog.isShowing()));
+        return PosServer.start().otpSentTo(phone);
+    }
+
+    static String title(Activity main) {
+        return ((TextView) main.findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void newUserSignsUpBySmsToTheHomeTab() throws Exception {
+        Activity main = signUpForm("Warung Pojok", "089611223344", "pojok@contoh.id");
+        // The downline addon is on: the referral code of the seeded owner.
+        String referral = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"" + AppRun.PHONE + "\",\"pin\":\"" + AppRun.PIN + "\"}", null)
+                .getAsJsonObject("data").getAsJsonObject("customer").get("affiliate_id").getAsString();
+        type(main, R.id.text_view_03d9, referral);
+        String otp = requestCode(main, "089611223344", 0, null);
+        SignInTest.typeDigits(main, otp);
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpPassFragment));
         type(main, R.id.tiPassword, "Rahasia#2026");
         type(main, R.id.tiPasswordRepeat, "Rahasia#2026");
         assertTrue(main.findViewById(R.id.buttonSubmitPassword).isEnabled());
         main.findViewById(R.id.buttonSubmitPassword).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
-        for (int entry = 0; entry < 2; entry++) {
-            for (int i = 0; i < 6; i++) {
-                type(main, cells[i], "135790".substring(i, i + 1));
-            }
-        }
+        assertEquals("Buat PIN", title(main));
+        SignInTest.typeDigits(main, "135790");
+        assertEquals("Konfirmasi PIN", title(main));
+        SignInTest.typeDigits(main, "135790");
         Activity home = AppRun.follow(main);
         assertTrue(home.getIntent().getBooleanExtra("login", false));
         assertTrue(home.findViewById(R.id.bottom_nav).isShown());
-        com.google.gson.JsonObject signedIn = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"081399998888\",\"pin\":\"135790\"}", null).getAsJsonObject("data");
+        com.google.gson.JsonObject signedIn = AppRun.post("api/auth/login/verify", "{\"phone_number\":\"089611223344\",\"pin\":\"135790\"}", null).getAsJsonObject("data");
         assertNotNull(signedIn.get("access_token"));
         assertEquals(referral, signedIn.getAsJsonObject("customer").get("referred_by").getAsString());
+        assertEquals("pojok@contoh.id", signedIn.getAsJsonObject("customer").get("email").getAsString());
     }
 
     /** The strength meter's label for a password typed in both fields. */
@@ -104,7 +122,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void malformedPhoneWeakPasswordsAndAMismatchedPin() throws Exception {
+    public void malformedPhoneWrongCodeWeakPasswordsAndAMismatchedPin() throws Exception {
         Activity main = signUpForm("Toko Salah", "12345", "salah@contoh.id");
         ((CheckBox) main.findViewById(R.id.checkbox_terms)).setChecked(true);
         ((CheckBox) main.findViewById(R.id.checkbox_privacy)).setChecked(true);
@@ -114,7 +132,15 @@ public class SignUpTest {
         assertEquals("Format nomor HP tidak valid.", phoneError.getText().toString());
         assertTrue(shown(main) instanceof SignUpFragment);
 
-        NavHostFragment.findNavController(shown(main)).navigate(R.id.signUpPassFragment);
+        // By e-mail; a wrong code shows the server's message, the right one goes on.
+        type(main, R.id.username_field, "081377770300");
+        String otp = requestCode(main, "081377770300", 2, "salah@contoh.id");
+        SignUpVerifyMethodFragment verify = (SignUpVerifyMethodFragment) shown(main);
+        SignInTest.typeDigits(main, otp.equals("000000") ? "111111" : "000000");
+        assertTrue(AppRun.waitFor(() -> "Kode OTP salah.".equals(verify.progressDialog.message) && verify.progressDialog.isShowing()));
+        assertTrue(shown(main) instanceof SignUpVerifyMethodFragment);
+        verify.progressDialog.closeButton.performClick();
+        SignInTest.typeDigits(main, otp);
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpPassFragment));
         assertEquals("Lemah", strength(main, "abc"));
         assertEquals("Sedang", strength(main, "abcdefgh"));
@@ -127,12 +153,8 @@ public class SignUpTest {
         assertTrue(main.findViewById(R.id.buttonSubmitPassword).isEnabled());
         main.findViewById(R.id.buttonSubmitPassword).performClick();
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignPinFragment));
-        int[] cells = {R.id.pin_edit_text1, R.id.pin_edit_text2, R.id.pin_edit_text3, R.id.pin_edit_text4, R.id.pin_edit_text5, R.id.pin_edit_text6};
-        for (String pin : new String[] {"111111", "222222"}) {
-            for (int i = 0; i < 6; i++) {
-                type(main, cells[i], pin.substring(i, i + 1));
-            }
-        }
+        SignInTest.typeDigits(main, "111111");
+        SignInTest.typeDigits(main, "222222");
         assertEquals("Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", SignInTest.sheetMessage(main));
         assertTrue(shown(main) instanceof SignPinFragment);
     }
