@@ -83,6 +83,8 @@ public class SignInTest {
         assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignUpVerifyMethodFragment));
         SignUpVerifyMethodFragment verify = (SignUpVerifyMethodFragment) shown(main);
         assertTrue(AppRun.waitFor(() -> verify.listVerifyMethod.getAdapter().getItemCount() == 3));
+        // The loading sheet over the list closes once the screen's challenge is solved.
+        assertTrue(AppRun.waitFor(() -> !verify.progressDialog.isShowing()));
         verify.listVerifyMethod.measure(0, 0);
         verify.listVerifyMethod.layout(0, 0, 720, 1280);
         verify.listVerifyMethod.getChildAt(0).findViewById(R.id.verify_button).performClick();
