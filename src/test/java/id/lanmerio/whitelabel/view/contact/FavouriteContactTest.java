@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.account.AccountPagesTest;
-import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+import id.lanmerio.whitelabel.view.purchase.PrepaidPurchaseTest;
 
 /** The favourite contacts (ContactActivity): picked or added from a purchase's number field, edited from the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,15 +39,8 @@ public class FavouriteContactTest {
 
     @Test
     public void aFavouritePickedOrAddedFromAPurchaseFillsItsNumberField() throws Exception {
-        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
-        Activity main = AppRun.start();
-        // The home's first tile (Pulsa) opens the prepaid purchase.
-        RecyclerView groups = main.findViewById(R.id.rvMenu);
-        assertTrue(AppRun.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(2131362812)).getChildCount() > 0));
-        shadowOf(AppRun.app()).clearNextStartedActivities();
-        ((RecyclerView) groups.getChildAt(0).findViewById(2131362812)).getChildAt(0).performClick();
-        Intent tile = AppRun.nextStarted(15000);
-        Activity purchase = Robolectric.buildActivity(PurchaseActivity.class, tile).setup().get();
+        // The home's Pulsa tile opens the prepaid purchase.
+        Activity purchase = PrepaidPurchaseTest.fromTile(AppRun.PHONE, AppRun.PIN, 0, "Pulsa");
         TextView field = purchase.findViewById(R.id.destination_number);
         assertTrue(AppRun.waitFor(() -> purchase.findViewById(R.id.favorite_contact_card).isShown()));
 

@@ -79,7 +79,7 @@ public class PrepaidPurchaseTest {
     }
 
     /** The purchase screen the tile opens. */
-    static PurchaseActivity fromTile(String phone, String pin, int group, String name) throws Exception {
+    public static PurchaseActivity fromTile(String phone, String pin, int group, String name) throws Exception {
         tapTile(phone, pin, group, name);
         return Robolectric.buildActivity(PurchaseActivity.class, AppRun.nextStarted(5000)).setup().get();
     }
