@@ -327,7 +327,7 @@ public final class MainActivity extends ResponseHandler
 
             LiveDataSource idSource = this.getTransferViewModel().idSource;
             ActionListener idListener = new ActionListener(this, 0);
-            idSource.observeForever(new ObserverHolder(idListener, 13));
+            idSource.observe(this, new ObserverHolder(idListener, 13));
             // Activities the tabs ask for start through the result launcher, whose callback handles
             // the "menu" they hand back.
             this.getTransferViewModel().launchRequest.observe(this, new ObserverHolder(new ActionListener(this, 4), 13));
