@@ -229,7 +229,7 @@ public final class FireMessagingService extends MessagingServiceBase {
       NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
       inboxStyle.bigText(body);
       inboxStyle.setBigContentTitle(displayTitle);
-      Uri soundUri = RingtoneManager.getDefaultUri(4);
+      Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
       String channelId;
       if(isReasonValid) {
          // A separate channel id is needed because a channel's sound is fixed once it is created
