@@ -45,9 +45,9 @@ public final class WebViewFragment extends BottomSheetState {
         settings.setDatabaseEnabled(true);
 
         BackPressCallback callback = new BackPressCallback(webView, this, 4);
-        // The callback is tied to the activity's lifecycle, not the view's, so it stays registered
-        // until the activity is destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
+        // The callback is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         // Loaded last, after the client and settings are in place, so the first load already uses
         // them.
