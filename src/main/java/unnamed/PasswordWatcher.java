@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import id.lanmerio.whitelabel.view.account.AccountPasswordFragment;
 
 /**
- * The password watchers of AccountPasswordFragment: 0 the new password enables the save button
- * once both fields match, 1 the repeated password checks the rules and the match again, 2 the new
+ * The password watchers of AccountPasswordFragment: 0 the new password checks the rules and the
+ * match again, 1 the repeated password checks the rules and the match again, 2 the new
  * password redraws the strength rows and meter.
  */
 public final class PasswordWatcher implements TextWatcher {

@@ -36,7 +36,7 @@ import unnamed.kg2;
 
 /**
  * Change-password screen. A strength meter scores five rules live. The save button is enabled from
- * two places: updateSubmitButton and updateStrength.
+ * updateStrength alone.
  */
 public final class AccountPasswordFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
@@ -105,6 +105,7 @@ public final class AccountPasswordFragment extends BaseFragment {
         // Password strength indicator
         TextView strengthText = view.findViewById(R.id.txv_password_strength);
         ProgressBar strengthProgress = view.findViewById(R.id.progress_password_strength);
+        requirementViews.clear();
         requirementViews.add(view.findViewById(R.id.req_length));
         requirementViews.add(view.findViewById(R.id.req_upper));
         requirementViews.add(view.findViewById(R.id.req_lower));
@@ -123,22 +124,9 @@ public final class AccountPasswordFragment extends BaseFragment {
     }
 
     public final void updateSubmitButton() {
-        Editable newText = textPasswordBaru.getText();
-        // Returns early while either field is empty or whitespace-only. This method only ever
-        // enables the button. Disabling is left to updateStrength.
-        if (newText == null || isBlank(newText)) return;
-        Editable confirmText = textUlangiPasswordBaru.getText();
-        if (confirmText == null || isBlank(confirmText)) return;
-
-        String newPwd = String.valueOf(textPasswordBaru.getText());
-        String confirmPwd = String.valueOf(textUlangiPasswordBaru.getText());
-
-        // Only equality is checked here, not the five strength rules.
-        if (newPwd.equals(confirmPwd)) {
-            View view = getView();
-            MaterialButton btnSave = view == null ? null : view.findViewById(R.id.btn_simpan);
-            if (btnSave != null) btnSave.setEnabled(true);
-        }
+        // updateStrength sets the button from the five rules and the match, so a failing check
+        // disables it.
+        updateStrength(String.valueOf(textPasswordBaru.getText()));
     }
 
     /**
@@ -256,20 +244,6 @@ public final class AccountPasswordFragment extends BaseFragment {
             // confirmation field.
             btnSave.setEnabled(allMet && password.equals(confirmPwd) && password.length() > 0);
         }
-    }
-
-    /**
-     * Counts both Java whitespace and Unicode space characters, such as the no-break space, as
-     * blank. Empty text is blank.
-     */
-    private static boolean isBlank(CharSequence text) {
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     // Rethrows a checked exception without declaring it
