@@ -85,12 +85,12 @@ public final class AccountQuestionFragment extends FragmentRef {
         for (String it : questionList) {
             Detail detail = new Detail("", it, null, null, 12, null);
             ArrayList data = (ArrayList) adapter.data;
-            // Each append notifies from the old size to the new size. For example, adding the
-            // third question notifies (2, 3).
+            // Each append notifies one inserted item at the old size. For example, adding the
+            // third question notifies an insert at position 2.
             int start = data.size();
             data.add(detail);
             int end = data.size();
-            adapter.notifyItemRangeChanged(start, end, null);
+            adapter.notifyItemRangeInserted(start, end - start);
         }
 
     }
