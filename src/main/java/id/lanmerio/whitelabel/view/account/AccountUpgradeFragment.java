@@ -89,8 +89,8 @@ public final class AccountUpgradeFragment extends FragmentRef {
                 bottomSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
 
             }
-            // The request runs in this fragment's lifecycle scope and receives the new view.
-            Intrinsics.launch(FragmentLifecycleScope.lifecycleScope(this), null,
+            // The request runs in this fragment's view lifecycle scope and receives the new view.
+            Intrinsics.launch(FragmentLifecycleScope.lifecycleScope(getViewLifecycleOwner()), null,
                     new ApiCallCoroutine(this, view, null, 5), 3);
         }
     }
