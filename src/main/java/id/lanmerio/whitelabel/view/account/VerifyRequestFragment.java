@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityResultHandler;
@@ -210,8 +211,14 @@ public final class VerifyRequestFragment extends FragmentRef {
                 dialog.showMessage("Gagal", errorMessage, "error", null);
                 return;
             }
+        } catch (JSONException jsonError) {
+            // A body that is not JSON, or has no errors object, is shown as raw text.
+            MessageDialog dialog = this.messageDialog;
+            if (dialog != null) {
+                dialog.showMessage("Gagal", errorMessage, "error", null);
+            }
         } catch (Throwable thrown) {
-            // A JSONException from malformed input reaches the caller unwrapped.
+            // Any other failure reaches the caller unwrapped.
             throw rethrow(thrown);
         }
     }
