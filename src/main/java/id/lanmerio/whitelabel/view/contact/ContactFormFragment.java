@@ -82,10 +82,9 @@ public final class ContactFormFragment extends FragmentRef {
         viewModel.loading.setValue(false);
         viewModel.deleting.setValue(false);
         viewModel.message.setValue("");
-        // loading is bound to the view lifecycle owner. liveDataValueAdd goes through
-        // observeEvent, which is given no owner here.
+        // loading and liveDataValueAdd are both bound to the view lifecycle owner.
         this.getViewModel().loading.observe(this.getViewLifecycleOwner(), new ObserverHolder(new FormCallback(this, 0), 3));
-        this.getViewModel().liveDataValueAdd.observeEvent(new ObserverHolder(new ActionDispatcher(7, this, textInputEmailCreate3), 3));
+        this.getViewModel().liveDataValueAdd.observe(this.getViewLifecycleOwner(), new ObserverHolder(new ActionDispatcher(7, this, textInputEmailCreate3), 3));
     }
     public final ContactViewModel getViewModel() {
         return (ContactViewModel)this.viewModelDelegate.getValue();
