@@ -37,9 +37,9 @@ public final class FaqFragment extends FragmentRef {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        // The activity is the owner here, so this callback outlives the fragment's view until the
-        // activity is destroyed.
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.requireActivity(), new BackPressCallback(webView, this, 0));
+        // The fragment's view lifecycle is the owner here, so this callback is removed when the
+        // view is destroyed.
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(webView, this, 0));
         final String encode;
         try {
             encode = URLEncoder.encode(this.getSession().baseUrl + "api/faq", "UTF-8");
