@@ -34,8 +34,8 @@ public final class PrivacyFragment extends FragmentRef {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        // The activity is the owner, so the callback lasts until the activity is destroyed.
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.requireActivity(), new BackPressCallback(webView, this, 1));
+        // The fragment's view is the owner, so the callback lasts until the view is destroyed.
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(webView, this, 1));
         // Unlike the other pages, this client receives the WebView rather than the fragment.
         webView.setWebViewClient(new PageClient(2, webView));
         final Context context = this.getContext();
