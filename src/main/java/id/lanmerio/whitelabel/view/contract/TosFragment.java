@@ -36,8 +36,8 @@ public final class TosFragment extends FragmentRef {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        // The activity is the owner, so the callback lasts until the activity is destroyed.
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.requireActivity(), new BackPressCallback(webView, this, 2));
+        // The view lifecycle is the owner, so the callback lasts until this view is destroyed.
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new BackPressCallback(webView, this, 2));
         final String encode;
         try {
             // Encoded so the whole address travels as one query value, with ":" as %3A and "/" as
