@@ -152,7 +152,7 @@ public final class DepositDetailFragment extends FragmentRef {
         );
 
         depositDetail.e(
-                N(),
+                getViewLifecycleOwner(),
                 new ObserverHolder(observer, 7)
         );
 
