@@ -74,6 +74,8 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
 
     public final BannerPageListener bannerPageListener;
 
+    private ObserverHolder loadingObserverHolder;
+
     public HomeFragment() {
         KClass viewModelClass = KClassLookup.kClassOf(DataSource.class);
         HomeProducerFactory f = new HomeProducerFactory(this, 0);
@@ -87,11 +89,18 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Depends on onViewCreated having run: both countDownTimerBanner and vpBannerAdapter are
-        // assigned only there.
-        countDownTimerBanner.cancel();
+        // Both countDownTimerBanner and vpBannerAdapter are assigned only in onViewCreated, so
+        // either may still be null here.
+        if (countDownTimerBanner != null) {
+            countDownTimerBanner.cancel();
+        }
         // Detach the banner adapter's observer from the view model
-        ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((androidx.lifecycle.Observer) vpBannerAdapter.observer);
+        if (vpBannerAdapter != null) {
+            ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((androidx.lifecycle.Observer) vpBannerAdapter.observer);
+        }
+        if (loadingObserverHolder != null) {
+            getHomeViewModel().loadingStatus.removeObserver((androidx.lifecycle.Observer) loadingObserverHolder);
+        }
     }
 
     public final DataSource getMainViewModel() {
@@ -137,7 +146,7 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
             if (Objects.equals(account.getAccount_verified_status(), "APPROVED")) {
                 ArrayList array = (ArrayList) getMainViewModel().transfers.getValue();
                 Transfer navigation = null;
-                if (array != null) {
+                if (array != null && !array.isEmpty()) {
                     // The first entry supplies the navigation page. A null list sends a null
                     // "page" extra.
                     navigation = (Transfer) array.get(0);
@@ -248,6 +257,9 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
 
         // This adapter observes the view model's banners. onDestroy removes that observer through
         // the adapter's own fields.
+        if (vpBannerAdapter != null) {
+            ((DataSource) vpBannerAdapter.viewModel).banners.removeObserver((androidx.lifecycle.Observer) vpBannerAdapter.observer);
+        }
         vpBannerAdapter = new ContentAdapter(getMainViewModel(), new HomeCallback(this, 0));
 
         CompositePageTransformer vpBannerTransformer = new CompositePageTransformer();
@@ -274,10 +286,17 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
         RecyclerView rvMyAcc = view.findViewById(R.id.rvMenu);
         rvMyAcc.setAdapter(new MultiTypeAdapter(getMainViewModel(), new ItemClickHandler(1, this), (byte) 0));
         // Started only after the adapter is attached, and cancelled in onDestroy.
+        if (countDownTimerBanner != null) {
+            countDownTimerBanner.cancel();
+        }
         BannerCountDownTimer viewPagerCounter = new BannerCountDownTimer(this, vpBanner);
         countDownTimerBanner = viewPagerCounter;
         countDownTimerBanner.start();
 
+        if (loadingObserverHolder != null) {
+            getHomeViewModel().loadingStatus.removeObserver((androidx.lifecycle.Observer) loadingObserverHolder);
+            loadingObserverHolder = null;
+        }
         ShimmerFrameLayout shimerSearch = view.findViewById(R.id.shimmer_layout);
         if (shimerSearch != null) {
             // The shimmer starts hidden and is driven by loadingStatus from then on.
@@ -286,7 +305,8 @@ public final class HomeFragment extends FragmentRef implements View.OnClickListe
             shimerSearch.setVisibility(View.GONE);
             LiveDataSource isLoading = getHomeViewModel().loadingStatus;
             ActionDispatcher loadingObserver = new ActionDispatcher(15, shimerSearch, this);
-            isLoading.observeForever(new ObserverHolder(loadingObserver, 13));
+            loadingObserverHolder = new ObserverHolder(loadingObserver, 13);
+            isLoading.observeForever(loadingObserverHolder);
         }
 
         // Reset after the loading observer is registered, so the observer receives this value.
