@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -85,9 +86,9 @@ public final class InformationFragment extends FragmentRef {
 
         LiveDataSource isLoading = getMainViewModel().loading;
         CardVisibilitySetter visibilitySetter = new CardVisibilitySetter(cardRekKuponContainer, 0);
-        FragmentActivity googleIdOptionRequest = requireActivity();
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity
-        // rather than the fragment's view.
+        LifecycleOwner googleIdOptionRequest = getViewLifecycleOwner();
+        // The fragment's view is the lifecycle owner, so this observer lasts only as long as the
+        // fragment's view.
         isLoading.observe(googleIdOptionRequest, new ObserverHolder(visibilitySetter, 7));
         CardView rekRekokCOntaine = view.findViewById(R.id.card_rekRekok);
         rekRekokCOntaine.setVisibility(View.GONE);
@@ -96,9 +97,8 @@ public final class InformationFragment extends FragmentRef {
         LiveDataSource isRefreshing = getMainViewModel().refreshing;
         UiUpdateAction loaderController = new UiUpdateAction(shimerRekrek, rekRekokCOntaine, this, 9);
         ObserverHolder loadingObserverHolder = new ObserverHolder(loaderController, 7);
-        // observeForever has no lifecycle owner, so this observer stays registered until it is
-        // removed explicitly.
-        isRefreshing.observeForever(loadingObserverHolder);
+        // Bound to the view lifecycle, so this observer is removed when the view is destroyed.
+        isRefreshing.observe(getViewLifecycleOwner(), loadingObserverHolder);
         SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.translucent);
         // The refresh layout is optional, so the listener is attached only when it exists.
         if (swipeRefresh != null) {
