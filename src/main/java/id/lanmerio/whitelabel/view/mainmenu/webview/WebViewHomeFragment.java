@@ -558,7 +558,7 @@ public final class WebViewHomeFragment extends BaseFragment implements TransferI
         Account currentAccount = this.account;
         if (Checks.areEqual(currentAccount != null ? currentAccount.getAccount_verified_status() : null, "APPROVED")) {
             ArrayList list3 = (ArrayList) getSharedViewModel().transferList.getValue();
-            Transfer transfer2 = list3 != null ? (Transfer) list3.get(0) : null;
+            Transfer transfer2 = list3 != null && !list3.isEmpty() ? (Transfer) list3.get(0) : null;
             Intent intent = new Intent(getContext(), TransferActivity.class);
             // With no transfer list, the "page" extra is null.
             intent.putExtra("page", transfer2 != null ? Integer.valueOf(transfer2.getNevigation()) : null);
