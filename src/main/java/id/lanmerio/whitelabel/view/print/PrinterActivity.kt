@@ -177,7 +177,7 @@ class PrinterActivity : BasePrinterActivity() {
         val dataLoaderLiveData = viewModel.loader
 
         // Observe the LiveData
-        dataLoaderLiveData.observeForever(Observer { dataLoader ->
+        dataLoaderLiveData.observe(this, Observer { dataLoader ->
             // Handle the retrieved data loader state
             if (dataLoader.state == true && cpDfLoadResultSheet != null && cpDfLoadResultSheet?.isAdded != true) {
                 // Loading state
@@ -199,7 +199,7 @@ class PrinterActivity : BasePrinterActivity() {
         })
 
         // Observe the dataPrint LiveData
-        viewModel.dataPrint.observeForever(Observer { dataPrint ->
+        viewModel.dataPrint.observe(this, Observer { dataPrint ->
             // Handle the retrieved dataPrint
             // Perform necessary UI updates with the received data
             val printHead = dataPrint.printHead
@@ -402,7 +402,7 @@ class PrinterActivity : BasePrinterActivity() {
                 var os: OutputStream? = null
                 try {
                     // If there is no socket, the safe calls write nothing and the dialog is still
-                    // dismissed. Any exception is caught and printed.
+                    // dismissed. Any exception is caught, printed and shown to the user.
                     os = printerDialog?.bluetoothSocket?.outputStream
                     for (arrays in byteArrayList) {
                         for (bytes in arrays) {
@@ -413,6 +413,13 @@ class PrinterActivity : BasePrinterActivity() {
                     printerDialog?.dismiss()
                 } catch (e: Exception) {
                     println(e.message.toString())
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            this@PrinterActivity,
+                            "Gagal mencetak",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             }
         }
