@@ -127,13 +127,9 @@ public final class PurchaseActivity extends ResponseHandler {
 
         // Open the requested page unless it is already the current one
         Integer currentPage = this.getViewModel().pageId;
-        if (currentPage == null || currentPage.intValue() != pageId) {
-            // Returning here also skips the back handling, the second result launcher and the
-            // navigation observer set up below.
-            if (pageId == 0) {
-                return;
-            }
-
+        if (pageId != defaultPage && (currentPage == null || currentPage.intValue() != pageId)) {
+            // A page of 0 skips this block, so the back handling, the second result launcher and
+            // the navigation observer below are still set up.
             NavController controller = this.navController;
             NavGraph graph = controller != null ? controller.getGraph() : null;
             boolean inGraph = (graph != null ? graph.findNode(pageId) : null) != null;
