@@ -38,6 +38,7 @@ import unnamed.DialogShowListener;
 import unnamed.FieldTextWatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.FragmentRef;
 import unnamed.Intrinsics;
 import unnamed.LazyDelegate;
@@ -127,14 +128,14 @@ public final class PurchasePascabayarFragment extends FragmentRef {
         if (cardView3 != null) {
             cardView3.setVisibility(8);
             LiveDataSource products = getViewModel().pascabayarLoading;
-            // observeForever has no lifecycle owner, so this observer stays registered beyond the
-            // fragment view's lifetime unless removed elsewhere.
-            products.observeForever(new ObserverHolder(new UiUpdateAction(cardView3, cpPascabayarSelector, this, 14), 14));
+            // Bound to the fragment view's lifecycle, so this observer is removed when the view is
+            // destroyed.
+            products.observe(getViewLifecycleOwner(), new ObserverHolder(new UiUpdateAction(cardView3, cpPascabayarSelector, this, 14), 14));
         }
         LiveDataSource screenState = getViewModel().screenState;
-        FragmentActivity lifecycleOwner = requireActivity();
-        // The activity is the owner, so this observer follows the activity's lifecycle rather than
-        // the fragment view's.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        // The fragment view is the owner, so this observer follows the view's lifecycle rather than
+        // the activity's.
         screenState.observe(lifecycleOwner, new ObserverHolder(new ScreenStateBinder(view, 1), 14));
         ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new PurchasePascabayarClickListener(this, 3));
         // Request body is {"category_id": <view model category>}. The work runs in the view
