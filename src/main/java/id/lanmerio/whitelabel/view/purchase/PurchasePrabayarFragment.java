@@ -241,7 +241,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                if (selectorModel != null) {
                   LiveDataSource operatorState = selectorModel.operatorState;
                   if (operatorState != null) {
-                     operatorState.observeForever(new ObserverHolder(new SelectorListener(selector, 0), 5));
+                     operatorState.observe(this.getViewLifecycleOwner(), new ObserverHolder(new SelectorListener(selector, 0), 5));
                   }
                }
 
@@ -249,7 +249,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                if (selectorModel != null) {
                   LiveDataSource categoryState = selectorModel.categoryState;
                   if (categoryState != null) {
-                     categoryState.observe(this, new ObserverHolder(new MultiCallback(selector, layoutRef, this, 3), 5));
+                     categoryState.observe(this.getViewLifecycleOwner(), new ObserverHolder(new MultiCallback(selector, layoutRef, this, 3), 5));
                   }
                }
 
@@ -257,7 +257,7 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
                if (selectorModel != null) {
                   LiveDataSource operators = selectorModel.operators;
                   if (operators != null) {
-                     operators.observe(this, new ObserverHolder(new SelectorListener(selector, 1), 5));
+                     operators.observe(this.getViewLifecycleOwner(), new ObserverHolder(new SelectorListener(selector, 1), 5));
                   }
                }
 
@@ -276,11 +276,11 @@ public final class PurchasePrabayarFragment extends FragmentRef implements View.
          if (operatorLayout != null) {
             operatorLayout.setVisibility(8);
          }
-         this.getViewModel().loading.observeForever(new ObserverHolder(new ShimmerCallback(loadingContainer, shimmer, operatorLayout, this, 4), 15));
+         this.getViewModel().loading.observe(this.getViewLifecycleOwner(), new ObserverHolder(new ShimmerCallback(loadingContainer, shimmer, operatorLayout, this, 4), 15));
       }
 
-      this.getViewModel().operatorState.observeForever(new ObserverHolder(new MultiCallback(operatorLayout, selector, this, 15), 15));
-      this.getViewModel().events.observe(this.requireActivity(), new ObserverHolder(new PrabayarDialogAction(this, 1), 15));
+      this.getViewModel().operatorState.observe(this.getViewLifecycleOwner(), new ObserverHolder(new MultiCallback(operatorLayout, selector, this, 15), 15));
+      this.getViewModel().events.observe(this.getViewLifecycleOwner(), new ObserverHolder(new PrabayarDialogAction(this, 1), 15));
 
       String operatorId = this.getViewModel().operatorId;
       String title = this.getViewModel().title;
