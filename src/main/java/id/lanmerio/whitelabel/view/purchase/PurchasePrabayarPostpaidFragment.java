@@ -41,6 +41,7 @@ import unnamed.FieldTextWatcher;
 import unnamed.OperatorRequestCoroutine;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.FragmentRef;
 import unnamed.InitState;
 import unnamed.Intrinsics;
@@ -95,8 +96,8 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
             cpNominalSelector.setOnNominalChanged(new FieldObserver(this, materialButton, textInputEditText));
         }
         LiveDataSource selectedNominal = getViewModel().selectedNominal;
-        FragmentActivity lifecycleOwner = requireActivity();
-        // The owner is the activity, not this fragment.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        // The owner is the fragment's view lifecycle, not this fragment.
         selectedNominal.observe(lifecycleOwner, new ObserverHolder(new FieldObserver(textInputEditText, this, materialButton), 16));
         CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) view.findViewById(R.id.cpPrabayarSelector);
         if (cpPrabayarSelector != null) {
@@ -118,9 +119,9 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
                     if (viewModel != null) {
                         LiveDataSource products = viewModel.products;
                         if (products != null) {
-                            // This observer has no owner, unlike productSelection and
-                            // productLoading, which are tied to this fragment.
-                            products.observeForever(new ObserverHolder(new SelectorObserver(cpPrabayarSelector, 2), 5));
+                            // This observer is tied to the fragment view, while productSelection
+                            // and productLoading are tied to this fragment.
+                            products.observe(getViewLifecycleOwner(), new ObserverHolder(new SelectorObserver(cpPrabayarSelector, 2), 5));
                         }
                     }
                     OperatorRepository operatorRepository = cpPrabayarSelector.purchaseViewModel;
@@ -151,12 +152,12 @@ public final class PurchasePrabayarPostpaidFragment extends FragmentRef {
         if (cardView != null) {
             cardView.setVisibility(View.GONE);
             LiveDataSource operatorInfo = getViewModel().operatorInfo;
-            // observeForever has no lifecycle owner, so this observer stays registered beyond the
-            // fragment view's lifetime unless removed elsewhere.
-            operatorInfo.observeForever(new ObserverHolder(new ActionDispatcher(26, cardView, this), 16));
+            // Tied to the fragment view's lifecycle, so this observer is removed when the view is
+            // destroyed.
+            operatorInfo.observe(getViewLifecycleOwner(), new ObserverHolder(new ActionDispatcher(26, cardView, this), 16));
         }
         LiveDataSource screenState = getViewModel().screenState;
-        FragmentActivity lifecycleOwner4 = requireActivity();
+        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         screenState.observe(lifecycleOwner4, new ObserverHolder(new ScreenStateBinder(view, 2), 16));
         ((MaterialButton) view.findViewById(R.id.btnCheckPostpaid)).setOnClickListener(new MultiActionClickListener(cpNominalSelector, this, textInputEditText, 9));
         // Request body is {"prefix": <view model prefix>, "category_id": <view model category>}.
