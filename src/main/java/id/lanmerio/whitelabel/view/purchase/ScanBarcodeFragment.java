@@ -83,9 +83,9 @@ public final class ScanBarcodeFragment extends FragmentRef implements BarcodeCal
             barcodeScannerView.setSoundEffectsEnabled(true);
         }
         if (barcodeScannerView != null) {
-            // Continuous decoding would deliver every scan, but barcodeResult navigates away after
-            // the first one.
-            barcodeScannerView.decodeContinuous(this);
+            // Single decoding delivers only the first scan, and barcodeResult navigates away after
+            // it.
+            barcodeScannerView.decodeSingle(this);
         }
         if (flashButton != null) {
             flashButton.setOnClickListener(this);
