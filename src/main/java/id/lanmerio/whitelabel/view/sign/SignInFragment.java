@@ -212,10 +212,13 @@ public final class SignInFragment extends FragmentRef {
         session.prepare();
         this.loginSession = session;
         Context context = this.requireActivity();
-        // A missing "assets" entry defaults to "". The result must parse to an Application,
-        // because appInfo is dereferenced right after.
+        // A missing "assets" entry defaults to "". An empty result falls back to an empty
+        // Application, because appInfo is dereferenced right after.
         String appString = context.getSharedPreferences("application", 0).getString("assets", "");
         this.appInfo = new Gson().fromJson(appString, Application.class);
+        if (this.appInfo == null) {
+            this.appInfo = new Gson().fromJson("{}", Application.class);
+        }
         if (this.getContext() != null) {
             this.tracker = CredentialManager.create(this.getContext());
         }
