@@ -199,7 +199,7 @@ public final class SignPinFragment extends FragmentRef {
       if (!fa1.a(this.getViewModel().step, "confirm") && !fa1.a(this.getViewModel().step, "reset-confirm")) {
          textSignTitle.setText(this.getString(2132017478));
          textSign.setText(this.getString(2132017477));
-         this.signConfirmGroup.setVisibility(0);
+         this.signConfirmGroup.setVisibility(8);
       } else {
          // The repeat entry starts with the view model's pin cleared, custom toolbar and system
          // back handling, and the forget label hidden.
