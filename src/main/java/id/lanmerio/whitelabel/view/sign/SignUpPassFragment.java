@@ -133,6 +133,7 @@ public final class SignUpPassFragment extends BaseFragment {
 
         // The order of these five adds decides which check colors which view. The list must also
         // hold at least five views before updatePasswordStrength runs, or get(i) throws.
+        ruleViews.clear();
         View rule1 = view.findViewById(R.id.tvRuleCharacter);
         ruleViews.add(rule1);
         View rule2 = view.findViewById(R.id.tvRuleCapital);
@@ -264,9 +265,9 @@ public final class SignUpPassFragment extends BaseFragment {
         boolean isDigitValid = digitRegex.matches(strength);
         boolean isSpecialValid = specialCharRegex.matches(strength);
 
-        // The order here is length, upper, lower, digit, special. Check i styles ruleViews.get(i),
+        // The order here is length, upper, digit, special, lower. Check i styles ruleViews.get(i),
         // so this order and the add order in onViewCreated must stay aligned.
-        List validations = ArrayUtils2.asList(isLengthValid, isUpperValid, isLowerValid, isDigitValid, isSpecialValid);
+        List validations = ArrayUtils2.asList(isLengthValid, isUpperValid, isDigitValid, isSpecialValid, isLowerValid);
         // Colors
         int colorGreen = getResources().getColor(R.color.cLowGreen);
         int colorRed = getResources().getColor(R.color.cLowRed);
