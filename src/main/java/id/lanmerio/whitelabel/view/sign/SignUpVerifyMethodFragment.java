@@ -353,6 +353,9 @@ public final class SignUpVerifyMethodFragment extends BaseFragment {
         // The "assets" preference is parsed into the application description. Both the sign-in and
         // challenge checks below read its configuration list.
         appInfo = new Gson().fromJson(string, Application.class);
+        if (appInfo == null) {
+            appInfo = new Gson().fromJson("{}", Application.class);
+        }
 
         // Leave the screen when phone sign-in is configured but not active
         Iterable signInConfigs = appInfo.getDataConfiguration();
