@@ -42,17 +42,17 @@ public final class TransferDetailFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
 
     /**
-     * Both observers use the activity as lifecycle owner, so they follow the activity's lifecycle
-     * and not the fragment view's.
+     * Both observers use the fragment view as lifecycle owner, so they follow the view's lifecycle
+     * and not the activity's.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((TransferViewModel) viewModel$delegate.getValue()).transferStatus.observe(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 new ObserverHolder(new TransferDetailBinder(1, view, this), 24));
 
         ((TransferViewModel) viewModel$delegate.getValue()).transferError.observe(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 new ObserverHolder(new ScreenStateBinder(view, 3), 24));
 
         /* start process retrieve current status */
