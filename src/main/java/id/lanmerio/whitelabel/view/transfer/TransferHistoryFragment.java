@@ -78,9 +78,9 @@ public final class TransferHistoryFragment extends BaseFragment {
             retryContainer.setOnClickListener(new HistoryClickListener(this, 0));
         }
 
-        getViewModel().historyItems.observe(requireActivity(), new ObserverHolder(new CardVisibilitySetter(cardFilter, 5), 25));
+        getViewModel().historyItems.observe(getViewLifecycleOwner(), new ObserverHolder(new CardVisibilitySetter(cardFilter, 5), 25));
 
-        getViewModel().historyState.observeForever(new ObserverHolder(new UiUpdateAction(emptyStateContainer, loadingShimmer, this, 18), 25));
+        getViewModel().historyState.observe(getViewLifecycleOwner(), new ObserverHolder(new UiUpdateAction(emptyStateContainer, loadingShimmer, this, 18), 25));
 
         // edit text search triggers
         TextInputEditText searchField = view.findViewById(R.id.searchField);
@@ -146,11 +146,11 @@ public final class TransferHistoryFragment extends BaseFragment {
             // The history observer is registered here, before loadTransferHistory() starts the
             // load. The adapter is built here so that onViewCreated can attach it.
             adapter = new HistoryStore(requireContext(), new HistoryItemListener(this, 0), 1);
-            getViewModel().appHistory.observeForever(new ObserverHolder(new ActionDispatcher(5, adapter, getViewModel()), 1));
+            getViewModel().appHistory.observe(this, new ObserverHolder(new ActionDispatcher(5, adapter, getViewModel()), 1));
 
         } else if (fa1.a(transferType, "sendmoney")) {
             adapter = new HistoryStore(requireContext(), new HistoryItemListener(this, 1), 1);
-            getViewModel().sendMoneyHistory.observeForever(new ObserverHolder(new HistoryMapper(adapter, 4), 1));
+            getViewModel().sendMoneyHistory.observe(this, new ObserverHolder(new HistoryMapper(adapter, 4), 1));
 
         }
 
