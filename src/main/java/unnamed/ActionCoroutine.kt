@@ -227,7 +227,7 @@ class ActionCoroutine(
             val ress = response.raw
             val errR = response.errorBody
 
-            val data = result?.get("data")?.asJsonObject
+            val data = result?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             val errCode = data?.get("err_code")?.asString
 
             // This is checked before "status", so ERR_NOT_VERIFIED shows the alert even when
