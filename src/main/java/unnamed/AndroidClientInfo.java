@@ -19,8 +19,7 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
    public final String applicationBuild;
 
     /**
-     * Nothing is null-checked here, yet equals and hashCode dereference every field, so a null
-     * argument makes them throw NullPointerException.
+     * Nothing is null-checked here; equals and hashCode treat a null field as a value of its own.
      */
     public AndroidClientInfo(Integer sdkVersion, String model, String hardware, String device, String product, String osBuild, String manufacturer, String fingerprint, String locale, String country, String mccMnc, String applicationBuild) {
         super();
@@ -53,29 +52,29 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
                 com.google.android.datatransport.cct.internal.AndroidClientInfo info = (com.google.android.datatransport.cct.internal.AndroidClientInfo)other;
                 // Fields are compared in declaration order and the first mismatch returns false
                 // without looking at the rest.
-                same = this.sdkVersion.equals(((AndroidClientInfo)info).sdkVersion);
+                same = (this.sdkVersion == null ? info.getSdkVersion() == null : this.sdkVersion.equals(info.getSdkVersion()));
                 if(same) {
-                    same = this.model.equals(((AndroidClientInfo)info).model);
+                    same = (this.model == null ? info.getModel() == null : this.model.equals(info.getModel()));
                     if(same) {
-                        same = this.hardware.equals(((AndroidClientInfo)info).hardware);
+                        same = (this.hardware == null ? info.getHardware() == null : this.hardware.equals(info.getHardware()));
                         if(same) {
-                            same = this.device.equals(((AndroidClientInfo)info).device);
+                            same = (this.device == null ? info.getDevice() == null : this.device.equals(info.getDevice()));
                             if(same) {
-                                same = this.product.equals(((AndroidClientInfo)info).product);
+                                same = (this.product == null ? info.getProduct() == null : this.product.equals(info.getProduct()));
                                 if(same) {
-                                    same = this.osBuild.equals(((AndroidClientInfo)info).osBuild);
+                                    same = (this.osBuild == null ? info.getOsBuild() == null : this.osBuild.equals(info.getOsBuild()));
                                     if(same) {
-                                        same = this.manufacturer.equals(((AndroidClientInfo)info).manufacturer);
+                                        same = (this.manufacturer == null ? info.getManufacturer() == null : this.manufacturer.equals(info.getManufacturer()));
                                         if(same) {
-                                            same = this.fingerprint.equals(((AndroidClientInfo)info).fingerprint);
+                                            same = (this.fingerprint == null ? info.getFingerprint() == null : this.fingerprint.equals(info.getFingerprint()));
                                             if(same) {
-                                                same = this.locale.equals(((AndroidClientInfo)info).locale);
+                                                same = (this.locale == null ? info.getLocale() == null : this.locale.equals(info.getLocale()));
                                                 if(same) {
-                                                    same = this.country.equals(((AndroidClientInfo)info).country);
+                                                    same = (this.country == null ? info.getCountry() == null : this.country.equals(info.getCountry()));
                                                     if(same) {
-                                                        same = this.mccMnc.equals(((AndroidClientInfo)info).mccMnc);
+                                                        same = (this.mccMnc == null ? info.getMccMnc() == null : this.mccMnc.equals(info.getMccMnc()));
                                                         if(same) {
-                                                            same = this.applicationBuild.equals(((AndroidClientInfo)info).applicationBuild);
+                                                            same = (this.applicationBuild == null ? info.getApplicationBuild() == null : this.applicationBuild.equals(info.getApplicationBuild()));
                                                             if(same) {
                                                                 return result;
                                                             }
@@ -102,10 +101,10 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
     public final int hashCode() {
         // Starts from sdkVersion's hash xor 1000003; each next field is xored in after a multiply
         // by 1000003, and int overflow simply wraps, so the field order matters.
-        int hash = (((((((((((this.sdkVersion.hashCode() ^ 1000003) * 1000003 ^ this.model.hashCode()) * 1000003 ^ this.hardware.hashCode()) * 1000003 ^ this.device.hashCode()) * 1000003 ^ this.product.hashCode()) * 1000003 ^ this.osBuild.hashCode()) * 1000003 ^ this.manufacturer.hashCode()) * 1000003 ^ this.fingerprint.hashCode()) * 1000003 ^ this.locale.hashCode()) * 1000003 ^ this.country.hashCode()) * 1000003 ^ this.mccMnc.hashCode()) * 1000003;
+        int hash = ((((((((((((this.sdkVersion == null ? 0 : this.sdkVersion.hashCode()) ^ 1000003) * 1000003 ^ (this.model == null ? 0 : this.model.hashCode())) * 1000003 ^ (this.hardware == null ? 0 : this.hardware.hashCode())) * 1000003 ^ (this.device == null ? 0 : this.device.hashCode())) * 1000003 ^ (this.product == null ? 0 : this.product.hashCode())) * 1000003 ^ (this.osBuild == null ? 0 : this.osBuild.hashCode())) * 1000003 ^ (this.manufacturer == null ? 0 : this.manufacturer.hashCode())) * 1000003 ^ (this.fingerprint == null ? 0 : this.fingerprint.hashCode())) * 1000003 ^ (this.locale == null ? 0 : this.locale.hashCode())) * 1000003 ^ (this.country == null ? 0 : this.country.hashCode())) * 1000003 ^ (this.mccMnc == null ? 0 : this.mccMnc.hashCode())) * 1000003;
         // applicationBuild is xored in last, after the final multiply, with no multiply following
         // it.
-        return this.applicationBuild.hashCode() ^ hash;
+        return (this.applicationBuild == null ? 0 : this.applicationBuild.hashCode()) ^ hash;
     }
 
     @Override
