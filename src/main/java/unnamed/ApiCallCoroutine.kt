@@ -88,6 +88,7 @@ suspend fun loadAboutApp(fragment: AboutAppFragment, view: View) {
             fragment.loadingDialog?.showMessage("Gagal", msg, "error", null)
         }
     } catch (e: Exception) {
+        fragment.loadingDialog?.dismiss()
         fragment.session.reportError(apiError("GET:/setting", e))
     }
 }
@@ -297,9 +298,9 @@ suspend fun loadContactList(
 
             val d = r.data.data
             val l = b.contactsResult
-            // New items are appended only when both the current list and the page are non-empty;
-            // otherwise the page replaces the list.
-            if ((l.value as ArrayList<*>?)?.isNotEmpty() == true && d.isNotEmpty()) {
+            // New items are appended whenever the current list is non-empty; otherwise the page
+            // replaces the list.
+            if ((l.value as ArrayList<*>?)?.isNotEmpty() == true) {
                 @Suppress("UNCHECKED_CAST")
                 (l.value as ArrayList<Any?>?)?.addAll(d)
                 // The list was changed in place, so the same instance is posted again to notify
@@ -315,6 +316,7 @@ suspend fun loadContactList(
             }
         }
     } catch (e: Exception) {
+        s.l(false)
         a.reportError(apiError("GET:/api/cf/contacts", e))
     }
 }
