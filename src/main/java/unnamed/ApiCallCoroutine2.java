@@ -217,7 +217,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                 OkHttpClientFactory.baseUrl = deleteBaseUrl;
                 OkHttpClientFactory.token = deleteToken;
                 // The auth flag is read as the last writer left it. In this class only states 3
-                // and 16 write it, so after either one the flag stays at that value for states 0,
+                // and 16 write it, and both leave it true when they finish, for states 0,
                 // 1, 2, 4 and 8.
                 ChallengeApi deleteApi = (ChallengeApi) ApiClientFactory.create(deleteBaseUrl, deleteToken, OkHttpClientFactory.authRequired, ChallengeApi.class);
                 JsonObject deleteBody = new JsonObject();
@@ -276,12 +276,16 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                     MultipartBody.Part imagePart = ek2.e("image", name, RequestBody.create(mediaType, imageFile));
                     multipartBuilder.addPart(imagePart);
                     MultipartBody multipartBody = multipartBuilder.build();
-                    // This write persists after the call, so later requests that read the flag
-                    // also go out without auth.
+                    // The flag is false only during this call and is set back to true afterwards,
+                    // so later requests that read the flag keep the JSON Accept header.
                     OkHttpClientFactory.authRequired = false;
-                    return ((ChallengeApi) ApiClientFactory.create(OkHttpClientFactory.baseUrl, OkHttpClientFactory.token, false, ChallengeApi.class)).updateOutletWithImage(multipartBody).c();
+                    try {
+                        return ((ChallengeApi) ApiClientFactory.create(outletBaseUrl, outletToken, false, ChallengeApi.class)).updateOutletWithImage(multipartBody).c();
+                    } finally {
+                        OkHttpClientFactory.authRequired = true;
+                    }
                 }
-                // The flag is reset to true only on the path without an image.
+                // On the path without an image the flag is set to true before the call.
                 OkHttpClientFactory.authRequired = true;
                 ChallengeApi outletApi = (ChallengeApi) ApiClientFactory.create(outletBaseUrl, outletToken, true, ChallengeApi.class);
                 JsonObject outletBody = new JsonObject();
@@ -472,11 +476,15 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                 String verifyBaseUrl = verifyRequestFragment.getAccountRepository().baseUrl;
                 verifyBaseUrl.getClass();
                 OkHttpClientFactory.baseUrl = verifyBaseUrl;
-                // The flag is set to false before the client is created, and it stays false for
-                // later requests that read it.
+                // The flag is set to false before the client is created, and it is set back to
+                // true once the call returns.
                 OkHttpClientFactory.authRequired = false;
                 OkHttpClientFactory.token = verifyToken;
-                return ((ChallengeApi) ApiClientFactory.create(verifyBaseUrl, verifyToken, false, ChallengeApi.class)).verifyRequest(verifyBody).c();
+                try {
+                    return ((ChallengeApi) ApiClientFactory.create(verifyBaseUrl, verifyToken, false, ChallengeApi.class)).verifyRequest(verifyBody).c();
+                } finally {
+                    OkHttpClientFactory.authRequired = true;
+                }
             default:
                 // Downloads fileUrl into cacheFile, with second as the bearer token.
                 File cacheFile = (File) this.subject;
@@ -492,12 +500,13 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                     // Only status 200 writes the file. Any other status is logged and the file is
                     // left untouched.
                     if (httpURLConnection.getResponseCode() == 200) {
-                        InputStream inputStream = httpURLConnection.getInputStream();
-                        FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-                        inputStream.getClass();
-                        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
-                        inputStream.close();
-                        fileOutputStream.close();
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                                FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+                            inputStream.getClass();
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
+                        } finally {
+                            httpURLConnection.disconnect();
+                        }
                         Log.d("WebView", "CSS / JS Cached: ".concat(FilesKt.readText(cacheFile, Charsets.UTF_8)));
                     } else {
                         Log.e("WebView", "Error caching CSS / JS  " + httpURLConnection.getResponseCode());
