@@ -263,10 +263,11 @@ public final class ApiRequestLambda extends SuspendLambda implements Function2<O
                 baseUrl = activity.getSession().baseUrl;
                 baseUrl.getClass();
                 Deferreds.baseUrl = baseUrl;
-                // The authorization result is discarded. The request below sends Deferreds.token
-                // as it was already stored, for example by case 11; this case never writes it.
-                activity.getSession().authorization();
-                apiService = (ApiService)ApiClientFactory.create(Deferreds.baseUrl, Deferreds.token, true, ApiService.class);
+                // The token comes from the session's authorization and is stored in
+                // Deferreds.token before the request below is sent.
+                authorization = activity.getSession().authorization();
+                Deferreds.token = authorization;
+                apiService = (ApiService)ApiClientFactory.create(Deferreds.baseUrl, authorization, true, ApiService.class);
                 return apiService.getInfoById(number).await();
             case 10:
                 RuntimeChecks.throwOnFailure(result);
