@@ -33,9 +33,9 @@ public final class AuthTokenBuilder {
             // The values in the order the entry's constructor took them; the status is the
             // enum's ordinal + 1.
             PersistedInstallationEntry authToken = PersistedInstallationEntry.builder()
-                    .setFirebaseInstallationId(this.authToken)
+                    .setFirebaseInstallationId(this.installationId)
                     .setRegistrationStatus(PersistedInstallation.RegistrationStatus.values()[this.registrationStatus - 1])
-                    .setAuthToken(this.installationId).setRefreshToken(this.refreshToken)
+                    .setAuthToken(this.authToken).setRefreshToken(this.refreshToken)
                     .setExpiresInSecs(this.expiresInSecs).setTokenCreationEpochInSecs(this.tokenCreationEpochInSecs)
                     .setFisError(this.fisError).build();
             return authToken;
