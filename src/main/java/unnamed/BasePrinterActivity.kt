@@ -91,11 +91,11 @@ abstract class BasePrinterActivity() : BaseActivity() {
 
 
     fun generateImage(layout: LinearLayout) {
+        // The layout's cache flags are saved here and restored after capture, so the view is
+        // left as it was found.
+        val cacheEnabled: Boolean = layout.isDrawingCacheEnabled()
+        val quality: Boolean = layout.willNotCacheDrawing()
         try {
-            // The layout's cache flags are saved here and restored after capture, so the view is
-            // left as it was found.
-            val cacheEnabled: Boolean = layout.isDrawingCacheEnabled()
-            val quality: Boolean = layout.willNotCacheDrawing()
             layout.isDrawingCacheEnabled = true
             layout.setWillNotCacheDrawing(false)
             val cachedBitmap = layout.getDrawingCache()
@@ -129,6 +129,10 @@ abstract class BasePrinterActivity() : BaseActivity() {
 
             saveImage(bitmap)
         } catch (e: Exception) {
+            layout.destroyDrawingCache()
+            layout.setWillNotCacheDrawing(quality)
+            layout.isDrawingCacheEnabled = cacheEnabled
+            Toast.makeText(this, e.message.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
