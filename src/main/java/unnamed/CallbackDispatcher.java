@@ -46,6 +46,7 @@ import id.lanmerio.whitelabel.view.sign.SignUpPassFragment;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -820,8 +821,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     target.hasBrandImage = false;
                     
                 } else {
+                    InputStream inputStream = null;
+                    FileOutputStream outputStream = null;
                     try {
-                        InputStream inputStream = target.O().getContentResolver().openInputStream(selectedImageUri);
+                        inputStream = target.O().getContentResolver().openInputStream(selectedImageUri);
                         
                         File storageDir = new File(
                             target.O().getExternalFilesDir(null),
@@ -839,7 +842,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                             "outlet_image_" + System.currentTimeMillis() + ".jpg"
                         );
 
-                        FileOutputStream outputStream = new FileOutputStream(outputImageFile);
+                        outputStream = new FileOutputStream(outputImageFile);
                         // When openInputStream returns null, an empty file is still created and
                         // recorded as the image.
                         if (inputStream != null) {
@@ -854,6 +857,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                     } catch (Exception e) {
                         Log.e("AccountOutletFragment", "Error saving image", e);
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(inputStream);
+                        closeQuietly(outputStream);
                     }
 
                     // imageFile and the visible controls change only after the copy succeeded.
@@ -1205,6 +1211,17 @@ public final class CallbackDispatcher implements ActivityResultCallback, AsyncTr
                 
                 target2.process(image);
                 break;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.e("AccountOutletFragment", "Error closing stream", e);
         }
     }
 
