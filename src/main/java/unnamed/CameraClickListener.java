@@ -49,7 +49,7 @@ public final class CameraClickListener
                 return;
             case 1:
                 // Without a flash unit the tap does nothing and captureMode keeps its value.
-                if (cameraActivity.camera.getCameraInfo().hasFlashUnit()) {
+                if (cameraActivity.camera == null || cameraActivity.camera.getCameraInfo().hasFlashUnit()) {
                     // captureMode is static, so it is shared by every CameraActivity instance and
                     // survives a lens switch. Only 1 and 2 toggle; any other value is left alone.
                     int currentMode = CameraActivity.captureMode;
@@ -129,6 +129,8 @@ public final class CameraClickListener
                     imageCapture.takePicture(clickHolder, mainExecutor, captureCallback);
                     return;
                 }
+                cameraActivityBinding4.loadingView.setVisibility(8);
+                cameraActivityBinding4.captureButton.setEnabled(true);
                 return;
             default:
                 String[] permissions3 = CameraActivity.REQUIRED_PERMISSIONS;
