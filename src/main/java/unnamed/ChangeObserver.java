@@ -89,12 +89,18 @@ public final class ChangeObserver implements Observer {
                 ContentAdapter adapter3 = (ContentAdapter) target;
                 List newItems2 = (List) object;
                 ArrayList currentItems = adapter3.items;
+                int oldSize = currentItems.size();
                 currentItems.clear();
                 currentItems.addAll(newItems2);
                 int newSize = newItems2.size();
-                // The list is replaced in place and a change is reported over [0, newSize) with a
-                // null payload.
-                adapter3.notifyItemRangeChanged(0, newSize, null);
+                // The list is replaced in place and a change is reported over the shared range with
+                // a null payload; extra rows are reported as inserted or removed.
+                adapter3.notifyItemRangeChanged(0, Math.min(oldSize, newSize), null);
+                if (newSize > oldSize) {
+                    adapter3.notifyItemRangeInserted(oldSize, newSize - oldSize);
+                } else if (oldSize > newSize) {
+                    adapter3.notifyItemRangeRemoved(newSize, oldSize - newSize);
+                }
                 return;
             }
             case 4: {
