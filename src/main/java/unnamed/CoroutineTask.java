@@ -168,11 +168,17 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                   FileInputStream imageStream = new FileInputStream(imageFile);
                   Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
                   imageStream.close();
+                  if (bitmap == null) {
+                     throw new IllegalStateException("image could not be decoded");
+                  }
                   // Overwrites the same file in place at JPEG quality 100.
                   imageFile.createNewFile();
                   FileOutputStream outputStream = new FileOutputStream(imageFile);
-                  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                  outputStream.close();
+                  try {
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                  } finally {
+                     outputStream.close();
+                  }
                   compressed = imageFile;
                } catch (Exception e) {
                }
