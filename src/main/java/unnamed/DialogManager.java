@@ -31,6 +31,7 @@ public final class DialogManager {
     }
 
     public final void dismissLoading() {
+        this.mainHandler.removeCallbacks(this.showLoading);
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
