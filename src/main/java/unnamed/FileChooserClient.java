@@ -73,7 +73,7 @@ public final class FileChooserClient extends WebChromeClient {
                         i.filePathCallback.onReceiveValue(null);
                     }
                     i.filePathCallback = null;
-                    yield false;
+                    yield true;
                 }
             }
             default -> {
@@ -111,7 +111,7 @@ public final class FileChooserClient extends WebChromeClient {
                         i.filePathCallback.onReceiveValue(null);
                     }
                     i.filePathCallback = null;
-                    yield false;
+                    yield true;
                 }
             }
         };
