@@ -210,7 +210,7 @@ class FragmentRequestCoroutine(val caseId: Int, val value: Any?, val captured: A
                             }
 
                         } else {
-                            f.showServerError(r.errorBody()?.string().toString())
+                            f.showServerError(r.errorBody()?.string() ?: body?.get("message")?.asString ?: "")
                         }
                     }
                 } catch (e: Exception) {
