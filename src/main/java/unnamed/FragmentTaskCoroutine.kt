@@ -194,7 +194,7 @@ class FragmentTaskCoroutine(
                         val items = adapter.data as ArrayList<Any>
                         val start = items.size
                         items.add(detail)
-                        adapter.notifyItemRangeChanged(start, items.size, null)
+                        adapter.notifyItemRangeInserted(start, 1)
                     }
                 }
 
