@@ -112,7 +112,7 @@ public final class JsonMapNode extends NodeContainer {
 
     public final AbstractMap getSortedChildren(OutputContext outputContext) {
         MapperOption mapperOption = MapperOption.WRITE_PROPERTIES_SORTED;
-        boolean isEnabled = outputContext.config.features.isEnabled(mapperOption);
+        boolean isEnabled = outputContext != null && outputContext.config.features.isEnabled(mapperOption);
         LinkedHashMap linkedHashMap = this.children;
         // Sorting copies into a TreeMap ordered by key. An empty map or unsorted config returns
         // the live map itself.
