@@ -63,8 +63,9 @@ public class MapSetView extends AbstractSet {
                 Object v1 = ((SortedMapStore) map).get(e.getKey());
                 Object v2 = e.getValue();
                 // Values compare null-safely. When get yields null, an entry with a null value
-                // counts as contained.
-                return (v1 == v2) || (v1 != null && v1.equals(v2));
+                // counts as contained only if its key is present.
+                return (v1 == v2 && (v1 != null || map.containsKey(e.getKey())))
+                        || (v1 != null && v1.equals(v2));
         }
     }
 
