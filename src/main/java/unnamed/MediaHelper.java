@@ -128,7 +128,7 @@ public class MediaHelper implements Sink, LoaderFactory, Digester, Invoker, Scro
          int centerY = (tabView.getBottom() + top) / 2;
          int halfWidth = contentWidth / 2;
          int contentTop = centerY - contentHeight / 2;
-         int contentBottom = centerY + centerX / 2;
+         int contentBottom = centerY + contentHeight / 2;
          return new RectF((float)(centerX - halfWidth), (float)contentTop, (float)(halfWidth + centerX), (float)contentBottom);
       } else {
          return new RectF((float)view.getLeft(), (float)view.getTop(), (float)view.getRight(), (float)view.getBottom());
