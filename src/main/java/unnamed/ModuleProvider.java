@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -53,19 +54,22 @@ public final class ModuleProvider implements ib2 {
                     case 2:
                         // Lazily builds the shared database instance.
                         Context context = providerModule.applicationContextModule.H;
-                        // The companion object is the monitor, so concurrent first calls build the
-                        // database one at a time. The result is published in INSTANCE, so calls
+                        // The companion object is the monitor, and INSTANCE is read again inside
+                        // the lock, so concurrent first calls build the database only once. Calls
                         // made after that skip the lock.
                         Object lock = LanmerioDatabase.class;
                         LanmerioDatabase instance = LanmerioDatabase.instance;
                         if (instance == null) {
                             synchronized (lock) {
+                                instance = LanmerioDatabase.instance;
+                                if (instance == null) {
                                 if ("lanmerio_db".isBlank()) {
                                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                                 }
                                 instance = Room.databaseBuilder(context, LanmerioDatabase.class, "lanmerio_db")
                                         .fallbackToDestructiveMigration().build();
                                 LanmerioDatabase.instance = instance;
+                                }
                             }
                         }
                         return instance;
@@ -87,7 +91,8 @@ public final class ModuleProvider implements ib2 {
                     case 5:
                         Context context2 = providerModule.applicationContextModule.H;
                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        loggingInterceptor.setLevel((context2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                         // Interceptors are added to the list in order, logging first and then the
                         // context interceptor, and that order is kept.
                         ContextInterceptor contextInterceptor = new ContextInterceptor(1, context2);
