@@ -619,7 +619,7 @@ public final class MultiTargetDelegate implements FrameBuffer, MenuPresenterCall
         Packet newImageProxyData =
                 Packet.of(jpegBytes,
                         exif,
-                        outputJpegQuality,
+                        256, // JPEG image format
                         size,
                         cropRect,
                         outputRotationDegrees,
