@@ -38,6 +38,8 @@ public class OperatorListener extends BottomSheetDialogFragment {
     public Object itemClickListener;
     public final ArrayList allItems = new ArrayList();
     public CountDownTimer timer;
+    private LiveData operatorsData;
+    private ObserverHolder operatorsObserver;
 
     public OperatorListener(Object owner) {
         this.kind = 0;
@@ -66,6 +68,7 @@ public class OperatorListener extends BottomSheetDialogFragment {
 
     /** Fills the sheet for picking an operator of the view model (prabayar). */
     public final void attach(Context context, OperatorRepository viewModel) {
+        stopObserving();
         this.dialog.setContentView(2131558487);
         TextView titleView = (TextView) this.dialog.findViewById(2131362188);
         if (titleView != null) {
@@ -88,8 +91,24 @@ public class OperatorListener extends BottomSheetDialogFragment {
             listView.setAdapter((MultiTypeAdapter) this.adapter);
         }
         if (viewModel != null && viewModel.operators != null) {
-            ((LiveData) viewModel.operators).observeForever(new ObserverHolder(new UiUpdateAction(this, searchLayout, loadingView, 6)));
+            this.operatorsData = (LiveData) viewModel.operators;
+            this.operatorsObserver = new ObserverHolder(new UiUpdateAction(this, searchLayout, loadingView, 6));
+            this.operatorsData.observeForever(this.operatorsObserver);
         }
+    }
+
+    private void stopObserving() {
+        if (this.operatorsData != null && this.operatorsObserver != null) {
+            this.operatorsData.removeObserver(this.operatorsObserver);
+        }
+        this.operatorsData = null;
+        this.operatorsObserver = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopObserving();
     }
 
     public final void onOperatorSelected(Context context, OperatorRepository viewModel) {
