@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponseOperator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,8 @@ class OperatorRequestCoroutine(
             viewModel.operators.value = operators
             viewModel.loading.value = false
             onSuccess(operators)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.loading.value = false
             session.reportError(ErrorFactory.create("POST:/prabayar/operator", e))
