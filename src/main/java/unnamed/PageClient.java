@@ -38,6 +38,11 @@ public final class PageClient extends WebViewClient {
         }
         try {
             Intent intent = "intent".equalsIgnoreCase(scheme) ? Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, uri);
+            if ("intent".equalsIgnoreCase(scheme)) {
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            }
             context.startActivity(intent);
         } catch (ActivityNotFoundException | java.net.URISyntaxException e) {
             // No app handles the link: the page stays where it is.
