@@ -166,7 +166,15 @@ public final class PrinterDialog extends Dialog {
                     this.socket.close();
                 }
                 BluetoothSocket opened = target.createRfcommSocketToServiceRecord(SERIAL_PORT);
-                opened.connect();
+                try {
+                    opened.connect();
+                } catch (IOException | SecurityException e) {
+                    try {
+                        opened.close();
+                    } catch (IOException ignored) {
+                    }
+                    throw e;
+                }
                 this.socket = opened;
                 this.connectedDevice = target;
                 this.device = target;
