@@ -19,7 +19,9 @@ public final class RawValue implements vf1 {
         Object object = this.value;
         if (object instanceof vf1) {
             ((vf1)object).b(generator, provider, typeSerializer);
+            return;
         }
+        generator.a0(String.valueOf(object));
     }
 
     /**
