@@ -60,7 +60,7 @@ public final class ReferralViewModel extends ViewModel {
 
     /** The customer's downlines, `GET api/referral/downline?page` (first page when page is null). */
     public final void loadFirstTab(AccountRepository session, Integer page) {
-        loadReferral(session, "downline", page, null, null, 0);
+        loadReferral(session, "downline", page, this.isLoadingDownline, null, 0);
     }
 
     /** The commissions, `GET api/referral/komisi?page`. */
