@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,8 @@ import java.util.List;
  */
 public final class SheetBindingImpl extends SheetBinding {
     private OperatorRepository observed;
+    private final Observer<Object> rowsObserver =
+            rows -> this.detailList.setAdapter(new DetailListAdapter((List) rows));
 
     public SheetBindingImpl(View root) {
         super(root);
@@ -57,13 +61,24 @@ public final class SheetBindingImpl extends SheetBinding {
         }
         OperatorRepository model = this.viewModel;
         // The rows the inquiry posts (details) list above the total, each time they change.
-        if (model != null && model != this.observed) {
+        if (model != this.observed) {
+            if (this.observed != null) {
+                this.observed.details.removeObserver(this.rowsObserver);
+            }
             this.observed = model;
-            model.details.observeForever(rows -> this.detailList.setAdapter(new DetailListAdapter((List) rows)));
+            if (model != null) {
+                model.details.observeForever(this.rowsObserver);
+            }
         }
         if (model != null && model.totalPayment != null) {
             Object total = model.totalPayment.getValue();
             this.totalText.setText(total != null ? total.toString() : null);
         }
+    }
+
+    /** Stops listing the rows; the sheet's fragment calls it when it is destroyed. */
+    public final void release() {
+        this.viewModel = null;
+        executeBindings();
     }
 }

@@ -262,6 +262,12 @@ public final class PurchasePascabayarFragment extends FragmentRef {
     }
 
     @Override
+    public final void onDestroy() {
+        ((SheetBindingImpl) this.bottomSheet.adapter).release();
+        super.onDestroy();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         layoutInflater.getClass();
         // Returns null, so the fragment gets no view, if the inflated layout yields no binding.
