@@ -147,6 +147,7 @@ class TransactionHistoryViewModel: ViewModelBase() {
 
         try {
             isLoading.value = true
+            depositLoading.value = true
 
             val auth = repository.authorization()
 
