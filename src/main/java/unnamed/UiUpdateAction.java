@@ -332,6 +332,7 @@ public final class UiUpdateAction implements Binder2 {
                     View shimmer = (ShimmerFrameLayout) selector.findViewById(R.id.shimmer_layout);
                     if (shimmer != null) shimmer.setVisibility(View.GONE);
 
+                    selector.setVisibility(View.VISIBLE);
                     // The fragment type and this index, 7 here and 6 in case 4, are the only
                     // differences between cases 3 and 4.
                     selector.setOnClickListener(
