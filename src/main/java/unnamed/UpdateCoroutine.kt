@@ -432,7 +432,10 @@ suspend fun updateMarkupReferral(
                 )
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Exception) {
+        fragment.progressDialog?.hide(false, false)
         fragment.viewModel.showError(ErrorFactory.create("POST:/markup", throwable))
     }
 }
