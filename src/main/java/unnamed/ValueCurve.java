@@ -42,7 +42,7 @@ public final class ValueCurve {
                 // A stop before the first position takes the first color.
                 if (insertionPoint == 0) {
                     result[i] = values[0];
-                } else if (insertionPoint >= values.length - 1) {
+                } else if (insertionPoint >= values.length) {
                     result[i] = values[values.length - 1];
                 } else {
                     int previous = insertionPoint - 1;
