@@ -36,6 +36,8 @@ public final class VoucherClickListener implements View.OnClickListener {
             if (this.position >= 0 && this.position < vouchers.size()) {
                 vouchers.remove(this.position);
                 this.adapter.notifyItemsRemoved(this.position, 1);
+                // The rows below move up; rebinding gives their icons and hints the new positions.
+                this.adapter.notifyItemRangeChanged(this.position, vouchers.size() - this.position);
             }
             return;
         }
