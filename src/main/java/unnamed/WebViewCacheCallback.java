@@ -34,6 +34,9 @@ public final class WebViewCacheCallback implements kotlin.jvm.functions.Function
          } catch (java.io.IOException e) {
             // An unreadable body counts as empty.
             html = null;
+            if (throwable == null) {
+               throwable = e;
+            }
          }
       } else {
          html = null;
