@@ -389,7 +389,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                             }
                             String title = map != null ? (String) map.get("text") : null;
                             NavHostFragment.findNavController(fragment).navigate(2131363213, BundleKt.bundleOf(new Pair("url", urlString), new Pair("title", title)), null);
-                            return false;
+                            return true;
                         } catch (Exception e) {
                             e.printStackTrace();
                             return false;
@@ -455,7 +455,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 targetView.post(new WebViewRunnable(targetView, 1));
 
                 Account account = fragment.account;
-                String accountVerifiedStatus = fa1.a(account != null ? account.getAccount_verified_status() : null, "false") ? "Belum Terverifikasi" : "Terverifikasi";
+                String accountVerifiedStatus = fa1.a(account != null ? account.getAccount_verified_status() : null, "APPROVED") ? "Terverifikasi" : "Belum Terverifikasi";
 
                 ApplicationClient applicationClient = (ApplicationClient) fragment.getMainViewModel().getClient().getValue();
                 UserClient userInfo;

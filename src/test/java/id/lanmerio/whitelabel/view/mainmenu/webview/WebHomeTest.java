@@ -87,7 +87,7 @@ public class WebHomeTest {
         NavController nav = ((NavHostFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_034a)).getNavController();
         assertEquals(R.id.action_or_destination_022f, nav.getCurrentDestination().getId());
 
-        assertFalse(client.shouldOverrideUrlLoading(web, "https://lanmerio-pos-api.test:18443/promo"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://lanmerio-pos-api.test:18443/promo"));
         AppRun.idle();
         assertEquals(R.id.action_or_destination_058d, nav.getCurrentDestination().getId());
         WebView feature = main.findViewById(R.id.view_0592);
