@@ -309,7 +309,7 @@ public abstract class WebViewDownloads {
             if (dispositionName != null) {
                 baseName = StringExtensions.stripExtension(dispositionName);
             } else if (suggestedName != null) {
-                baseName = StringExtensions.stripExtension(suggestedName);
+                baseName = StringExtensions.stripExtension(sanitizeFileName(suggestedName));
             } else {
                 baseName = StringExtensions.stripExtension(StringExtensions.removeSuffix(guessedName, ".bin"));
                 if (StringExtensions.isBlank(baseName)) {
@@ -358,12 +358,15 @@ public abstract class WebViewDownloads {
             } else if (mimeType == null) {
                 mimeType = "application/octet-stream";
             }
-            byte[] bytes = Base64.decode(payload, 0);
+            byte[] bytes = header.toLowerCase(Locale.ROOT).contains(";base64") ? Base64.decode(payload, 0) : Uri.decode(payload).getBytes(Charsets.UTF_8);
             if (fileName == null || StringExtensions.isBlank(fileName)) {
                 fileName = null;
             }
             if (fileName == null) {
                 fileName = takePendingFileName(dataUri);
+            }
+            if (fileName != null) {
+                fileName = sanitizeFileName(fileName);
             }
             String extension = sniffExtension(bytes);
             String mimeExtension = mimeTypeToExtension(mimeType);
