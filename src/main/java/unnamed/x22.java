@@ -22,7 +22,7 @@ public final class x22 extends ForwardingSource {
                     throw (IOException) null;
                 }
                 gn.getClass();
-                return delegate().read(gn, 8192L);
+                return delegate().read(gn, l);
             } catch (IOException e) {
                 // The IOException is recorded in L.V before it propagates.
                 L.V = e;
