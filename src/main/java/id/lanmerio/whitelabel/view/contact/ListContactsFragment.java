@@ -84,8 +84,8 @@ public final class ListContactsFragment extends FragmentRef {
         }
         final View view3 = viewById3;
         view3.setOnClickListener(new ListClickListener(this, 0));
-        this.getViewModel().contactsResult.observeEvent(new ObserverHolder(new UiUpdateAction(viewById2, viewById4, view2, 10), 8));
-        this.getViewModel().filteredContacts.observeEvent(new ObserverHolder(new CardVisibilitySetter(view2, 1), 8));
+        this.getViewModel().contactsResult.observe(this.getViewLifecycleOwner(), new ObserverHolder(new UiUpdateAction(viewById2, viewById4, view2, 10), 8));
+        this.getViewModel().filteredContacts.observe(this.getViewLifecycleOwner(), new ObserverHolder(new CardVisibilitySetter(view2, 1), 8));
         // The loaded contacts go to the list, which shows once they arrive.
         this.getViewModel().contacts.observe(this.getViewLifecycleOwner(), rows -> {
             this.contactAdapter.items.clear();
@@ -97,7 +97,7 @@ public final class ListContactsFragment extends FragmentRef {
         // The errors observer is attached only while errors is null or empty. If it already holds
         // items on entry, it is never observed here.
         if (collection == null || collection.isEmpty()) {
-            this.getViewModel().errors.observeEvent(new ObserverHolder(new ContactCallback(this, 1), 8));
+            this.getViewModel().errors.observe(this.getViewLifecycleOwner(), new ObserverHolder(new ContactCallback(this, 1), 8));
         }
         // Loading starts only while contactsQuery is null, and that null query is what gets
         // passed. Coming back with a query already set does not reload.
