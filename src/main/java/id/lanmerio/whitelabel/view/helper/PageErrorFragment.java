@@ -47,9 +47,8 @@ public final class PageErrorFragment extends FragmentRef {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LiveDataSource currentState = getHostState().statusSource;
         ScreenStateBinder screenBinder = new ScreenStateBinder(view, 0);
-        // The screen follows the host's statusSource. A new observer is registered every time the
-        // view is created.
-        currentState.observe(new ObserverHolder(screenBinder, 15));
+        // The screen follows the host's statusSource while its view exists.
+        currentState.observe(getViewLifecycleOwner(), new ObserverHolder(screenBinder, 15));
         MaterialButton btnRetry = (MaterialButton) view.findViewById(R.id.btn_refresh);
         // The retry action is handled by a shared ActionClickListener.
         btnRetry.setOnClickListener(new ActionClickListener(20, this));
