@@ -393,7 +393,7 @@ public final class AccountVerifyMethodFragment extends FragmentRef {
         LiveDataSource resendOtpData = getVerifyViewModel().source;
         UiUpdateAction stateObserverValue = new UiUpdateAction(contentAdapter, this, rvContent, 2);
         // Each new value from the view model source updates the adapter through this observer.
-        resendOtpData.observe(new ObserverHolder(stateObserverValue, 0));
+        resendOtpData.observe(getViewLifecycleOwner(), new ObserverHolder(stateObserverValue, 0));
 
         AccountVerifyViewModel verifyViewModel = getVerifyViewModel();
         AccountRepository accountRepository = getAccountRepository();
