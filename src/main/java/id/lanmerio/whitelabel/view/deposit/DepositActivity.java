@@ -111,6 +111,6 @@ public final class DepositActivity extends ResponseHandler {
         // fragment was found.
         CallbackDispatcher2 observer = new CallbackDispatcher2(12, navController);
 
-        liveDataSource.f(new ObserverHolder(observer, 6));
+        liveDataSource.observe(this, new ObserverHolder(observer, 6));
     }
 }
