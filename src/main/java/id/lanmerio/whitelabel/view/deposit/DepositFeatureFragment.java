@@ -146,7 +146,7 @@ public final class DepositFeatureFragment extends FragmentRef {
             // inflated state.
             if (banks != null) {
                 CallbackDispatcher2 shimmerObserver = new CallbackDispatcher2(13, shimmer);
-                banks.f(new ObserverHolder(shimmerObserver, 8));
+                banks.observe(this, new ObserverHolder(shimmerObserver, 8));
             }
 
             // Built before it is attached below, so the list never receives a null adapter from
