@@ -127,7 +127,7 @@ public final class SignUpFragment extends BaseFragment {
       ((TextView)view.findViewById(2131362777)).addTextChangedListener(new FormTextWatcher(this, 3));
 
       // The referral input is hidden when the downline addon is off.
-      if (this.appInfo.getDataAddon().getMIX_ADDON_DOWNLINE()) {
+      if (this.appInfo.getDataAddon() != null && this.appInfo.getDataAddon().getMIX_ADDON_DOWNLINE()) {
          // first configuration entry for the downline markup
          Iterable markupConfigurations = this.appInfo.getDataConfiguration();
          ApplicationConfiguration markupConfiguration = null;
@@ -264,6 +264,9 @@ public final class SignUpFragment extends BaseFragment {
       // checks.
       String assets = this.N().getSharedPreferences("application", 0).getString("assets", "");
       this.appInfo = (Application)new Gson().fromJson(assets, Application.class);
+      if (this.appInfo == null) {
+         this.appInfo = new Gson().fromJson("{}", Application.class);
+      }
       LoadingDialog sheet = new LoadingDialog(this.O());
       sheet.setLoadingState();
       this.loadingSheet = sheet;
