@@ -375,7 +375,7 @@ class ActionCoroutine(
                 return
             }
 
-            val errCode = res?.get("data")?.asJsonObject?.get("err_code")?.asString
+            val errCode = res?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject?.get("err_code")?.asString
 
             // Both codes lead to registration. Only ERR_EMAIL_NOT_REGISTERED carries a user-facing
             // message; the other gets an empty string.
