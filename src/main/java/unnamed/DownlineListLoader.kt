@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import id.lanmerio.whitelabel.modelnetwork.ListDownlineKomisi
 import id.lanmerio.whitelabel.modelnetwork.ListDownlinePenarikan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ class DownlineListLoader(
             if (nextUrl?.isJsonNull == false) viewModel.komisiHasMore.l(true)
 
             viewModel.komisiLoading.l(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.komisiLoading.l(false)
             val error = ErrorFactory.create("GET:/referral/komisi", e)
@@ -79,6 +82,8 @@ class DownlineListLoader(
             }
 
             viewModel.withdrawalLoading.l(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.withdrawalLoading.l(false)
             val error = ErrorFactory.create("GET:/referral/withdrawal", e)
