@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponseProduct
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,6 +48,8 @@ class PostProductCoroutine(
             // The bills list is what the screen's loading observer checks for an empty result.
             productViewModel.bills.value = data
             productViewModel.pascabayarLoading.value = false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             productViewModel.pascabayarLoading.value = false
             session.reportError(ErrorFactory.fromException("POST:/pascabayar/product", e))
@@ -73,6 +76,8 @@ class PostProductCoroutine(
                 productViewModel.productList.value = data
             }
             productViewModel.prabayarLoading.value = false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             productViewModel.prabayarLoading.value = false
             session.reportError(ErrorFactory.fromException("POST:/prabayar/product", e))
