@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class PurchaseCoroutine(
                     ?: Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)?.message ?: ""
                 fragment.bottomSheet?.showMessage("Gagal", message, "error", null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             fragment.prefs?.dismiss()
             session.reportError(ErrorFactory.create("POST:/pascabayar/checkbill", e))
