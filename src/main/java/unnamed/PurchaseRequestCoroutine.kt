@@ -10,6 +10,7 @@ import id.lanmerio.whitelabel.modelnetwork.Operator
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -205,6 +206,8 @@ class PurchaseRequestCoroutine {
                 fragment.dialogManager?.showAlert("Gagal", finalMsg, "error", null)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception here, including JSON parse errors, ends in a failure alert, with
             // "Error" when the exception has no message.
