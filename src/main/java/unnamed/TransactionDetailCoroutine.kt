@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,6 +47,8 @@ class TransactionDetailCoroutine(
             } else {
                 fragment.getViewModel().prabayar.value = Gson().fromJson(data, DataPrabayar::class.java)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             fragment.loadingSheet?.dismiss()
             session.reportError(ErrorFactory.create("GET:/transaction/$category", e))
