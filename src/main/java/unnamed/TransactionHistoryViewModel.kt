@@ -7,6 +7,7 @@ import id.lanmerio.whitelabel.modelnetwork.ResponseHistoryDeposit
 import id.lanmerio.whitelabel.modelnetwork.ResponseListHistoryPascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponseListHistoryPrabayar
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -87,6 +88,8 @@ class TransactionHistoryViewModel: ViewModelBase() {
             isLoading.value = false
             prabayarLoading.value = false
             return result.raw.isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             isLoading.value = false
             prabayarLoading.value = false
@@ -131,6 +134,8 @@ class TransactionHistoryViewModel: ViewModelBase() {
             isLoading.value = false
             pascabayarLoading.value = false
             return result.raw.isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             isLoading.value = false
             pascabayarLoading.value = false
@@ -177,6 +182,8 @@ class TransactionHistoryViewModel: ViewModelBase() {
             isLoading.value = false
             depositLoading.value = false
             return result.raw.isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             isLoading.value = false
             depositLoading.value = false
