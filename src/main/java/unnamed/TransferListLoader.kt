@@ -8,6 +8,7 @@ import id.lanmerio.whitelabel.modelnetwork.ListTransferSesama
 import id.lanmerio.whitelabel.modelnetwork.ResponseBankTransfer
 import id.lanmerio.whitelabel.modelnetwork.ResponseTransferBank
 import id.lanmerio.whitelabel.modelnetwork.ResponseTransferSesama
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -31,6 +32,8 @@ class TransferListLoader(private val viewModel: TransferViewModel, private val a
             result.data?.let {
                 viewModel.bankList.l(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("fetch", e.message.toString())
             api.reportError(ErrorFactory.create("GET:/sendmoney/product", e))
@@ -75,6 +78,8 @@ class TransferListLoader(private val viewModel: TransferViewModel, private val a
                 viewModel.hasMore.l(true)
             }
             loading.l(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // loading is cleared on every exit path, including failures.
             loading.l(false)
@@ -113,6 +118,8 @@ class TransferListLoader(private val viewModel: TransferViewModel, private val a
                 viewModel.hasMore.l(true)
             }
             loading.l(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             loading.l(false)
             api.reportError(ErrorFactory.create("GET:/transaction/transfer", e))
