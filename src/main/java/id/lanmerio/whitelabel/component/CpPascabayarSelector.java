@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import java.util.Objects;
 
 import unnamed.ActionClickListener;
@@ -41,8 +42,8 @@ public final class CpPascabayarSelector extends ConstraintLayout {
    }
 
    /**
-    * Observers attach only if setPurchaseViewModel was called first. observeForever is not tied to
-    * any lifecycle, so every call adds another pair.
+    * Observers attach only if setPurchaseViewModel was called first. They follow the lifecycle of
+    * the view of the fragment that holds this selector.
     */
    public final void setFragmentManager(FragmentManager fm) {
       this.fragmentManager = fm;
@@ -50,7 +51,7 @@ public final class CpPascabayarSelector extends ConstraintLayout {
       if (viewModel != null) {
          LiveDataSource operatorsSource = viewModel.operatorsSource;
          if (operatorsSource != null) {
-            operatorsSource.observeForever(new ObserverHolder(new SelectorObserver(this, 0), 4));
+            operatorsSource.observe(ViewTreeLifecycleOwner.get(this), new ObserverHolder(new SelectorObserver(this, 0), 4));
          }
       }
 
@@ -58,7 +59,7 @@ public final class CpPascabayarSelector extends ConstraintLayout {
       if (viewModel != null) {
          LiveDataSource productsSource = viewModel.productsSource;
          if (productsSource != null) {
-            productsSource.observeForever(new ObserverHolder(new SelectorObserver(this, 1), 4));
+            productsSource.observe(ViewTreeLifecycleOwner.get(this), new ObserverHolder(new SelectorObserver(this, 1), 4));
          }
       }
 
