@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import id.lanmerio.whitelabel.AppRun;
 import id.lanmerio.whitelabel.MainActivity;
 import id.lanmerio.whitelabel.R;
+import stubs.PosServer;
 
 /** Transfers: the options of the home transfer tile, to a member and to a bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +169,22 @@ public class TransferTest {
         assertTrue(prompt != options && prompt.isShowing());
         assertTrue(shown(prompt).startsWith("Akun Belum Terverifikasi\n"));
         assertEquals(null, AppRun.nextStarted(2000));
+    }
+
+    /** With both transfer addons off the tile lists no option and opens the transfer screen at its start. */
+    @Test
+    public void withNoTransferAddonTheTileOpensTheTransferScreen() throws Exception {
+        PosServer.addonsOff.add("TRF_SALDO_BANK");
+        PosServer.addonsOff.add("TRF_SALDO_MEMBER");
+        try {
+            AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+            Activity main = AppRun.start();
+            assertTrue(AppRun.waitFor(() -> AppRun.view(main, "cl_transfer") != null));
+            AppRun.view(main, "cl_transfer").performClick();
+            assertTrue(AppRun.follow(main) instanceof TransferActivity);
+        } finally {
+            PosServer.addonsOff.clear();
+        }
     }
 
     /** The transfer push opens the bank transfer's detail over the history, which finds by keyword. */
