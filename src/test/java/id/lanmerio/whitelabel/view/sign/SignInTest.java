@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -51,6 +52,15 @@ public class SignInTest {
         unnamed.AccountRepository session = ((MainActivity) home).getSession();
         assertNotNull(session.token);
         assertEquals(session.token, session.getApplication().getSharedPreferences("account", 0).getString("token", null));
+    }
+
+    /** The splash opens sign-in also when it could not fetch the app's settings ("assets"). */
+    @Test
+    public void signInShowsWithoutTheAppsSettings() throws Exception {
+        AppRun.app().getSharedPreferences("application", 0).edit().remove("assets").commit();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> shown(main) instanceof SignInFragment));
+        assertTrue(main.findViewById(R.id.username_field).isShown());
     }
 
     /** A new account of the stand-in, made as another client would: phone, password and PIN 111111. */
