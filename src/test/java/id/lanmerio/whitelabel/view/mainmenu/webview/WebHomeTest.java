@@ -39,8 +39,12 @@ public class WebHomeTest {
     }
 
     static Activity startWithTemplate() throws Exception {
+        return startWithTemplate(AppRun.PHONE, AppRun.PIN);
+    }
+
+    static Activity startWithTemplate(String phone, String pin) throws Exception {
         PosServer.customTemplate = 1;
-        AppRun.signedIn(AppRun.PHONE, AppRun.PIN);
+        AppRun.signedIn(phone, pin);
         Activity main = AppRun.start();
         WebView web = main.findViewById(R.id.view_0593);
         assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("sp_webview_cache_modified.html")));
@@ -55,6 +59,16 @@ public class WebHomeTest {
                 .getChildFragmentManager().findFragmentById(R.id.view_01f7) instanceof HomeFragment);
         String page = new String(java.nio.file.Files.readAllBytes(main.getCacheDir().toPath().resolve("sp_webview_cache_modified.html")), "UTF-8");
         assertTrue(page.contains("Halo, Toko Sinar Jaya"));
+    }
+
+    @Test
+    public void anAccountNotYetApprovedIsShownUnverified() throws Exception {
+        AppRun.member("081377770650", "111111", 0);
+        Activity main = startWithTemplate("081377770650", "111111");
+        WebView web = main.findViewById(R.id.view_0593);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .contains("{ id: 'MOBILE_VERIFICATION_ACCOUNT', value: 'Belum Terverifikasi' }")));
     }
 
     @Test
