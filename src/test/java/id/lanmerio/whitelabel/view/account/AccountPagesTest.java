@@ -1,6 +1,7 @@
 package id.lanmerio.whitelabel.view.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,10 @@ public class AccountPagesTest {
     @Test
     public void changePasswordRefusesAWrongOldOneThenSavesTheNew() throws Exception {
         AccountActivity page = page(AppRun.PHONE, AppRun.PIN, "Ubah Kata Sandi");
+        // A weak new password, typed after its repeat, leaves the save button off.
+        text(page, R.id.re_password, "baru12345");
+        text(page, R.id.password, "baru12345");
+        assertFalse(page.findViewById(R.id.btn_simpan).isEnabled());
         text(page, R.id.edt_password, "salah12345");
         text(page, R.id.password, "Baru#2026x");
         text(page, R.id.re_password, "Baru#2026x");
