@@ -227,7 +227,7 @@ class ActionCoroutine(
             val ress = response.raw
             val errR = response.errorBody
 
-            val data = result?.get("data")?.asJsonObject
+            val data = result?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             val errCode = data?.get("err_code")?.asString
 
             // This is checked before "status", so ERR_NOT_VERIFIED shows the alert even when
@@ -375,7 +375,7 @@ class ActionCoroutine(
                 return
             }
 
-            val errCode = res?.get("data")?.asJsonObject?.get("err_code")?.asString
+            val errCode = res?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject?.get("err_code")?.asString
 
             // Both codes lead to registration. Only ERR_EMAIL_NOT_REGISTERED carries a user-facing
             // message; the other gets an empty string.
