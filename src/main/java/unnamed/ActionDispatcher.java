@@ -105,7 +105,7 @@ public final class ActionDispatcher implements Binder2 {
         Object value2 = null;
         // Most cases return this unit value. Case 14 returns null, and case 22 returns an entry or
         // null.
-        kotlin.Unit unit = x83.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
         switch (caseId) {
             case 0:
@@ -1212,7 +1212,7 @@ public final class ActionDispatcher implements Binder2 {
                 }
             }
         }
-        return x83.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

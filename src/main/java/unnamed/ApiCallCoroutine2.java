@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -150,48 +151,48 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
     public final Object invoke(Object obj, Object continuation) {
         switch (this.state) {
             case 0:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                ((ApiCallCoroutine2) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(x83.a);
-                // The result of invokeSuspend is dropped here. This state always returns x83.a.
-                return x83.a;
+                ((ApiCallCoroutine2) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                // The result of invokeSuspend is dropped here. This state always returns Unit.INSTANCE.
+                return Unit.INSTANCE;
             case 10:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(x83.a);
+                return ((ApiCallCoroutine2) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
-     * Every request case returns the value of c() on the API call. State 9 returns x83.a, and
+     * Every request case returns the value of c() on the API call. State 9 returns Unit.INSTANCE, and
      * state 17 returns an Integer.
      */
     @Override
@@ -371,7 +372,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                 // If the key already exists, the stored value is replaced. No request is made in
                 // this state.
                 cacheMap.set(cacheKey, cacheValue);
-                return x83.a;
+                return Unit.INSTANCE;
             case 10:
                 fa1.r(obj);
                 AccountRepository infoRepository = (AccountRepository) this.subject;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.view.View;
 
@@ -31,17 +32,17 @@ public final class CardVisibilitySetter implements Function1 {
                 if (boolValue) {
                     inflatedView.setVisibility(0);
                 }
-                return x83.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean isVisible2 = (Boolean) o;
                 View inflatedView2 = this.cardView;
                 boolean boolValue2 = isVisible2.booleanValue();
                 if (boolValue2) {
                     inflatedView2.setVisibility(0);
-                    return x83.a;
+                    return Unit.INSTANCE;
                 }
                 inflatedView2.setVisibility(8);
-                return x83.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean isVisible3 = (Boolean) o;
                 View inflatedView3 = this.cardView;
@@ -53,9 +54,9 @@ public final class CardVisibilitySetter implements Function1 {
                 boolean boolValue3 = isVisible3.booleanValue();
                 if (boolValue3 && inflatedView3 != null) {
                     inflatedView3.setVisibility(0);
-                    return x83.a;
+                    return Unit.INSTANCE;
                 }
-                return x83.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean isVisible4 = (Boolean) o;
                 View inflatedView4 = this.cardView;
@@ -65,9 +66,9 @@ public final class CardVisibilitySetter implements Function1 {
                 boolean boolValue4 = isVisible4.booleanValue();
                 if (boolValue4 && inflatedView4 != null) {
                     inflatedView4.setVisibility(0);
-                    return x83.a;
+                    return Unit.INSTANCE;
                 }
-                return x83.a;
+                return Unit.INSTANCE;
             case 4:
                 Boolean isVisible5 = (Boolean) o;
                 View inflatedView5 = this.cardView;
@@ -77,9 +78,9 @@ public final class CardVisibilitySetter implements Function1 {
                 boolean boolValue5 = isVisible5.booleanValue();
                 if (boolValue5 && inflatedView5 != null) {
                     inflatedView5.setVisibility(0);
-                    return x83.a;
+                    return Unit.INSTANCE;
                 }
-                return x83.a;
+                return Unit.INSTANCE;
             default:
                 Boolean isVisible6 = (Boolean) o;
                 View inflatedView6 = this.cardView;
@@ -88,7 +89,7 @@ public final class CardVisibilitySetter implements Function1 {
                 if (boolValue6) {
                     inflatedView6.setVisibility(0);
                 }
-                return x83.a;
+                return Unit.INSTANCE;
         }
     }
 }

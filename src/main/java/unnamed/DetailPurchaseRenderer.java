@@ -19,6 +19,7 @@ import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 /**
@@ -47,7 +48,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                     // With no data the view is left untouched, and the method returns the same
                     // value as a normal bind.
                     if (dataPrabayar == null) {
-                        return x83.a;
+                        return Unit.INSTANCE;
                     }
                     // An ID of 0 is shown as "Dalam Antrian" instead of "#0". A null id,
                     // destination, price or cashback throws here, before any view is touched. The
@@ -145,13 +146,13 @@ public final class DetailPurchaseRenderer implements Binder2 {
                     if (textView3 != null) {
                         textView3.setText(dataPrabayar.getMessage());
                     }
-                    return x83.a;
+                    return Unit.INSTANCE;
                 default:
                     // Every kind other than 0 lands here, so a new kind needs its own case above
                     // this one.
                     DataPascabayar dataPascabayar = (DataPascabayar) obj;
                     if (dataPascabayar == null) {
-                        return x83.a;
+                        return Unit.INSTANCE;
                     }
                     // The ID always gets a "#" prefix, even when it is 0, unlike the prepaid rows.
                     // Amounts are primitive-formatted through String.valueOf.
@@ -225,7 +226,7 @@ public final class DetailPurchaseRenderer implements Binder2 {
                     if (textView6 != null) {
                         textView6.setText(dataPascabayar.getMessage());
                     }
-                    return x83.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked or not, unwrapped.

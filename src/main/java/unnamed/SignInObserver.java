@@ -29,7 +29,7 @@ public final class SignInObserver implements Binder2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.index;
-        Unit unit = x83.a;
+        Unit unit = Unit.INSTANCE;
         SignInFragment signInFragment = this.fragment;
         switch (i) {
             case 0:

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Single callback that dispatches on caseIndex. Each case casts captured1 to captured3 and the
@@ -208,7 +209,7 @@ public final class UiUpdateAction implements Binder2 {
                     accountPinSetFragment.submitPin(pin);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -253,7 +254,7 @@ public final class UiUpdateAction implements Binder2 {
                     }
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -293,7 +294,7 @@ public final class UiUpdateAction implements Binder2 {
                     }
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -316,7 +317,7 @@ public final class UiUpdateAction implements Binder2 {
                     if (missingProducts) {
                         selector.setOnClickListener(null);
                         selector.setVisibility(View.GONE);
-                        return x83.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -340,7 +341,7 @@ public final class UiUpdateAction implements Binder2 {
                     );
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -361,7 +362,7 @@ public final class UiUpdateAction implements Binder2 {
                     if (missingProducts) {
                         selector.setOnClickListener(null);
                         selector.setVisibility(View.GONE);
-                        return x83.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -381,7 +382,7 @@ public final class UiUpdateAction implements Binder2 {
                     );
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -416,7 +417,7 @@ public final class UiUpdateAction implements Binder2 {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) listener.adapter;
                 if (adapter != null) adapter.replaceItems(items);
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -445,7 +446,7 @@ public final class UiUpdateAction implements Binder2 {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) listener.adapter;
                 if (adapter != null) adapter.replaceItems(items);
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -454,7 +455,7 @@ public final class UiUpdateAction implements Binder2 {
                 // navigator's pending operations for the fragment's tag and adds the navigator's
                 // view observer for the back-stack entry. The library registers it itself, through
                 // members private to it, and nothing builds this case here.
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -483,7 +484,7 @@ public final class UiUpdateAction implements Binder2 {
                     if (detail != null) detail.dismiss();
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -513,7 +514,7 @@ public final class UiUpdateAction implements Binder2 {
                     else networkCard.setVisibility(View.VISIBLE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -534,7 +535,7 @@ public final class UiUpdateAction implements Binder2 {
                     shimmer.setVisibility(View.GONE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -563,7 +564,7 @@ public final class UiUpdateAction implements Binder2 {
                         emptyView.setVisibility(View.VISIBLE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -591,7 +592,7 @@ public final class UiUpdateAction implements Binder2 {
                         emptyView.setVisibility(View.VISIBLE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -619,7 +620,7 @@ public final class UiUpdateAction implements Binder2 {
                         emptyView.setVisibility(View.VISIBLE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -649,7 +650,7 @@ public final class UiUpdateAction implements Binder2 {
                     }
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {
@@ -676,7 +677,7 @@ public final class UiUpdateAction implements Binder2 {
                     }
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -714,7 +715,7 @@ public final class UiUpdateAction implements Binder2 {
                     }
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -874,7 +875,7 @@ public final class UiUpdateAction implements Binder2 {
 
                             // Returns early because the fields were already cleared and focused
                             // just above.
-                            return x83.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -932,7 +933,7 @@ public final class UiUpdateAction implements Binder2 {
                     throw null;
                 } else firstDigit.requestFocus();
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
 
             case 18: {
@@ -970,7 +971,7 @@ public final class UiUpdateAction implements Binder2 {
                         emptyView.setVisibility(View.VISIBLE);
                 }
 
-                return x83.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -1004,6 +1005,6 @@ public final class UiUpdateAction implements Binder2 {
             }
         }
 
-        return x83.a;
+        return Unit.INSTANCE;
     }
 }
