@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
 import org.json.JSONObject;
 
 import unnamed.AccountRepository;
@@ -31,7 +32,6 @@ import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.PasswordWatcher;
 import unnamed.ResetFlowState;
-import unnamed.hg2;
 import unnamed.kg2;
 
 /**
@@ -58,7 +58,7 @@ public final class AccountPasswordFragment extends BaseFragment {
     public final PasswordWatcher passwordWatcher;
 
     public AccountPasswordFragment() {
-        hg2.a(ResetFlowState.class);
+        Reflection.getOrCreateKotlinClass(ResetFlowState.class);
         requirementViews = new ArrayList<>();
         uppercaseRule = new kg2(".*[A-Z].*");
         lowercaseRule = new kg2(".*[a-z].*");

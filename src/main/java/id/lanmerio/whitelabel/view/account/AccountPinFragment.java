@@ -16,6 +16,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.BaseFragment;
 import unnamed.FragmentClickListener;
 import unnamed.LoadingDialog;
@@ -23,7 +24,6 @@ import unnamed.OwnerProducer;
 import unnamed.PinCheckedListener;
 import unnamed.ResetFlowState;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.hg2;
 
 /**
  * PIN settings screen. The switch reflects the PIN state stored in the cached account JSON.
@@ -33,7 +33,7 @@ public final class AccountPinFragment extends BaseFragment {
     public AlertDialog accountService;
     public SwitchCompat switchCompat;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(hg2.a(ResetFlowState.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetFlowState.class),
             new OwnerProducer(this, 0),
             new OwnerProducer(this, 2),
             new OwnerProducer(this, 1)

@@ -17,6 +17,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.MultiActionClickListener;
 import unnamed.ActionCoroutine2;
 import unnamed.BaseFragment;
@@ -32,7 +33,6 @@ import unnamed.InitState;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.ek2;
 import unnamed.fa1;
-import unnamed.hg2;
 
 /**
  * Six-box PIN entry screen. It serves both the create-PIN flow and the reset-PIN flow, chosen by
@@ -48,7 +48,7 @@ public final class AccountPinSetFragment extends BaseFragment {
     public EditText editTextNumber5;
     public EditText editTextNumber6;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(hg2.a(ResetFlowState.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetFlowState.class),
             new PinSetViewModelProducer(this, 0),
             new PinSetViewModelProducer(this, 2),
             new PinSetViewModelProducer(this, 1)

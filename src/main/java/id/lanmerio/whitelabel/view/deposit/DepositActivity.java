@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActivityLambda;
 import unnamed.CallbackDispatcher2;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -20,7 +21,6 @@ import unnamed.LazyDelegate;
 import unnamed.LiveDataSource;
 import unnamed.ObserverHolder;
 import unnamed.ResponseHandler;
-import unnamed.hg2;
 
 /**
  * Hosts the deposit screens. An optional "page" extra picks a destination to open on top of the
@@ -31,7 +31,7 @@ public final class DepositActivity extends ResponseHandler {
 
     public DepositActivity() {
         this.viewModelDelegate = new LazyDelegate(
-                hg2.a(DepositViewModel.class),
+                Reflection.getOrCreateKotlinClass(DepositViewModel.class),
                 new ActivityLambda(this, 1),
                 new ActivityLambda(this, 0),
                 new ActivityLambda(this, 2)

@@ -25,6 +25,7 @@ import id.lanmerio.whitelabel.modelnetwork.Deposit;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActionClickListener;
 import unnamed.ActionCoroutine2;
 import unnamed.BottomSheet;
@@ -41,7 +42,6 @@ import unnamed.LoadingSheet;
 import unnamed.ObserverCallback;
 import unnamed.ObserverHolder;
 import unnamed.fa1;
-import unnamed.hg2;
 
 /**
  * Shows one deposit. Data comes either from a JSON copy held in the view model, or from an id and
@@ -52,7 +52,7 @@ public final class DepositDetailFragment extends FragmentRef {
 
     public DepositDetailFragment() {
         this.viewModelDelegate = new LazyDelegate(
-                hg2.a(DepositViewModel.class),
+                Reflection.getOrCreateKotlinClass(DepositViewModel.class),
                 new FragmentProvider(this, 0),
                 new FragmentProvider(this, 2),
                 new FragmentProvider(this, 1)

@@ -20,6 +20,7 @@ import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Bank;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActionClickListener;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickHolder;
@@ -34,7 +35,6 @@ import unnamed.MultiTypeAdapter;
 import unnamed.NominalDialog;
 import unnamed.ObserverHolder;
 import unnamed.PurchaseDialog;
-import unnamed.hg2;
 
 /**
  * Deposit entry screen with a nominal selector, a payment-method selector and a footer button. The
@@ -45,7 +45,7 @@ public final class DepositFeatureFragment extends FragmentRef {
 
     public DepositFeatureFragment() {
         this.viewModelDelegate = new LazyDelegate(
-                hg2.a(DepositViewModel.class),
+                Reflection.getOrCreateKotlinClass(DepositViewModel.class),
                 new FeatureProvider(this, 0),
                 new FeatureProvider(this, 2),
                 new FeatureProvider(this, 1)

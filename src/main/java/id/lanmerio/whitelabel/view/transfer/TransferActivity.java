@@ -9,8 +9,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.R;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.LazyDelegate;
-import unnamed.hg2;
 import unnamed.ActivityViewModelLambda;
 import unnamed.ResponseHandler;
 import unnamed.TransferViewModel;
@@ -22,7 +22,7 @@ import unnamed.TransferViewModel;
 public final class TransferActivity extends ResponseHandler {
 
     public final LazyDelegate viewModel$delegate = new LazyDelegate(
-            hg2.a(TransferViewModel.class),
+            Reflection.getOrCreateKotlinClass(TransferViewModel.class),
             new ActivityViewModelLambda(this, 1),
             new ActivityViewModelLambda(this, 0),
             new ActivityViewModelLambda(this, 2));

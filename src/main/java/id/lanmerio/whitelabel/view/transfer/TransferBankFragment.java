@@ -20,12 +20,12 @@ import id.lanmerio.whitelabel.component.CpTransferSelector;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.PurchaseDialog;
 import unnamed.ActionClickListener;
 import unnamed.BaseFragment;
 import unnamed.LazyDelegate;
 import unnamed.LoadingDialog;
-import unnamed.hg2;
 import unnamed.MultiTargetDelegate;
 import unnamed.TransferViewModel;
 import unnamed.MultiActionClickListener;
@@ -41,7 +41,7 @@ import unnamed.BankViewModelLambda;
 public final class TransferBankFragment extends BaseFragment {
 
     public final LazyDelegate viewModel$delegate = new LazyDelegate(
-            hg2.a(TransferViewModel.class),
+            Reflection.getOrCreateKotlinClass(TransferViewModel.class),
             new BankViewModelLambda(this, 0),
             new BankViewModelLambda(this, 2),
             new BankViewModelLambda(this, 1));

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.BaseFragment;
 import unnamed.LazyDelegate;
 import unnamed.DetailViewModelLambda;
@@ -21,7 +22,6 @@ import unnamed.FragmentLifecycleScope;
 import unnamed.fa1;
 import unnamed.FragmentRequestCoroutine;
 import unnamed.ScreenStateBinder;
-import unnamed.hg2;
 import unnamed.TransferViewModel;
 import unnamed.TransferDetailBinder;
 import unnamed.ObserverHolder;
@@ -32,7 +32,7 @@ import unnamed.ObserverHolder;
 public final class TransferDetailFragment extends BaseFragment {
 
     public final LazyDelegate viewModel$delegate = new LazyDelegate(
-            hg2.a(TransferViewModel.class),
+            Reflection.getOrCreateKotlinClass(TransferViewModel.class),
             new DetailViewModelLambda(this, 0),
             new DetailViewModelLambda(this, 2),
             new DetailViewModelLambda(this, 1));

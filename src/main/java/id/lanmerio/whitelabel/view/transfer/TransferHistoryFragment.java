@@ -18,6 +18,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.HistoryMapper;
 import unnamed.Logger;
 import unnamed.BaseFragment;
@@ -27,7 +28,6 @@ import unnamed.HistoryClickListener;
 import unnamed.fa1;
 import unnamed.HistoryItemListener;
 import unnamed.LoadingTimer;
-import unnamed.hg2;
 import unnamed.CardVisibilitySetter;
 import unnamed.TransferViewModel;
 import unnamed.UiUpdateAction;
@@ -44,7 +44,7 @@ import unnamed.TransferHistoryViewModelLambda;
 public final class TransferHistoryFragment extends BaseFragment {
 
     public final LazyDelegate viewModel$delegate = new LazyDelegate(
-            hg2.a(TransferViewModel.class),
+            Reflection.getOrCreateKotlinClass(TransferViewModel.class),
             new TransferHistoryViewModelLambda(this, 0),
             new TransferHistoryViewModelLambda(this, 2),
             new TransferHistoryViewModelLambda(this, 1));

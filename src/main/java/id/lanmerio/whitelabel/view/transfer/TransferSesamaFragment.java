@@ -17,12 +17,12 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.BalanceChange;
 import unnamed.PurchaseDialog;
 import unnamed.SesamaDialogListener;
 import unnamed.BaseFragment;
 import unnamed.LoadingDialog;
-import unnamed.hg2;
 import unnamed.MultiActionClickListener;
 import unnamed.BackClickListener;
 import unnamed.TransferViewModel;
@@ -39,7 +39,7 @@ public final class TransferSesamaFragment extends BaseFragment {
     public TextView balanceView;
 
     public TransferSesamaFragment() {
-        hg2.a(TransferViewModel.class);
+        Reflection.getOrCreateKotlinClass(TransferViewModel.class);
     }
 
     /* show the account balance from the session's user info */
