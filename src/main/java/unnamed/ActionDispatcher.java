@@ -74,6 +74,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.NavOptionsBuilder;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Shared callback whose behaviour is chosen by caseId; owner and payload are the values it captured.
@@ -587,7 +588,7 @@ public final class ActionDispatcher implements Binder2 {
                     // Walks the chain that starts at the target destination. The loop stops at the
                     // first element equal to the current destination's parent. With no current
                     // destination, the comparison is against null.
-                    Iterator ancestors = zn2.o(new StepFunction(14), destination).iterator();
+                    Iterator ancestors = SequencesKt.generateSequence(destination, new StepFunction(14)).iterator();
                     while (ancestors.hasNext()) {
                         NavDestination candidate = (NavDestination) ancestors.next();
                         NavDestination current = routeController.getCurrentDestination();
@@ -598,7 +599,7 @@ public final class ActionDispatcher implements Binder2 {
                     }
                     if (!parentFound) {
                         NavGraph graph = routeController.getGraph();
-                        Iterator graphChain = zn2.o(new StepFunction(15), graph).iterator();
+                        Iterator graphChain = SequencesKt.generateSequence(graph, new StepFunction(15)).iterator();
                         // An empty chain from the graph throws NoSuchElementException instead of
                         // navigating with no pop target.
                         if (!graphChain.hasNext()) {
