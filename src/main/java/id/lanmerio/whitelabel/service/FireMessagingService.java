@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
 import unnamed.MessagingServiceBase;
 import unnamed.TtsManager;
 import unnamed.tg2;
@@ -39,7 +40,6 @@ import unnamed.ae0;
 import unnamed.fa1;
 import unnamed.py2;
 import unnamed.wy2;
-import unnamed.yz;
 
 /**
  * Builds a notification for each push message; successful top-up messages go to a silent voice
@@ -142,7 +142,7 @@ public final class FireMessagingService extends MessagingServiceBase {
             if(notif != null || py2.b0(combined, "top up", false) || py2.b0(combined, "topup", false) || py2.b0(combined, "deposit", false)) {
                // Failure words are checked first and win. "belum berhasil" contains "berhasil", so
                // checking success first would speak a failed top-up as a success.
-               List failureWords = yz.W(new String[]{"expired", "kadaluarsa", "gagal", "batal", "dibatalkan", "cancel", "tolak", "ditolak", "failed", "belum berhasil", "menunggu"});
+               List failureWords = ArraysKt.asList(new String[]{"expired", "kadaluarsa", "gagal", "batal", "dibatalkan", "cancel", "tolak", "ditolak", "failed", "belum berhasil", "menunggu"});
                boolean failed = false;
                Iterator iterator = failureWords.iterator();
                while(iterator.hasNext()) {
@@ -153,7 +153,7 @@ public final class FireMessagingService extends MessagingServiceBase {
                }
 
                if(!failed) {
-                  List successWords = yz.W(new String[]{"berhasil", "sukses", "success", "masuk", "diterima", "telah ditambahkan", "berhasil ditambahkan"});
+                  List successWords = ArraysKt.asList(new String[]{"berhasil", "sukses", "success", "masuk", "diterima", "telah ditambahkan", "berhasil ditambahkan"});
                   Iterator successIterator = successWords.iterator();
                   while(successIterator.hasNext()) {
                      if(py2.b0(combined, (String)successIterator.next(), false)) {
