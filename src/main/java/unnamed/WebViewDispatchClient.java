@@ -45,6 +45,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -127,7 +128,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     ArrayList allProducts = new ArrayList();
                     Iterator group = groups.iterator();
                     while (group.hasNext()) {
-                        xz.b0(((HomeProductGroup) group.next()).getList(), allProducts);
+                        CollectionsKt.addAll(allProducts, ((HomeProductGroup) group.next()).getList());
                     }
                     Iterator iterator2 = allProducts.iterator();
                     Object next = null;
@@ -151,7 +152,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String compare = "INJ";
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
-                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                            HomeProductGroup group1 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                             DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
                                 prefs.show(fragment.g(), "sheet_tranfer");
@@ -164,7 +165,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                             return true;
                         }
                     }
-                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                    HomeProductGroup group2 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                     fragment.openPurchase(group2, selectedProduct, null, productIdentifier);
                     return true;
                 }
@@ -174,7 +175,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     ArrayList allProducts2 = new ArrayList();
                     Iterator group = groups.iterator();
                     while (group.hasNext()) {
-                        xz.b0(((HomeProductGroup) group.next()).getList(), allProducts2);
+                        CollectionsKt.addAll(allProducts2, ((HomeProductGroup) group.next()).getList());
                     }
                     Iterator iterator4 = allProducts2.iterator();
                     Object next2 = null;
@@ -198,7 +199,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String compare = "INJ";
                     if (productId != null) {
                         if (py2.b0(productId, compare, false)) {
-                            HomeProductGroup group1 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                            HomeProductGroup group1 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                             DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
                                 prefs.show(fragment.g(), "sheet_tranfer");
@@ -211,7 +212,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                             return true;
                         }
                     }
-                    HomeProductGroup group2 = (HomeProductGroup) xz.d0(fragment.cachedList);
+                    HomeProductGroup group2 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                     WebViewHomeFragment.openPurchaseWithVoucher(fragment, group2, product, null, 12);
                     return true;
                 }
