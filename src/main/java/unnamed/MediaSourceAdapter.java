@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 
 /**
@@ -176,7 +177,7 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
                 }
             }
             Logger.d("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferred);
-            result = resolver.C(sessionConfig, filteredPreferred, 0, nl0.H);
+            result = resolver.C(sessionConfig, filteredPreferred, 0, CollectionsKt.emptyList());
         }
         // eq0 yields the group, fq0 and hq0 yield null, gq0 throws IllegalArgumentException, and
         // any other result throws u00.

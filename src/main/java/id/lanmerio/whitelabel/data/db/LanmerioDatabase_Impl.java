@@ -8,11 +8,11 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.AlarmDao;
 import unnamed.CashierDao;
 import unnamed.DaoProvider;
 import unnamed.LanmerioOpenCallback;
-import unnamed.nl0;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -61,9 +61,9 @@ public final class LanmerioDatabase_Impl extends LanmerioDatabase {
     public final Map getRequiredTypeConverters() {
 
         LinkedHashMap _typeConvertersMap = new LinkedHashMap();
-        // Both DAO classes map to the same nl0.H value.
-        _typeConvertersMap.put(AlarmDao.class, nl0.H);
-        _typeConvertersMap.put(CashierDao.class, nl0.H);
+        // Both DAO classes map to the same empty list.
+        _typeConvertersMap.put(AlarmDao.class, CollectionsKt.emptyList());
+        _typeConvertersMap.put(CashierDao.class, CollectionsKt.emptyList());
         return _typeConvertersMap;
     }
 
