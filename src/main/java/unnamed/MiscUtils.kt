@@ -41,9 +41,9 @@ abstract class MiscUtils {
   companion object {
     const val DEFAULT_VALUE = 0
 
-    @JvmField val removedTask = dh2(2, "REMOVED_TASK")
+    @JvmField val removedTask = Symbol(2, "REMOVED_TASK")
 
-    @JvmField val closedEmpty = dh2(2, "CLOSED_EMPTY")
+    @JvmField val closedEmpty = Symbol(2, "CLOSED_EMPTY")
 
     @JvmField val savedStateRegistryOwnerKey = SAVED_STATE_REGISTRY_OWNER_KEY
 
