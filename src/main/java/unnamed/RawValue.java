@@ -52,6 +52,6 @@ public final class RawValue implements vf1 {
     @Override
     public final String toString() {
         String string = ly.f(this.value);
-        return ae0.m("[RawValue of type ", string, "]");
+        return "[RawValue of type " + string + "]";
     }
 }

@@ -36,7 +36,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import unnamed.DelayedTask;
-import unnamed.ae0;
 import unnamed.fa1;
 import unnamed.py2;
 import unnamed.wy2;
@@ -138,7 +137,7 @@ public final class FireMessagingService extends MessagingServiceBase {
          if(notif == null || wy2.U(notif.getType(), "topup", true)) {
             // Lowercased with Locale.ROOT so the lowercase word lists match whatever the device
             // locale is.
-            String combined = ae0.m(title != null ? title : "", " ", body != null ? body : "").toLowerCase(Locale.ROOT);
+            String combined = ((title != null ? title : "") + " " + (body != null ? body : "")).toLowerCase(Locale.ROOT);
             if(notif != null || py2.b0(combined, "top up", false) || py2.b0(combined, "topup", false) || py2.b0(combined, "deposit", false)) {
                // Failure words are checked first and win. "belum berhasil" contains "berhasil", so
                // checking success first would speak a failed top-up as a success.
@@ -286,7 +285,7 @@ public final class FireMessagingService extends MessagingServiceBase {
                // The title is joined before the body unless py2.b0 finds it in the body, so it is
                // not spoken twice.
                if(title != null && !py2.i0(title) && !py2.b0(body, title, true)) {
-                  ttsText = ae0.m(title, ". ", body);
+                  ttsText = title + ". " + body;
                   break pickText;
                }
 
