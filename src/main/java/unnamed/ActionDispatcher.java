@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 
+import androidx.lifecycle.ViewModelKt;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.R;
@@ -796,12 +797,12 @@ public final class ActionDispatcher implements Binder2 {
                     // Loading is posted before the coroutine starts, so the spinner is already
                     // queued when a fast response arrives.
                     viewModel.loading.postValue(Boolean.TRUE);
-                    fa1.l(ld.o(viewModel), null, new VerifyOtpCoroutine(viewModel, client, otp, null, 1), 3);
+                    fa1.l(ViewModelKt.getViewModelScope(viewModel), null, new VerifyOtpCoroutine(viewModel, client, otp, null, 1), 3);
                 } else {
                     ChallengeViewModel2 viewModel2 = signUpVerifyMethodFragment.getViewModel();
                     AccountRepository client2 = signUpVerifyMethodFragment.getClient();
                     viewModel2.loading.postValue(Boolean.TRUE);
-                    fa1.l(ld.o(viewModel2), null, new VerifyOtpCoroutine(viewModel2, client2, otp, null, 0), 3);
+                    fa1.l(ViewModelKt.getViewModelScope(viewModel2), null, new VerifyOtpCoroutine(viewModel2, client2, otp, null, 0), 3);
                 }
                 // The boxes are cleared only after otp has been built and handed to the coroutine.
                 // The captured string is unaffected, and the user can retype at once.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ErrorResponse2
 extends ze {
@@ -33,7 +34,7 @@ extends ze {
             return false;
         }
         ErrorResponse2 other = (ErrorResponse2)object;
-        if (ld.j(this.errorCode, other.errorCode) && ld.j(this.errorMessage, other.errorMessage) && ld.j(this.subcode, other.subcode)) {
+        if (Objects.equals(this.errorCode, other.errorCode) && Objects.equals(this.errorMessage, other.errorMessage) && Objects.equals(this.subcode, other.subcode)) {
             return true;
         }
         return false;

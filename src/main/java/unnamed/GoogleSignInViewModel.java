@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -77,6 +78,6 @@ public final class GoogleSignInViewModel extends ViewModelBase {
         // The error event is set before the coroutine launches, so observers see it before any
         // result arrives.
         this.errorMutable.setValue(Boolean.TRUE);
-        fa1.launch(ld.viewModelScope(this), null, new ActionCoroutine(this, accountRepository, idToken, email, name, null), 3);
+        fa1.launch(ViewModelKt.getViewModelScope(this), null, new ActionCoroutine(this, accountRepository, idToken, email, name, null), 3);
     }
 }

@@ -45,6 +45,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import androidx.core.os.BundleKt;
@@ -118,12 +119,12 @@ public final class WebViewDispatchClient extends WebViewClient {
                 }
                 if (py2.b0(url, "MOBILE_OPERATOR_PRABAYAR", false)) {
                     // Last path segment has the form "<product id>:<extra value>"
-                    String[] parts = (String[]) py2.q0((CharSequence) ld.t(path), new String[]{":"}).toArray(new String[0]);
+                    String[] parts = (String[]) py2.q0(ArraysKt.last(path), new String[]{":"}).toArray(new String[0]);
                     if (parts.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
                     String id2 = parts[0];
-                    String productIdentifier = (String) ld.t(parts);
+                    String productIdentifier = ArraysKt.last(parts);
                     ArrayList groups = fragment.cachedList;
                     ArrayList allProducts = new ArrayList();
                     Iterator group = groups.iterator();
@@ -170,7 +171,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_PRABAYAR", false)) {
-                    String id3 = (String) ld.t(path);
+                    String id3 = ArraysKt.last(path);
                     ArrayList groups = fragment.cachedList;
                     ArrayList allProducts2 = new ArrayList();
                     Iterator group = groups.iterator();
@@ -217,7 +218,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     return true;
                 }
                 if (py2.b0(url, "MOBILE_PASCABAYAR", false)) {
-                    String id4 = (String) ld.t(path);
+                    String id4 = ArraysKt.last(path);
                     Iterator iterator5 = fragment.cachedList.iterator();
                     HomeProductGroup group1 = null;
                     while (iterator5.hasNext()) {
