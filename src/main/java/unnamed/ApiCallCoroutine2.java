@@ -274,7 +274,7 @@ public final class ApiCallCoroutine2 extends SuspendLambda implements Function2<
                     } catch (IllegalArgumentException unused) {
                         // the media type stays unset when it cannot be parsed
                     }
-                    MultipartBody.Part imagePart = ek2.e("image", name, RequestBody.create(mediaType, imageFile));
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", name, RequestBody.create(mediaType, imageFile));
                     multipartBuilder.addPart(imagePart);
                     MultipartBody multipartBody = multipartBuilder.build();
                     // The flag is false only during this call and is set back to true afterwards,

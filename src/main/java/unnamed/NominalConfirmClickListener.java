@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.component.CpNominalSelector;
@@ -77,7 +78,7 @@ public final class NominalConfirmClickListener implements View.OnClickListener {
                     if (loadingSheet != null) {
                         loadingSheet.show(fragment.N().getSupportFragmentManager(), "sheet_loading");
                     }
-                    fa1.l(ek2.i(fragment), null, new ApiCallCoroutine(fragment, nominal, null, 13), 3);
+                    fa1.l(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ApiCallCoroutine(fragment, nominal, null, 13), 3);
                 }
             }
             // Clearing the listener makes further clicks on this button do nothing.

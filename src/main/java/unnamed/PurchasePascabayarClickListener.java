@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
 import id.lanmerio.whitelabel.view.contact.ContactActivity;
@@ -61,7 +62,7 @@ public final class PurchasePascabayarClickListener implements View.OnClickListen
                 Pascabayar pascabayar = (Pascabayar) purchasePascabayarFragment.getViewModel().pascabayarData.d();
                 // The request runs in a coroutine bound to the fragment, with the session
                 // authorization read just before.
-                fa1.l(ek2.i(purchasePascabayarFragment), null, new PurchaseCoroutine(purchasePascabayarFragment, authorization, pascabayar, null, 9), 3);
+                fa1.l(LifecycleOwnerKt.getLifecycleScope(purchasePascabayarFragment), null, new PurchaseCoroutine(purchasePascabayarFragment, authorization, pascabayar, null, 9), 3);
                 return;
             }
             case 2: {

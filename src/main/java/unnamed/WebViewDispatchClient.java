@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -437,7 +438,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 Handler handler = (Handler) owner;
                 PurchaseOmniFragment fragment = (PurchaseOmniFragment) target;
                 handler.post(new ViewRunnable(9, fragment));
-                fa1.l(ek2.i(fragment), null, new FragmentTaskCoroutine(fragment, null, 3), 3);
+                fa1.l(LifecycleOwnerKt.getLifecycleScope(fragment), null, new FragmentTaskCoroutine(fragment, null, 3), 3);
                 return;
             }
             default: {
@@ -564,7 +565,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                         }
                     }
 
-                    fa1.l(ek2.i(omniFragment), null, new ApiCallCoroutine(omniFragment, lastSegment, null, 19), 3);
+                    fa1.l(LifecycleOwnerKt.getLifecycleScope(omniFragment), null, new ApiCallCoroutine(omniFragment, lastSegment, null, 19), 3);
                     String template = "";
                     byte[] bytes = template.getBytes(Charsets.UTF_8);
                     return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(Objects.requireNonNull(bytes)));

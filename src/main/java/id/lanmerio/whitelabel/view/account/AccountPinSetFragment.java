@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -31,7 +32,6 @@ import unnamed.SelectorClickHandler;
 import unnamed.UiUpdateAction;
 import unnamed.InitState;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.ek2;
 import unnamed.fa1;
 
 /**
@@ -171,7 +171,7 @@ public final class AccountPinSetFragment extends BaseFragment {
                 loadingDialog.Y(N().getSupportFragmentManager(), "sheet_loading");
 
                 // Run whole async block inside CoroutineScope
-                fa1.l(ek2.i(this), null, new ActionCoroutine2(this, clientApp, pin, null, 0), 3);
+                fa1.l(LifecycleOwnerKt.getLifecycleScope(this), null, new ActionCoroutine2(this, clientApp, pin, null, 0), 3);
             }
         }
     }
