@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.Regex;
 import org.json.JSONObject;
 
 import unnamed.AccountRepository;
@@ -32,7 +33,6 @@ import unnamed.LoadingDialog;
 import unnamed.MultiActionClickListener;
 import unnamed.PasswordWatcher;
 import unnamed.ResetFlowState;
-import unnamed.kg2;
 
 /**
  * Change-password screen. A strength meter scores five rules live. The save button is enabled from
@@ -51,19 +51,19 @@ public final class AccountPasswordFragment extends BaseFragment {
      * in step, and every row must be a TextView.
      */
     public final ArrayList<View> requirementViews;
-    public final kg2 uppercaseRule;
-    public final kg2 lowercaseRule;
-    public final kg2 digitRule;
-    public final kg2 specialCharRule;
+    public final Regex uppercaseRule;
+    public final Regex lowercaseRule;
+    public final Regex digitRule;
+    public final Regex specialCharRule;
     public final PasswordWatcher passwordWatcher;
 
     public AccountPasswordFragment() {
         Reflection.getOrCreateKotlinClass(ResetFlowState.class);
         requirementViews = new ArrayList<>();
-        uppercaseRule = new kg2(".*[A-Z].*");
-        lowercaseRule = new kg2(".*[a-z].*");
-        digitRule = new kg2(".*[0-9].*");
-        specialCharRule = new kg2(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;\u201d<>,.?/].*");
+        uppercaseRule = new Regex(".*[A-Z].*");
+        lowercaseRule = new Regex(".*[a-z].*");
+        digitRule = new Regex(".*[0-9].*");
+        specialCharRule = new Regex(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;\u201d<>,.?/].*");
         passwordWatcher = new PasswordWatcher(this, 2);
     }
 
@@ -177,10 +177,10 @@ public final class AccountPasswordFragment extends BaseFragment {
      */
     public final void updateStrength(String password) {
         boolean hasLength = password.length() >= 8;
-        boolean hasUpper = uppercaseRule.d(password);
-        boolean hasLower = lowercaseRule.d(password);
-        boolean hasNumber = digitRule.d(password);
-        boolean hasSpecial = specialCharRule.d(password);
+        boolean hasUpper = uppercaseRule.containsMatchIn(password);
+        boolean hasLower = lowercaseRule.containsMatchIn(password);
+        boolean hasNumber = digitRule.containsMatchIn(password);
+        boolean hasSpecial = specialCharRule.containsMatchIn(password);
 
         List<Boolean> checks = Arrays.asList(
                 hasLength, hasUpper, hasLower, hasNumber, hasSpecial
