@@ -10,6 +10,7 @@ import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 
 import androidx.room.Room;
 
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Each instance serves one binding. Kind 0 selects the first table of twenty entries, any other
  * kind selects the second table of seven, and index picks the entry within it.
  */
-public final class ModuleProvider implements ib2 {
+public final class ModuleProvider implements Provider {
     public final int index;
     public final int kind;
     public final ProviderModule module;

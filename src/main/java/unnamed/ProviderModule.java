@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * The application component: one provider per binding, each handing on to ModuleProvider's
  * first table (kind 0) by its index and building its object once. The view models of the second
@@ -7,32 +9,32 @@ package unnamed;
  */
 public final class ProviderModule implements ApplicationEntryPoint {
     public final qc applicationContextModule;
-    public final ib2 mainDaoProvider = single(1);
-    public final ib2 databaseProvider = single(2);
-    public final ib2 sholatApiProvider = single(3);
-    public final ib2 sholatRetrofitProvider = single(4);
-    public final ib2 okHttpClientProvider = single(5);
-    public final ib2 gsonProvider = single(6);
-    public final ib2 sholatBaseUrlProvider = single(7);
-    public final ib2 cacheDaoProvider = single(8);
-    public final ib2 backendApiProvider = single(9);
-    public final ib2 backendRetrofitProvider = single(10);
-    public final ib2 backendBaseUrlProvider = single(11);
-    public final ib2 contextProvider = single(12);
-    public final ib2 challengeApiProvider = single(13);
-    public final ib2 clientRetrofitProvider = single(14);
-    public final ib2 clientBaseUrlProvider = single(15);
-    public final ib2 repositoryProvider = single(16);
-    public final ib2 transactionApiProvider = single(17);
-    public final ib2 contextServiceProvider = single(19);
+    public final Provider mainDaoProvider = single(1);
+    public final Provider databaseProvider = single(2);
+    public final Provider sholatApiProvider = single(3);
+    public final Provider sholatRetrofitProvider = single(4);
+    public final Provider okHttpClientProvider = single(5);
+    public final Provider gsonProvider = single(6);
+    public final Provider sholatBaseUrlProvider = single(7);
+    public final Provider cacheDaoProvider = single(8);
+    public final Provider backendApiProvider = single(9);
+    public final Provider backendRetrofitProvider = single(10);
+    public final Provider backendBaseUrlProvider = single(11);
+    public final Provider contextProvider = single(12);
+    public final Provider challengeApiProvider = single(13);
+    public final Provider clientRetrofitProvider = single(14);
+    public final Provider clientBaseUrlProvider = single(15);
+    public final Provider repositoryProvider = single(16);
+    public final Provider transactionApiProvider = single(17);
+    public final Provider contextServiceProvider = single(19);
 
     public ProviderModule(qc applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
 
-    private ib2 single(int index) {
+    private Provider single(int index) {
         ModuleProvider provider = new ModuleProvider(this, index, 0);
-        return new ib2() {
+        return new Provider() {
             private Object value;
 
             @Override
