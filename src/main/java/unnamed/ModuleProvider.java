@@ -115,7 +115,6 @@ public final class ModuleProvider implements Provider {
                         Gson gsonCreate = gsonBuilder.create();
                         return gsonCreate;
                     case 7:
-                        qc contextModule = providerModule.applicationContextModule;
                         return "https://api.myquran.com/v2/sholat/";
                     case 8:
                         LanmerioDatabase database2 = (LanmerioDatabase) providerModule.databaseProvider.get();
@@ -135,7 +134,6 @@ public final class ModuleProvider implements Provider {
                         retrofitBuilder2.addConverterFactory(GsonConverterFactory.create(gson2));
                         return retrofitBuilder2.build();
                     case 11:
-                        qc contextModule2 = providerModule.applicationContextModule;
                         return "https://api.app-backend.example/";
                     case 12:
                         return providerModule.applicationContextModule.H;
