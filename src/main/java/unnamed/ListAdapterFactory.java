@@ -21,7 +21,7 @@ public final class ListAdapterFactory implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 18:
-                return new ProviderModule(new qc((Context) this.target));
+                return new ProviderModule(new ApplicationContextModule((Context) this.target));
             default:
                 throw new IllegalStateException("case " + this.caseIndex);
         }

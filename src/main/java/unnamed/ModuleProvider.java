@@ -54,7 +54,7 @@ public final class ModuleProvider implements Provider {
                         return mainDao;
                     case 2:
                         // Lazily builds the shared database instance.
-                        Context context = providerModule.applicationContextModule.H;
+                        Context context = providerModule.applicationContextModule.applicationContext;
                         // The companion object is the monitor, and INSTANCE is read again inside
                         // the lock, so concurrent first calls build the database only once. Calls
                         // made after that skip the lock.
@@ -90,7 +90,7 @@ public final class ModuleProvider implements Provider {
                         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                         return retrofitBuilder.build();
                     case 5:
-                        Context context2 = providerModule.applicationContextModule.H;
+                        Context context2 = providerModule.applicationContextModule.applicationContext;
                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                         loggingInterceptor.setLevel((context2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
                                 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
@@ -136,7 +136,7 @@ public final class ModuleProvider implements Provider {
                     case 11:
                         return "https://api.app-backend.example/";
                     case 12:
-                        return providerModule.applicationContextModule.H;
+                        return providerModule.applicationContextModule.applicationContext;
                     case 13:
                         Retrofit retrofit3 = (Retrofit) providerModule.clientRetrofitProvider.get();
                         Object challengeService = retrofit3.create(ChallengeApi.class);
@@ -153,7 +153,7 @@ public final class ModuleProvider implements Provider {
                         return retrofitBuilder3.build();
                     case 15:
                         // Base URL assembled from string resources.
-                        Context context3 = providerModule.applicationContextModule.H;
+                        Context context3 = providerModule.applicationContextModule.applicationContext;
                         return StringBuilders.of("https://", context3.getString(2132017518), context3.getString(2132017183),
                                 "-api.", context3.getString(2132017516)).append("/").toString();
                     case 16:
@@ -170,7 +170,7 @@ public final class ModuleProvider implements Provider {
                         Object obj = providerModule.contextServiceProvider.get();
                         return (ContextService) obj;
                     case 19:
-                        Context context4 = providerModule.applicationContextModule.H;
+                        Context context4 = providerModule.applicationContextModule.applicationContext;
                         return new ContextService(context4);
                     default:
                         // An index outside the first table fails with AssertionError carrying that
@@ -212,7 +212,7 @@ public final class ModuleProvider implements Provider {
                         ChallengeApi challengeApi5 = (ChallengeApi) providerModule.challengeApiProvider.get();
                         return new RegistrationViewModel(challengeApi5);
                     case 6:
-                        Context context8 = providerModule.applicationContextModule.H;
+                        Context context8 = providerModule.applicationContextModule.applicationContext;
                         RemoteRepository repository = (RemoteRepository) providerModule.repositoryProvider.get();
                         return new WebViewHost(context8, repository);
                     default:

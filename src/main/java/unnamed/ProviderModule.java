@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * table are built by ViewModelFactory on request.
  */
 public final class ProviderModule implements ApplicationEntryPoint {
-    public final qc applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final Provider mainDaoProvider = single(1);
     public final Provider databaseProvider = single(2);
     public final Provider sholatApiProvider = single(3);
@@ -28,7 +28,7 @@ public final class ProviderModule implements ApplicationEntryPoint {
     public final Provider transactionApiProvider = single(17);
     public final Provider contextServiceProvider = single(19);
 
-    public ProviderModule(qc applicationContextModule) {
+    public ProviderModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
 
