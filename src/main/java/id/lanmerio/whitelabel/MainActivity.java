@@ -32,7 +32,7 @@ import unnamed.LambdaFactory;
 import unnamed.LazyDelegate;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
-import unnamed.l4;
+import unnamed.ActivityComponentManager;
 import unnamed.oz0;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.google.gson.Gson;
@@ -75,7 +75,7 @@ public final class MainActivity extends ResponseHandler
     /**
      * volatile, so a thread that sees a non-null value also sees the fully constructed object.
      */
-    public volatile l4 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public final LazyDelegate transferViewModel;
@@ -135,14 +135,14 @@ public final class MainActivity extends ResponseHandler
                 (ProviderModule) holder.defaultListener);
     }
 
-    public final l4 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Checked twice. The outer test skips the lock once the field is set, and the inner test
         // keeps two threads from each creating one.
         if (this.componentManager == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l4(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -169,7 +169,7 @@ public final class MainActivity extends ResponseHandler
         // super.onCreate runs here. onCreate calls this method first and must not call
         // super.onCreate again.
         super.onCreate(savedInstanceState);
-        l4 mgr = this.getComponentManager();
+        ActivityComponentManager mgr = this.getComponentManager();
         StoreProvider provider = mgr.stateHolder;
         ActivityViewModelProvider stateHolder = (ActivityViewModelProvider) StoreProvider.of(provider.owner, provider.factory)
                 .get(JvmClassMappingKt.getKotlinClass(ActivityViewModelProvider.class));

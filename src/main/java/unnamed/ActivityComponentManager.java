@@ -9,13 +9,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * The activity's component manager (Hilt's ActivityComponentManager): get builds the activity
  * component from the application's on first use. stateHolder makes the retained state view model.
  */
-public final class l4 {
+public final class ActivityComponentManager {
     public final ComponentActivity activity;
     public final StoreProvider stateHolder;
     public ViewModelStoreHolder viewModelHolder;
     private Object component;
 
-    public l4(ComponentActivity activity) {
+    public ActivityComponentManager(ComponentActivity activity) {
         this.activity = activity;
         this.stateHolder = new StoreProvider(activity, new ViewModelProvider.Factory() {
             @Override
