@@ -28,7 +28,7 @@ public final class ActivityComponentManager {
 
     public final synchronized Object get() {
         if (this.component == null) {
-            this.component = new ActivityComponentImpl(((oz0) this.activity.getApplication()).getComponent());
+            this.component = new ActivityComponentImpl(((ComponentHolder) this.activity.getApplication()).getComponent());
         }
         return this.component;
     }

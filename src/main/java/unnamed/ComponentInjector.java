@@ -8,8 +8,8 @@ public final class ComponentInjector {
     }
 
     public static void inject(Activity activity) {
-        if (activity.getApplication() instanceof oz0) {
-            ((oz0) activity.getApplication()).getComponent();
+        if (activity.getApplication() instanceof ComponentHolder) {
+            ((ComponentHolder) activity.getApplication()).getComponent();
         }
     }
 }

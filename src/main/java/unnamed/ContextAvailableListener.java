@@ -6,10 +6,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Case 1: once the activity has its context, its component is built (injection). */
 public final class ContextAvailableListener implements OnContextAvailableListener {
-    public final oz0 target;
+    public final ComponentHolder target;
     public final int caseIndex;
 
-    public ContextAvailableListener(oz0 target, int caseIndex) {
+    public ContextAvailableListener(ComponentHolder target, int caseIndex) {
         this.target = target;
         this.caseIndex = caseIndex;
     }

@@ -11,9 +11,9 @@ public final class DepositMapper {
     private DepositMapper() {
     }
 
-    /** The component of owner (an oz0), as the entry point type asked for. */
+    /** The component of owner (a ComponentHolder), as the entry point type asked for. */
     public static <T> T getEntryPoint(Class<T> entryPoint, Object owner) {
-        return entryPoint.cast(((oz0) owner).getComponent());
+        return entryPoint.cast(((ComponentHolder) owner).getComponent());
     }
 
     /** The rows the deposit detail list shows for one deposit of the history. */

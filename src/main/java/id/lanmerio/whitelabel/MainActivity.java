@@ -33,7 +33,7 @@ import unnamed.LazyDelegate;
 import unnamed.OperatorListener;
 import unnamed.ResponseHandler;
 import unnamed.ActivityComponentManager;
-import unnamed.oz0;
+import unnamed.ComponentHolder;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.google.gson.Gson;
 import kotlin.jvm.JvmClassMappingKt;
@@ -65,7 +65,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * also applies the addon flags and routes the nav, tab and id extras.
  */
 public final class MainActivity extends ResponseHandler
-        implements ContextComponent, oz0 {
+        implements ContextComponent, ComponentHolder {
     public static final int DEFAULT_VALUE = 0;
 
     /**

@@ -5,9 +5,9 @@ import android.app.Application;
 import unnamed.ApplicationEntryPoint;
 import unnamed.LazyComponentManager;
 import unnamed.ListAdapterFactory;
-import unnamed.oz0;
+import unnamed.ComponentHolder;
 
-public final class MyApplication extends Application implements oz0 {
+public final class MyApplication extends Application implements ComponentHolder {
     public final LazyComponentManager appComponentManager;
     public boolean initialized = false;
 
