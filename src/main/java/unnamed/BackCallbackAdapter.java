@@ -7,17 +7,17 @@ import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
 
 public final class BackCallbackAdapter implements OnBackAnimationCallback {
-    public final mr1 holder;
+    public final InProgressCallbackHolder holder;
     public final OnBackPressedCallback listener;
 
-    public BackCallbackAdapter(mr1 holder, OnBackPressedCallback listener) {
+    public BackCallbackAdapter(InProgressCallbackHolder holder, OnBackPressedCallback listener) {
         this.holder = holder;
         this.listener = listener;
     }
 
     @Override
     public final void onBackCancelled() {
-        if (holder.a != null) {
+        if (holder.inProgressCallback != null) {
             listener.handleOnBackCancelled();
         }
     }
@@ -29,7 +29,7 @@ public final class BackCallbackAdapter implements OnBackAnimationCallback {
 
     @Override
     public final void onBackProgressed(BackEvent backEvent) {
-        if (holder.a != null) {
+        if (holder.inProgressCallback != null) {
             // The platform BackEvent is wrapped in a BackEventCompat before it reaches the listener.
             BackEventCompat wrappedEvent = new BackEventCompat(backEvent);
             listener.handleOnBackProgressed(wrappedEvent);
@@ -38,7 +38,7 @@ public final class BackCallbackAdapter implements OnBackAnimationCallback {
 
     @Override
     public final void onBackStarted(BackEvent backEvent) {
-        if (holder.a != null) {
+        if (holder.inProgressCallback != null) {
             BackEventCompat wrappedEvent = new BackEventCompat(backEvent);
             listener.handleOnBackStarted(wrappedEvent);
         }
