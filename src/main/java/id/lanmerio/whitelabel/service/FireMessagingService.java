@@ -30,7 +30,7 @@ import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import unnamed.MessagingServiceBase;
 import unnamed.TtsManager;
-import unnamed.tg2;
+import unnamed.PushMessage;
 import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -49,7 +49,7 @@ public final class FireMessagingService extends MessagingServiceBase {
    public static final int notificationId;
 
    @Override
-   public final void d(RemoteMessage remoteMessage) { tg2 message = new tg2(remoteMessage.toIntent().getExtras());
+   public final void d(RemoteMessage remoteMessage) { PushMessage message = new PushMessage(remoteMessage.toIntent().getExtras());
       Bundle bundle = message.H;
       // The notification part is read from the message bundle on first use.
       RemoteMessage.Notification notification = message.getNotification();

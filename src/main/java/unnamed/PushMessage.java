@@ -10,11 +10,11 @@ import java.util.Map;
  * A push message as the messaging service hands it on: H is the message's bundle, b() its data
  * map; the notification part comes from Firebase's RemoteMessage over the same bundle.
  */
-public final class tg2 {
+public final class PushMessage {
     public final Bundle H;
     public final RemoteMessage message;
 
-    public tg2(Bundle bundle) {
+    public PushMessage(Bundle bundle) {
         this.H = bundle;
         this.message = new RemoteMessage(bundle);
     }
