@@ -6,12 +6,12 @@ import okio.Buffer;
 import okio.ForwardingSource;
 import okio.Source;
 
-public final class x22 extends ForwardingSource {
-    public final y22 L;
+public final class ExceptionCatchingSource extends ForwardingSource {
+    public final ThrownExceptionHolder holder;
 
-    public x22(y22 y, Source source) {
+    public ExceptionCatchingSource(ThrownExceptionHolder holder, Source source) {
         super(source);
-        L = y;
+        this.holder = holder;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class x22 extends ForwardingSource {
                 gn.getClass();
                 return delegate().read(gn, l);
             } catch (IOException e) {
-                // The IOException is recorded in L.V before it propagates.
-                L.V = e;
+                // The IOException is recorded in holder.thrownException before it propagates.
+                holder.thrownException = e;
                 throw e;
             }
         } catch (Throwable thrown) {
