@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name for the Kotlin runtime helpers in Intrinsics. */
-public final class LateinitErrors extends Intrinsics {
-}
