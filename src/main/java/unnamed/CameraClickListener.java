@@ -21,6 +21,7 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by several CameraActivity buttons. switching_field picks the action: 0
@@ -111,11 +112,11 @@ public final class CameraClickListener
                         fa1.throwUninitialized("outputDirectory");
                         throw null;
                     }
-                    // File name is wy2.join of photoLabel, then "_", a timestamp to the
+                    // File name is photoLabel without commas, then "_", a timestamp to the
                     // millisecond, then ".jpg". Millisecond precision keeps captures taken in
                     // quick succession from sharing a name.
                     StringBuilder sb = new StringBuilder();
-                    sb.append(wy2.join(cameraActivity.photoLabel, ",", ""));
+                    sb.append(StringsKt.replace(cameraActivity.photoLabel, ",", "", false));
                     sb.append("_");
                     // Locale.US keeps the timestamp digits ASCII whatever the device locale.
                     Locale locale = Locale.US;

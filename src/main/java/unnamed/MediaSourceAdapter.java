@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * One class implements several interfaces, and kind selects the behaviour: 25 reads media from a
@@ -85,7 +86,7 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
 
     /**
      * Maps protocol ids to hb2 by exact, case-sensitive match, except h3, which goes through
-     * wy2.Z. An unknown id goes to gg0.c; null is returned only if that returns.
+     * StringsKt.startsWith. An unknown id goes to gg0.c; null is returned only if that returns.
      */
     public static hb2 parseProtocol(String protocol) {
         if (protocol.equals("http/1.0")) {
@@ -106,7 +107,7 @@ public class MediaSourceAdapter implements b42, ca2, t60, mv1, t53, ic3 {
         if (protocol.equals("quic")) {
             return hb2.QUIC;
         }
-        if (wy2.Z(protocol, "h3", false)) {
+        if (StringsKt.startsWith(protocol, "h3", false)) {
             return hb2.HTTP_3;
         }
         gg0.c("Unexpected protocol: ".concat(protocol));

@@ -371,14 +371,14 @@ public final class WebViewDispatchClient extends WebViewClient {
                 if (request == null || (requestUri = request.getUrl()) == null || (urlString = requestUri.toString()) == null) {
                     urlString = url;
                 }
-                boolean z = wy2.Z(urlString, "http://", false) || wy2.Z(urlString, "https://", false);
+                boolean z = StringsKt.startsWith(urlString, "http://", false) || StringsKt.startsWith(urlString, "https://", false);
                 WebView view = (WebView) target;
                 if (z) {
-                    if (!wy2.T(urlString, ".xlsx", true)
-                            && !wy2.T(urlString, ".xls", true)
-                            && !wy2.T(urlString, ".pdf", true)
-                            && !wy2.T(urlString, ".csv", true)
-                            && !wy2.T(urlString, ".zip", true)) {
+                    if (!StringsKt.endsWith(urlString, ".xlsx", true)
+                            && !StringsKt.endsWith(urlString, ".xls", true)
+                            && !StringsKt.endsWith(urlString, ".pdf", true)
+                            && !StringsKt.endsWith(urlString, ".csv", true)
+                            && !StringsKt.endsWith(urlString, ".zip", true)) {
                         try {
                             // Use the text of the feature link pointing to this URL as the page title
                             Iterator iterator8 = fragment.tempList.iterator();
@@ -539,7 +539,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 PurchaseOmniFragment omniFragment = (PurchaseOmniFragment) target;
                 Uri url = request != null ? request.getUrl() : null;
                 // The payment callback URL is completed in the app instead of being loaded
-                if (url != null && wy2.Z(String.valueOf(url), String.valueOf(omniFragment.omniPaymentUrl), false)) {
+                if (url != null && StringsKt.startsWith(String.valueOf(url), String.valueOf(omniFragment.omniPaymentUrl), false)) {
                     ((Handler) owner).post(new WebViewRunnable(view, 0));
                     String lastSegment = String.valueOf(request.getUrl().getLastPathSegment());
 
@@ -579,7 +579,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 try {
                     // Bundled page resources are served from the cache directory
                     if (path != null && py2.b0(path, "webview", false)) {
-                        if (wy2.T(path, "/css", false)) {
+                        if (StringsKt.endsWith(path, "/css", false)) {
                             Context context = fragment.h();
                             File dir = new File(context != null ? context.getCacheDir() : null, "webview/css");
                             if (dir.exists()) {
@@ -590,7 +590,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                             return null;
                         }
                         String pageMarker = "/js";
-                        if (wy2.T(path, pageMarker, false)) {
+                        if (StringsKt.endsWith(path, pageMarker, false)) {
                             Context context = fragment.h();
                             File dir = new File(context != null ? context.getCacheDir() : null, "webview/js");
                             if (dir.exists()) {
@@ -604,7 +604,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     }
 
                     // Other stylesheets and scripts are fetched with the user's token
-                    if (path != null && wy2.T(path, "/css", false) || path != null && wy2.T(path, "/js", false)) {
+                    if (path != null && StringsKt.endsWith(path, "/css", false) || path != null && StringsKt.endsWith(path, "/js", false)) {
                         URL urlObj = new URL(path);
                         URLConnection connection = urlObj.openConnection();
                         connection.getClass();
@@ -630,7 +630,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 String templateUri = uri != null ? uri.toString() : null;
                 String uriString = templateUri != null ? templateUri : "";
 
-                if (wy2.Z(uriString, "blob:", true) || wy2.Z(uriString, "data:", true)) {
+                if (StringsKt.startsWith(uriString, "blob:", true) || StringsKt.startsWith(uriString, "data:", true)) {
                     ConcurrentHashMap pendingFileNames = WebViewDownloads.pendingFileNames;
                     Context context = fragment.O();
                     WebView targetWebView = webView != null ? webView : fragment.webviewHome;
@@ -659,7 +659,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 WebViewHomeFragment fragment = (WebViewHomeFragment) owner;
                 String uriString = url != null ? url : "";
 
-                if (wy2.Z(uriString, "blob:", true) || wy2.Z(uriString, "data:", true)) {
+                if (StringsKt.startsWith(uriString, "blob:", true) || StringsKt.startsWith(uriString, "data:", true)) {
                     ConcurrentHashMap pendingFileNames = WebViewDownloads.pendingFileNames;
                     Context context = fragment.O();
                     WebView targetWebView = webView != null ? webView : fragment.webviewHome;

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import unnamed.MessagingServiceBase;
 import unnamed.TtsManager;
 import unnamed.PushMessage;
@@ -38,7 +39,6 @@ import com.google.gson.Gson;
 import unnamed.DelayedTask;
 import unnamed.fa1;
 import unnamed.py2;
-import unnamed.wy2;
 
 /**
  * Builds a notification for each push message; successful top-up messages go to a silent voice
@@ -115,7 +115,7 @@ public final class FireMessagingService extends MessagingServiceBase {
 
       String role = account != null ? account.getRole() : null;
       // premium accounts, or guests when the soundbox add-on is on
-      boolean eligible = wy2.U(role, "Premium", true) || account == null && canSoundbox;
+      boolean eligible = StringsKt.equals(role, "Premium", true) || account == null && canSoundbox;
       // Spoken deposit alerts are on unless the user has turned them off.
       boolean prefEnabled = context2.getSharedPreferences("application", 0).getBoolean("pref_tts_deposit_enabled", true);
       boolean isReasonValid = false;
@@ -134,7 +134,7 @@ public final class FireMessagingService extends MessagingServiceBase {
 
          // Only untyped or "topup" messages qualify, and an untyped one must also mention top up,
          // topup or deposit.
-         if(notif == null || wy2.U(notif.getType(), "topup", true)) {
+         if(notif == null || StringsKt.equals(notif.getType(), "topup", true)) {
             // Lowercased with Locale.ROOT so the lowercase word lists match whatever the device
             // locale is.
             String combined = ((title != null ? title : "") + " " + (body != null ? body : "")).toLowerCase(Locale.ROOT);
