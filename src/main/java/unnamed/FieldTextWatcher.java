@@ -17,6 +17,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher shared by several screens. What first and second hold depends on kind: 0 holder and
@@ -187,8 +188,8 @@ public final class FieldTextWatcher implements TextWatcher {
                 default:
                     int length2 = charSequence != null ? charSequence.length() : 0;
                     boolean isLengthMoreThanOne = false;
-                    // Also requires a non-null productCode for which py2.i0 returns false.
-                    if (length2 > 1 && ((PurchasePrabayarPostpaidFragment) first).getViewModel().selectedProduct.getValue() != null && ((PurchasePrabayarPostpaidFragment) first).productCode != null && !py2.i0(((PurchasePrabayarPostpaidFragment) first).productCode)) {
+                    // Also requires a non-null productCode that is not blank.
+                    if (length2 > 1 && ((PurchasePrabayarPostpaidFragment) first).getViewModel().selectedProduct.getValue() != null && ((PurchasePrabayarPostpaidFragment) first).productCode != null && !StringsKt.isBlank(((PurchasePrabayarPostpaidFragment) first).productCode)) {
                         isLengthMoreThanOne = true;
                     }
 

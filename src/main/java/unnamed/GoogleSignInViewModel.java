@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 
@@ -54,7 +55,7 @@ public final class GoogleSignInViewModel extends ViewModelBase {
      */
     public static String extractEmail(String idToken) {
         try {
-            List parts = py2.split(idToken, new String[]{"."});
+            List parts = StringsKt.split(idToken, new String[]{"."}, false, 0);
             if (parts.size() == 3) {
                 String encodedPayload = (String) parts.get(1);
                 // 8 = Base64.URL_SAFE

@@ -82,10 +82,10 @@ public final class WebViewDispatchClient extends WebViewClient {
      */
     public boolean handleMobileUrl(String url, WebResourceRequest request) {
         WebViewHomeFragment fragment = (WebViewHomeFragment) owner;
-        if (!py2.b0(url, "index.html", false)) {
-            String[] path = (String[]) py2.q0(url, new String[]{"/"}).toArray(new String[0]);
+        if (!StringsKt.contains(url, "index.html", false)) {
+            String[] path = StringsKt.split(url, new String[]{"/"}, false, 0).toArray(new String[0]);
             try {
-                if (py2.b0(url, "MOBILE_CHAT", false)) {
+                if (StringsKt.contains(url, "MOBILE_CHAT", false)) {
                     Intent intent = new Intent(fragment.h(), LinksActivity.class);
                     intent.putExtra("page", "app://contact");
                     Context f = fragment.f();
@@ -95,32 +95,32 @@ public final class WebViewDispatchClient extends WebViewClient {
                     f.startActivity(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_DEPOSIT", false)) {
+                if (StringsKt.contains(url, "MOBILE_DEPOSIT", false)) {
                     Intent intent = new Intent(fragment.h(), DepositActivity.class);
                     intent.putExtra("page", 2131361888);
                     intent.putExtra("token", fragment.getMainViewModel().token);
                     fragment.getSharedViewModel().f(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PRAYER_TIME", false)) {
+                if (StringsKt.contains(url, "MOBILE_PRAYER_TIME", false)) {
                     Toast.makeText(fragment.O(), "Fitur ini sedang tidak tersedia", Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_TRANSFER", false)) {
+                if (StringsKt.contains(url, "MOBILE_TRANSFER", false)) {
                     fragment.handleTransferClick();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_JF_RADIO", false)) {
+                if (StringsKt.contains(url, "MOBILE_JF_RADIO", false)) {
                     Toast.makeText(fragment.O(), "Fitur ini sedang tidak tersedia", Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_BANNER", false)) {
+                if (StringsKt.contains(url, "MOBILE_BANNER", false)) {
                     fragment.openBannerInformation(path);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_OPERATOR_PRABAYAR", false)) {
+                if (StringsKt.contains(url, "MOBILE_OPERATOR_PRABAYAR", false)) {
                     // Last path segment has the form "<product id>:<extra value>"
-                    String[] parts = (String[]) py2.q0(ArraysKt.last(path), new String[]{":"}).toArray(new String[0]);
+                    String[] parts = StringsKt.split(ArraysKt.last(path), new String[]{":"}, false, 0).toArray(new String[0]);
                     if (parts.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
@@ -153,7 +153,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String productId = selectedProduct.getProduct_id();
                     String compare = "INJ";
                     if (productId != null) {
-                        if (py2.b0(productId, compare, false)) {
+                        if (StringsKt.contains(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                             DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
@@ -171,7 +171,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     fragment.openPurchase(group2, selectedProduct, null, productIdentifier);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PRABAYAR", false)) {
+                if (StringsKt.contains(url, "MOBILE_PRABAYAR", false)) {
                     String id3 = ArraysKt.last(path);
                     ArrayList groups = fragment.cachedList;
                     ArrayList allProducts2 = new ArrayList();
@@ -200,7 +200,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     String productId = product.getProduct_id();
                     String compare = "INJ";
                     if (productId != null) {
-                        if (py2.b0(productId, compare, false)) {
+                        if (StringsKt.contains(productId, compare, false)) {
                             HomeProductGroup group1 = (HomeProductGroup) CollectionsKt.first(fragment.cachedList);
                             DialogFragment prefs = fragment.bottomSheet;
                             if (prefs != null) {
@@ -218,7 +218,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     WebViewHomeFragment.openPurchaseWithVoucher(fragment, group2, product, null, 12);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PASCABAYAR", false)) {
+                if (StringsKt.contains(url, "MOBILE_PASCABAYAR", false)) {
                     String id4 = ArraysKt.last(path);
                     Iterator iterator5 = fragment.cachedList.iterator();
                     HomeProductGroup group1 = null;
@@ -259,35 +259,35 @@ public final class WebViewDispatchClient extends WebViewClient {
                     WebViewHomeFragment.openPurchaseWithVoucher(fragment, filteredPascabayar, product, null, 12);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_HISTORY", false)) {
+                if (StringsKt.contains(url, "MOBILE_HISTORY", false)) {
                     NavHostFragment.findNavController(fragment).navigate(2131362351, null, null);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_ADD_REFERRAL", false)) {
+                if (StringsKt.contains(url, "MOBILE_ADD_REFERRAL", false)) {
                     fragment.openDownline();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_TF_BANK", false)) {
+                if (StringsKt.contains(url, "MOBILE_TF_BANK", false)) {
                     fragment.openVerifiedTransfer();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_TF_PENGGUNA", false)) {
+                if (StringsKt.contains(url, "MOBILE_TF_PENGGUNA", false)) {
                     fragment.openTransactionHistory();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_GET_COMMISSION", false)) {
+                if (StringsKt.contains(url, "MOBILE_GET_COMMISSION", false)) {
                     fragment.openDownlinePage();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_INFORMATION", false)) {
+                if (StringsKt.contains(url, "MOBILE_INFORMATION", false)) {
                     NavHostFragment.findNavController(fragment).navigate(2131362413, null, null);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_ACCOUNT", false)) {
+                if (StringsKt.contains(url, "MOBILE_ACCOUNT", false)) {
                     NavHostFragment.findNavController(fragment).navigate(2131361848, null, null);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_REFRESH", false)) {
+                if (StringsKt.contains(url, "MOBILE_REFRESH", false)) {
                     WebView currentWebView = fragment.webviewHome;
                     if (currentWebView == null) {
                         fa1.s("webviewHome");
@@ -302,7 +302,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     fragment.webviewHome.reload();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_FAQ", false)) {
+                if (StringsKt.contains(url, "MOBILE_FAQ", false)) {
                     Intent intent = new Intent(fragment.h(), LinksActivity.class);
                     intent.putExtra("page", 2131361892);
                     Context f = fragment.f();
@@ -312,22 +312,22 @@ public final class WebViewDispatchClient extends WebViewClient {
                     f.startActivity(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_CF_CONTACTFAVORITE", false)
-                        && !py2.b0(url, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
+                if (StringsKt.contains(url, "MOBILE_CF_CONTACTFAVORITE", false)
+                        && !StringsKt.contains(url, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
                     Intent intent = new Intent(fragment.O(), ContactActivity.class);
                     intent.putExtra("page", 2131361885);
                     intent.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
                     fragment.T(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
+                if (StringsKt.contains(url, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
                     Intent intent = new Intent(fragment.O(), ContactActivity.class);
                     intent.putExtra("page", 2131361884);
                     intent.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
                     fragment.T(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PAGE_VERIFICATION", false)) {
+                if (StringsKt.contains(url, "MOBILE_PAGE_VERIFICATION", false)) {
                     Account account = fragment.account;
                     if (fa1.a(account != null ? account.getAccount_verified_status() : null, "APPROVED")) {
                         Toast.makeText(fragment.O(), "Akun sudah terverifikasi", Toast.LENGTH_SHORT).show();
@@ -340,7 +340,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                     fragment.getSharedViewModel().f(intent);
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PAGE_UPGRADE", false)) {
+                if (StringsKt.contains(url, "MOBILE_PAGE_UPGRADE", false)) {
                     Account account = fragment.account;
                     if (fa1.a(account != null ? account.getRole() : null, "Member")) {
                         Intent intent = new Intent(fragment.h(), AccountActivity.class);
@@ -353,15 +353,15 @@ public final class WebViewDispatchClient extends WebViewClient {
                     Toast.makeText(fragment.O(), "Akun sudah premium", Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PAGE_EDC", false)) {
+                if (StringsKt.contains(url, "MOBILE_PAGE_EDC", false)) {
                     fragment.openPageLink();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PAGE_KASIR", false)) {
+                if (StringsKt.contains(url, "MOBILE_PAGE_KASIR", false)) {
                     fragment.openHelpActivity();
                     return true;
                 }
-                if (py2.b0(url, "MOBILE_PAGE_MINIDRAMA", false)) {
+                if (StringsKt.contains(url, "MOBILE_PAGE_MINIDRAMA", false)) {
                     fragment.openDeveloperSettings();
                     return true;
                 }
@@ -386,7 +386,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                             while (iterator8.hasNext()) {
                                 Map next6 = (Map) iterator8.next();
                                 String value = (String) next6.get("href");
-                                if (value != null && py2.b0(value, py2.o0(urlString, "/"), false)) {
+                                if (value != null && StringsKt.contains(value, StringsKt.removeSuffix(urlString, "/"), false)) {
                                     map = next6;
                                     break;
                                 }
@@ -578,7 +578,7 @@ public final class WebViewDispatchClient extends WebViewClient {
                 String path = request != null && (requestUrl = request.getUrl()) != null ? requestUrl.toString() : null;
                 try {
                     // Bundled page resources are served from the cache directory
-                    if (path != null && py2.b0(path, "webview", false)) {
+                    if (path != null && StringsKt.contains(path, "webview", false)) {
                         if (StringsKt.endsWith(path, "/css", false)) {
                             Context context = fragment.h();
                             File dir = new File(context != null ? context.getCacheDir() : null, "webview/css");

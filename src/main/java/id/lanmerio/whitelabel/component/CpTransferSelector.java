@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
 import unnamed.ColoredClickableSpan;
 import unnamed.TransferViewModel;
 import unnamed.TransferListener;
 import unnamed.ActiveCounter;
-import unnamed.py2;
 
 /**
  * A view that inflates its own layout into itself, so it can be declared in XML and needs no
@@ -35,7 +35,7 @@ public final class CpTransferSelector extends ConstraintLayout {
          SpannableString content = new SpannableString(vt.getText());
          String argx = getContext().getString(2132017294);
          // style the label from the matched text to its end
-         int startIndex = py2.g0(content, argx, 0, false, 6);
+         int startIndex = StringsKt.indexOf(content, argx, 0, false);
          int endIndex = content.length();
          Context context1 = this.getContext();
          // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the span also

@@ -38,7 +38,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import unnamed.DelayedTask;
 import unnamed.fa1;
-import unnamed.py2;
 
 /**
  * Builds a notification for each push message; successful top-up messages go to a silent voice
@@ -89,7 +88,7 @@ public final class FireMessagingService extends MessagingServiceBase {
          Account id;
          try {
             // A blank stored account counts as no account, which is treated as a guest below.
-            if(py2.i0(accountJson)) {
+            if(StringsKt.isBlank(accountJson)) {
                id = null;
             } else {
                id = (new Gson()).fromJson(accountJson, Account.class);
@@ -122,7 +121,7 @@ public final class FireMessagingService extends MessagingServiceBase {
       if(canSoundbox && eligible && prefEnabled) {
          FCMNotif notif;
          // A literal "null" action string is treated as no action.
-         if(ms != null && !py2.i0(ms) && !ms.equals("null")) {
+         if(ms != null && !StringsKt.isBlank(ms) && !ms.equals("null")) {
             try {
                notif = (new Gson()).fromJson(ms, FCMNotif.class);
             } catch (Exception e) {
@@ -138,14 +137,14 @@ public final class FireMessagingService extends MessagingServiceBase {
             // Lowercased with Locale.ROOT so the lowercase word lists match whatever the device
             // locale is.
             String combined = ((title != null ? title : "") + " " + (body != null ? body : "")).toLowerCase(Locale.ROOT);
-            if(notif != null || py2.b0(combined, "top up", false) || py2.b0(combined, "topup", false) || py2.b0(combined, "deposit", false)) {
+            if(notif != null || StringsKt.contains(combined, "top up", false) || StringsKt.contains(combined, "topup", false) || StringsKt.contains(combined, "deposit", false)) {
                // Failure words are checked first and win. "belum berhasil" contains "berhasil", so
                // checking success first would speak a failed top-up as a success.
                List failureWords = ArraysKt.asList(new String[]{"expired", "kadaluarsa", "gagal", "batal", "dibatalkan", "cancel", "tolak", "ditolak", "failed", "belum berhasil", "menunggu"});
                boolean failed = false;
                Iterator iterator = failureWords.iterator();
                while(iterator.hasNext()) {
-                  if(py2.b0(combined, (String)iterator.next(), false)) {
+                  if(StringsKt.contains(combined, (String)iterator.next(), false)) {
                      failed = true;
                      break;
                   }
@@ -155,7 +154,7 @@ public final class FireMessagingService extends MessagingServiceBase {
                   List successWords = ArraysKt.asList(new String[]{"berhasil", "sukses", "success", "masuk", "diterima", "telah ditambahkan", "berhasil ditambahkan"});
                   Iterator successIterator = successWords.iterator();
                   while(successIterator.hasNext()) {
-                     if(py2.b0(combined, (String)successIterator.next(), false)) {
+                     if(StringsKt.contains(combined, (String)successIterator.next(), false)) {
                         isReasonValid = true;
                         break;
                      }
@@ -168,7 +167,7 @@ public final class FireMessagingService extends MessagingServiceBase {
       FCMNotif notif;
       // Parsed again independently of the voice check, so navigation extras are set even when
       // voice is off.
-      if(ms != null && !py2.i0(ms) && !ms.equals("null")) {
+      if(ms != null && !StringsKt.isBlank(ms) && !ms.equals("null")) {
          try {
             notif = (new Gson()).fromJson(ms, FCMNotif.class);
          } catch (Exception e) {
@@ -281,10 +280,10 @@ public final class FireMessagingService extends MessagingServiceBase {
       if(isReasonValid) {
          String ttsText;
          pickText: {
-            if(body != null && !py2.i0(body)) {
-               // The title is joined before the body unless py2.b0 finds it in the body, so it is
+            if(body != null && !StringsKt.isBlank(body)) {
+               // The title is joined before the body unless the body contains it (ignoring case), so it is
                // not spoken twice.
-               if(title != null && !py2.i0(title) && !py2.b0(body, title, true)) {
+               if(title != null && !StringsKt.isBlank(title) && !StringsKt.contains(body, title, true)) {
                   ttsText = title + ". " + body;
                   break pickText;
                }
