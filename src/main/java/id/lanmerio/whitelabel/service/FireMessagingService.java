@@ -48,7 +48,7 @@ public final class FireMessagingService extends MessagingServiceBase {
    public static final int notificationId;
 
    @Override
-   public final void d(RemoteMessage remoteMessage) { PushMessage message = new PushMessage(remoteMessage.toIntent().getExtras());
+   public final void onMessageReceived(RemoteMessage remoteMessage) { PushMessage message = new PushMessage(remoteMessage.toIntent().getExtras());
       Bundle bundle = message.H;
       // The notification part is read from the message bundle on first use.
       RemoteMessage.Notification notification = message.getNotification();
@@ -308,7 +308,7 @@ public final class FireMessagingService extends MessagingServiceBase {
    }
 
    @Override
-   public final void e(String token) {
+   public final void onNewToken(String token) {
       FirebaseMessaging messaging = FirebaseMessaging.getInstance();
       messaging.getToken();
    }
