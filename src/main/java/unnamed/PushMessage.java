@@ -7,19 +7,19 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 /**
- * A push message as the messaging service hands it on: H is the message's bundle, b() its data
- * map; the notification part comes from Firebase's RemoteMessage over the same bundle.
+ * A push message as the messaging service hands it on: bundle is the message's bundle, getData()
+ * its data map; the notification part comes from Firebase's RemoteMessage over the same bundle.
  */
 public final class PushMessage {
-    public final Bundle H;
+    public final Bundle bundle;
     public final RemoteMessage message;
 
     public PushMessage(Bundle bundle) {
-        this.H = bundle;
+        this.bundle = bundle;
         this.message = new RemoteMessage(bundle);
     }
 
-    public final Map<String, String> b() {
+    public final Map<String, String> getData() {
         return this.message.getData();
     }
 

@@ -10,7 +10,6 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,7 +23,6 @@ import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
@@ -49,26 +47,25 @@ public final class FireMessagingService extends MessagingServiceBase {
 
    @Override
    public final void onMessageReceived(RemoteMessage remoteMessage) { PushMessage message = new PushMessage(remoteMessage.toIntent().getExtras());
-      Bundle bundle = message.H;
       // The notification part is read from the message bundle on first use.
       RemoteMessage.Notification notification = message.getNotification();
       String title;
       if(notification == null || (title = notification.getTitle()) == null) {
          // Falls back to the data field, so the title may still be null here.
-         title = (String)((Map)message.b()).get("title");
+         title = message.getData().get("title");
       }
 
       RemoteMessage.Notification notification1 = message.getNotification();
       String body;
       if(notification1 == null || (body = notification1.getBody()) == null) {
          // Tries "body" first, then "message"; body may stay null.
-         body = (String)((Map)message.b()).get("body");
+         body = message.getData().get("body");
          if(body == null) {
-            body = (String)((Map)message.b()).get("message");
+            body = message.getData().get("message");
          }
       }
 
-      String ms = (String)((Map)message.b()).get("action");
+      String ms = message.getData().get("action");
       Context context1 = this.getApplicationContext();
       String applicationJson = context1.getSharedPreferences("application", 0).getString("assets", "");
 
