@@ -391,8 +391,12 @@ class ActionCoroutine(
                     if (errCode == "ERR_EMAIL_NOT_REGISTERED") "Email belum terdaftar. Yuk daftar sekarang juga!" else ""
                 )
                 isRegister.k(data)
+            } else if (res?.get("status")?.asBoolean != true) {
+                // Any other refusal, or no body, shows the server's message instead of signing in.
+                isRequest.k(false)
+                error.k(res?.get("message")?.asString ?: "Unknown error")
             } else {
-                // Any code other than the two above is treated as a successful login.
+                // A true status is a successful login.
                 isRequest.k(false)
                 val accessToken =
                     res?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""

@@ -756,16 +756,19 @@ suspend fun requestOtpRetry(
             ?.get("err_code")
             ?.asString
 
-        // The code strings are compared exactly as the server sends them; any change in spelling
-        // makes them fall through to the success branch.
+        // The code strings are compared exactly as the server sends them; any other refusal, or no
+        // body, shows the server's message.
         if (errorCode == "CHALENGE_EXPIRED") {
             b.parseChallengeResponse(json)
             return
         }
-        // Both challenge codes hand the whole body to handleChallenge. Only the branch below
-        // clears the loading flag and stores tokens.
+        // Both challenge codes hand the whole body to handleChallenge. Only the branches below
+        // clear the loading flag, and only the last stores tokens.
         if (errorCode == "PASS_INVALID") {
             b.parseChallengeResponse(json)
+        } else if (json?.get("status")?.asBoolean != true) {
+            j.k(false)
+            n.k(json?.get("message")?.asString ?: "Unknown error")
         } else {
             j.k(false)
             // Missing token fields become empty strings, so accessToken and sessionId are never

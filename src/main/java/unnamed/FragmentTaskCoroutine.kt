@@ -79,6 +79,8 @@ class FragmentTaskCoroutine(
                     val dialogData = ApiFailureFactory.toErrorJson(message, "")
 
                     val tokenExpired = dialogData.getString("title") == "Unauthenticated."
+                    // An expired token logs out; any other refusal is reported with its message.
+                    if (tokenExpired) activity.session.setLoggedIn(false) else activity.session.reportError(dialogData)
                     return
                 }
 

@@ -603,8 +603,10 @@ public final class WebViewDispatchClient extends WebViewClient {
                         return super.shouldInterceptRequest(view, request);
                     }
 
-                    // Other stylesheets and scripts are fetched with the user's token
-                    if (path != null && StringsKt.endsWith(path, "/css", false) || path != null && StringsKt.endsWith(path, "/js", false)) {
+                    // Other stylesheets and scripts from the app's own API (https) are fetched with
+                    // the user's token; those of any other origin load by default, without it
+                    if (path != null && StringsKt.startsWith(path, ApiConfig.buildBaseUrl(view.getContext()), false)
+                            && (StringsKt.endsWith(path, "/css", false) || StringsKt.endsWith(path, "/js", false))) {
                         URL urlObj = new URL(path);
                         URLConnection connection = urlObj.openConnection();
                         connection.getClass();

@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,5 +115,38 @@ public class WebHomeTest {
         assertEquals(R.id.action_or_destination_058d, nav.getCurrentDestination().getId());
         WebView feature = main.findViewById(R.id.view_0592);
         assertTrue(AppRun.waitFor(() -> "https://lanmerio-pos-api.test:18443/promo".equals(shadowOf(feature).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void aStylesheetOfAnotherOriginIsNotSentTheUsersToken() throws Exception {
+        Activity main = startWithTemplate();
+        WebView web = main.findViewById(R.id.view_0593);
+        StringBuilder heard = new StringBuilder();
+        try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            other.setSoTimeout(3000);
+            Thread origin = new Thread(() -> {
+                try (Socket s = other.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        heard.append(line).append('\n');
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+                } catch (java.io.IOException none) {
+                    // No request came.
+                }
+            });
+            origin.start();
+            Uri sheet = Uri.parse("http://127.0.0.1:" + other.getLocalPort() + "/theme/css");
+            shadowOf(web).getWebViewClient().shouldInterceptRequest(web, new WebResourceRequest() {
+                public Uri getUrl() { return sheet; }
+                public boolean isForMainFrame() { return false; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return Map.of(); }
+            });
+            origin.join();
+        }
+        assertFalse(heard.toString(), heard.toString().contains("Authorization"));
     }
 }
