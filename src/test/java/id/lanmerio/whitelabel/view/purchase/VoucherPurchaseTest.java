@@ -122,10 +122,6 @@ public class VoucherPurchaseTest {
         // Each code is ordered.
         long before = AppRun.balance(AppRun.PHONE, AppRun.PIN);
         PrepaidPurchaseTest.buyFirst(purchase, AppRun.PIN);
-        Intent detail = AppRun.nextStarted(15000);
-        assertNotNull(detail);
-        Activity status = Robolectric.buildActivity(PurchaseActivity.class, detail).setup().get();
-        assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && PrepaidPurchaseTest.text(status, R.id.msg_status).contains("0812000111222")));
         assertTrue(AppRun.waitFor(() -> {
             try {
                 return AppRun.balance(AppRun.PHONE, AppRun.PIN) == before - 2 * (6500 - 32);
@@ -133,6 +129,14 @@ public class VoucherPurchaseTest {
                 throw new AssertionError(e);
             }
         }));
+        // Each order opens its status screen; Robolectric hands the latest first, so the first code's is the last.
+        Intent detail = AppRun.nextStarted(15000);
+        for (Intent next = detail; next != null; next = shadowOf(AppRun.app()).getNextStartedActivity()) {
+            detail = next;
+        }
+        assertNotNull(detail);
+        Activity status = Robolectric.buildActivity(PurchaseActivity.class, detail).setup().get();
+        assertTrue(AppRun.waitFor(() -> status.findViewById(R.id.msg_status) != null && PrepaidPurchaseTest.text(status, R.id.msg_status).contains("0812000111222")));
     }
 
     @Test
